@@ -1,0 +1,392 @@
+package cn.ralrotra.client3240662;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Html;
+import android.view.KeyEvent;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.nd.analytics.NdAnalytics;
+
+import java.util.ArrayList;
+import java.util.Stack;
+import java.util.concurrent.CountDownLatch;
+
+import unnamed.AdvInfo;
+import unnamed.ApiClient;
+import unnamed.FadeOutRunnable;
+import unnamed.HtmlModeHelper;
+import unnamed.HtmlModeHolder;
+import unnamed.WebModeInfo;
+
+/**
+ * Web page screen. The page loads on a background thread started at the end of onCreate, which
+ * reaches this activity's state through the static accessors.
+ */
+public class HtmlModeActivity extends Activity
+{
+
+  public String subtitle = "";
+  public AdvInfo advInfo;
+  public WebModeInfo webModeInfo;
+  public Handler handler = new Handler();
+  public Stack history = new Stack();
+  public String content;
+  public String url;
+  public WebView webView;
+  private boolean loaded = false;
+  private boolean paused = false;
+  private boolean started = false;
+
+  private int pageIndex;
+  private int contentHeight;
+  private LinearLayout bottomBar;
+  private ImageView backButton;
+  private ImageView forwardButton;
+  private ImageView refreshButton;
+  private ImageView closeButton;
+  private ImageView menuButton;
+  private ImageView favButton;
+  private LinearLayout contentLayout;
+  private HtmlModeHelper helper;
+  private Runnable loadTask;
+  private ValueCallback filePathCallback;
+
+  /**
+   * The three objects created here are never stored; only loadTask is kept.
+   */
+  public HtmlModeActivity()
+  {
+    new Stack();
+    new ArrayList();
+    new StringBuilder();
+    this.loadTask = new FadeOutRunnable(this);
+  }
+
+  /**
+   * Static and counts down from one, so it is shared by every instance and opens only once per
+   * process.
+   */
+  private static CountDownLatch readyLatch = new CountDownLatch(1);
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    MyApplication.instance.addActivity(this);
+
+    if (getString(2131165723).equals("2")) {
+      ApiClient.initSession(this);
+    }
+
+    Intent intent = getIntent();
+    this.webModeInfo = ((WebModeInfo)intent.getSerializableExtra("WebModeInfo"));
+    this.advInfo = ((AdvInfo)intent.getSerializableExtra("advInfo"));
+
+    // Leaves 70 pixels of the screen height for the chrome outside the content.
+    this.contentHeight = (getResources().getDisplayMetrics().heightPixels - 70);
+
+    // The window features must be requested before setContentView below, or the platform throws.
+    if (this.webModeInfo.fullScreen) {
+      requestWindowFeature(1);
+      // 1024 hides the status bar. 512 lets the window extend beyond the screen edges. 2048 forces
+      // the status bar to show.
+      getWindow().setFlags(1024, 1024);
+      getWindow().setFlags(512, 512);
+    } else {
+      getWindow().setFlags(2048, 2048);
+      setTitle(2131165328);
+    }
+
+    // Landscape wins when both flags are set; with neither, the orientation is left unchanged.
+    if (this.webModeInfo.landscape)
+      setRequestedOrientation(0);
+    else if (this.webModeInfo.portrait) {
+      setRequestedOrientation(1);
+    }
+
+    setContentView(2130903083);
+    this.contentLayout = ((LinearLayout)findViewById(2131362000));
+
+    // Started last, so the content layout already exists when the loader runs.
+    Thread loadThread = new Thread(new HtmlModeHolder(this));
+
+    loadThread.start();
+  }
+
+  @Override
+  protected void onPause() {
+    super.onPause();
+    if (getString(2131165723).equals("1"))
+      NdAnalytics.onStopSession(this);
+    else if (getString(2131165723).equals("2"))
+      ApiClient.stopSession(this);
+  }
+
+  @Override
+  public void onConfigurationChanged(Configuration newConfig)
+  {
+    super.onConfigurationChanged(newConfig);
+
+    if (getResources().getConfiguration().orientation != 2) {
+      int orientation = getResources().getConfiguration().orientation;
+    }
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    try {
+      if (getString(2131165723).equals("1"))
+        NdAnalytics.onStartSession(this);
+      else if (getString(2131165723).equals("2")) {
+        ApiClient.startSession(this);
+      }
+      // This assumes the activity is hosted inside a parent; without one the exception is
+      // swallowed. The fullscreen request is also wrapped here, since a feature request after
+      // content has been set throws.
+      if (!this.webModeInfo.fullScreen)
+        getParent().setTitle(Html.fromHtml(getString(2131165709) + 
+          "-" + this.subtitle));
+      else {
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+      }
+    }
+    catch (Exception e)
+    {
+    }
+  }
+
+	@Override public boolean onKeyDown(int keyCode, KeyEvent event) {
+		boolean bBack = false;
+		// Back first walks the WebView history; only at its start does it ask the application to
+		// exit. Either way the key counts as handled.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+				if (this.webView.canGoBack()) {
+				this.webView.goBack();
+				bBack = true;
+				} else {
+				     MyApplication.instance.onExitRequested();
+				}
+		} else {
+			bBack = super.onKeyDown(keyCode, event);
+		}
+		
+		return bBack;
+	}
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
+  {
+    super.onActivityResult(requestCode, resultCode, data);
+    Uri result;
+    switch (requestCode)
+    {
+    // Request 1 delivers the picked file to the WebView callback. A cancelled pick passes null,
+    // and the callback is cleared so it is answered only once.
+    case 1:
+      if (this.filePathCallback == null)
+        return;
+      result = null;
+      if ((data != null) && (resultCode == -1)) {
+        result = data.getData();
+      }
+      this.filePathCallback.onReceiveValue(result);
+      this.filePathCallback = null;
+      return;
+    // Codes returned by a child screen: 7 brings main to the front, 8 reloads main, 6 finishes
+    // with result 2, 2 reloads the page and 1 closes.
+    case 60234:
+      switch (resultCode)
+      {
+      case 7:
+        Intent i = new Intent(this, main.class);
+        // 67108864 clears the activities above main. 536870912 reuses main if it is already on
+        // top.
+        i.setFlags(67108864);
+        i.addFlags(536870912);
+        startActivity(i);
+        break;
+      case 8:
+        Intent j = new Intent(this, main.class);
+        j.setFlags(67108864);
+        j.putExtra("RELOAD", true);
+        startActivity(j);
+        break;
+      case 6:
+        setResult(2);
+        finish();
+        break;
+      case 2:
+        this.webView.reload();
+        break;
+      case 1:
+        finish();
+      }
+
+    default:
+      return;
+    }
+
+   
+  }
+
+public static CountDownLatch getReadyLatch() {
+		return readyLatch;
+}
+
+/**
+ * Always sets started to true and returns true; the argument is not used.
+ */
+public static boolean markStarted(HtmlModeActivity htmlModeActivity, boolean started)
+{
+	htmlModeActivity.started = true;
+	return true;
+}
+
+public static Runnable getLoadTask(HtmlModeActivity htmlModeActivity)
+{
+	return htmlModeActivity.loadTask;
+}
+
+public static LinearLayout getContentLayout(HtmlModeActivity htmlModeActivity)
+{
+	return htmlModeActivity.contentLayout;
+}
+
+public static HtmlModeHelper getHelper(HtmlModeActivity htmlModeActivity) {
+	return htmlModeActivity.helper;
+}
+
+public static boolean setLoaded(
+	HtmlModeActivity htmlModeActivity, boolean loaded) {
+	htmlModeActivity.loaded = loaded;
+	return loaded;
+}
+
+public static boolean isLoaded(HtmlModeActivity htmlModeActivity) {
+	return htmlModeActivity.loaded;
+}
+
+public static boolean setPaused(
+	HtmlModeActivity htmlModeActivity, boolean paused) {
+	htmlModeActivity.paused = paused;
+	return paused;
+}
+
+public static boolean isPaused(HtmlModeActivity htmlModeActivity) {
+	return htmlModeActivity.paused;
+}
+
+public static HtmlModeHelper setHelper(
+	HtmlModeActivity htmlModeActivity, HtmlModeHelper helper) {
+	htmlModeActivity.helper = helper;
+	return helper;
+}
+
+public static int getContentHeight(HtmlModeActivity htmlModeActivity) {
+	return htmlModeActivity.contentHeight;
+}
+
+public static boolean isStarted(HtmlModeActivity htmlModeActivity) {
+	return htmlModeActivity.started;
+}
+
+public static ImageView setBackButton(
+	HtmlModeActivity htmlModeActivity, ImageView backButton) {
+	htmlModeActivity.backButton = backButton;
+	return backButton;
+}
+
+public static ImageView setForwardButton(
+	HtmlModeActivity htmlModeActivity, ImageView forwardButton) {
+	htmlModeActivity.forwardButton = forwardButton;
+	return forwardButton;
+}
+
+public static ImageView setRefreshButton(
+	HtmlModeActivity htmlModeActivity, ImageView refreshButton) {
+	htmlModeActivity.refreshButton = refreshButton;
+	return refreshButton;
+}
+
+public static ImageView setCloseButton(
+	HtmlModeActivity htmlModeActivity, ImageView closeButton) {
+	htmlModeActivity.closeButton = closeButton;
+	return closeButton;
+}
+
+public static ImageView setMenuButton(
+	HtmlModeActivity htmlModeActivity, ImageView menuButton) {
+	htmlModeActivity.menuButton = menuButton;
+	return menuButton;
+}
+
+public static ImageView setFavButton(
+	HtmlModeActivity htmlModeActivity, ImageView favButton) {
+	htmlModeActivity.favButton = favButton;
+	return favButton;
+}
+
+public static LinearLayout setBottomBar(
+	HtmlModeActivity htmlModeActivity, LinearLayout bottomBar) {
+	htmlModeActivity.bottomBar = bottomBar;
+	return bottomBar;
+}
+
+public static ImageView getBackButton(HtmlModeActivity htmlModeActivity) {
+	return htmlModeActivity.backButton;
+}
+
+public static ValueCallback setFilePathCallback(
+	HtmlModeActivity htmlModeActivity, ValueCallback filePathCallback) {
+	htmlModeActivity.filePathCallback = filePathCallback;
+	return filePathCallback;
+}
+
+public static ImageView getForwardButton(HtmlModeActivity htmlModeActivity) {
+	return htmlModeActivity.forwardButton;
+}
+
+public static ImageView getRefreshButton(HtmlModeActivity htmlModeActivity) {
+	return htmlModeActivity.refreshButton;
+}
+
+public static ImageView getCloseButton(HtmlModeActivity htmlModeActivity) {
+	return htmlModeActivity.closeButton;
+}
+
+public static ImageView getMenuButton(HtmlModeActivity htmlModeActivity) {
+	return htmlModeActivity.menuButton;
+}
+
+public static ImageView getFavButton(HtmlModeActivity htmlModeActivity) {
+	return htmlModeActivity.favButton;
+}
+
+public static LinearLayout getBottomBar(HtmlModeActivity htmlModeActivity) {
+	return htmlModeActivity.bottomBar;
+}
+
+public static int setPageIndex(HtmlModeActivity htmlModeActivity, int pageIndex) {
+	htmlModeActivity.pageIndex = pageIndex;
+	return pageIndex;
+}
+
+public static int getPageIndex(HtmlModeActivity htmlModeActivity) {
+	return htmlModeActivity.pageIndex;
+}
+
+public static ValueCallback getFilePathCallback(
+	HtmlModeActivity htmlModeActivity) {
+	return htmlModeActivity.filePathCallback;
+}
+}

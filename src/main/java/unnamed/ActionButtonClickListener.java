@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3240662.view.ActionView;
+
+import java.util.ArrayList;
+
+final class ActionButtonClickListener implements View.OnClickListener {
+	private ActionViewBuilder owner;
+	private ActionItem paramAction;
+	private ArrayList FormItems;
+
+	ActionButtonClickListener(ActionViewBuilder owner, ActionItem paramAction, ArrayList FormItems) {
+		this.owner = owner;
+		this.paramAction = paramAction;
+		this.FormItems = FormItems;
+	}
+
+	@Override
+	public final void onClick(View button) {
+		// Clicking runs the action with the full list of form items, and the view is taken from
+		// the builder.
+		ActionView.runAction(owner.actionView,button.getContext(), this.paramAction, this.FormItems);
+	}
+}

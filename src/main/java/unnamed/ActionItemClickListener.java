@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3240662.view.ActionView;
+
+public final class ActionItemClickListener implements DialogInterface.OnClickListener {
+    private ActionView actionView;
+    private ActionResult2 menuData;
+    private CharSequence[] labels;
+
+    public ActionItemClickListener(ActionView view, ActionResult2 result, CharSequence[] options) {
+        this.actionView = view;
+        this.menuData = result;
+        this.labels = options;
+    }
+
+    @Override
+    public final void onClick(DialogInterface arg0, int arg1) {
+        if (arg1 < menuData.items.size()) {
+            DialogHelper.handleAction(ActionView.getActivity(actionView), (ActionItem) menuData.items.get(arg1), null);
+        } else if (arg1 == menuData.items.size() && !menuData.hasMore) {
+            // The loading dialog is shown before the background thread starts.
+            ActionView.getLoadingDialog(actionView).show();
+            new Thread(ActionView.getActionRunnable(actionView)).start();
+        } else if (arg1 == labels.length - 1) {
+            ActionView.getActivity(actionView).finish();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import cn.ralrotra.client3240662.MyApplication;
+import cn.ralrotra.client3240662.MyWebChromeClient;
+import cn.ralrotra.client3240662.R;
+import cn.ralrotra.client3240662.view.WeShopAroundDetailView;
+
+/**
+ * Shows a page's alert() calls as a native dialog instead of the WebView's own.
+ */
+public final class AlertWebChromeClient extends MyWebChromeClient {
+    
+    public AlertWebChromeClient(WeShopAroundDetailView paramWeShopAroundDetailView,
+                                WebChromeClient paramWebChromeClient) {
+        super(paramWebChromeClient);
+    }
+    
+    public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2,
+                                   JsResult paramJsResult) {
+        // The dialog is built on the application context, not on an activity.
+        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.context).setTitle(R.string.Notice)
+                                           .setMessage(paramString2)
+                                           .setNegativeButton(2131165225,
+                                                              new JsAlertListener(this));
+        builder.setCancelable(true);
+        builder.create();
+        builder.show();
+        // The JS result is cancelled at once, so the page's script resumes without waiting for the
+        // dialog to close.
+        paramJsResult.cancel();
+        // Returning true tells the WebView the alert has been handled.
+        return true;
+    }   
+}

@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+
+import cn.ralrotra.client3240662.BaseActivity;
+import cn.ralrotra.client3240662.R;
+import cn.ralrotra.client3240662.view.ActionView;
+
+import java.util.ArrayList;
+
+public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedListener{
+	final ActionView actionView;
+
+	private FormField first;
+
+	private FormField second;
+
+	public CatalogSpinnerListener(ActionView actionView, FormField first, FormField second) {
+		this.actionView = actionView;
+		this.first = first;
+		this.second = second;
+	}
+
+	@Override
+	public final void onItemSelected(AdapterView<?> parent, View item, int position, long id) {
+		try {
+			BaseActivity mainActivity = ActionView.getActivity(this.actionView);
+			int zid = ActionView.getActionItem(this.actionView).zid;
+			int id2 = ActionView.getActionItem(this.actionView).actionId;
+			String catalogId = this.first.formItem.catalogId;
+			// The selected option comes from the second field, while the first field is the one
+			// that gets refilled.
+			String catalogValue = ((CatalogItem)this.second.options.get(position)).value;
+			String sourceId = ActionView.getActionItem(this.actionView).sourceId;
+			String queryParams = ActionView.getActionItem(this.actionView).actionParam;
+			ActionItem action = ActionView.getActionItem(this.actionView);
+			// The URL is built in a fixed order: base, action and catalog IDs, common params, then
+			// optional SourceID and CataValue, and finally the raw action params.
+			String url = new StringBuilder(String.valueOf(UrlBuilder.getBaseUrl(mainActivity, action.hostType))).append("/action/Catalog.")
+					.append(UrlBuilder.extension).toString()
+					+ "?ActionID=" + id2 + "&ZID=" + zid + "&CataLogID=" + catalogId
+					+ UrlBuilder.getCommonParams(mainActivity);
+			if (sourceId != null) {
+				url = new StringBuilder(String.valueOf(url)).append("&SourceID=")
+						.append(sourceId).toString();
+			}
+
+			if (catalogValue != null) {
+				url = new StringBuilder(String.valueOf(url)).append("&CataValue=")
+						.append(catalogValue).toString();
+			}
+
+			if (queryParams != null) {
+				url = new StringBuilder(String.valueOf(url)).append(queryParams)
+						.toString();
+			}
+
+			// The cache is used only when cacheTime is zero or more.
+			CatalogResult catalogResult = new CatalogResult(
+					HttpLoader.fetch(mainActivity, url,
+							action.cacheTime,
+							action.cacheTime >= 0, false));
+
+			if (!catalogResult.status.success) {
+				String error = catalogResult.status.message;
+				// Errors are posted to the view's handler so that the toast is shown from that
+				// handler's thread.
+				this.actionView.handler.post(new ToastMessageRunnable(this, error));
+				return;
+			}
+
+			if ((this.first.view instanceof Spinner)) {
+				Spinner spinner = (Spinner)this.first.view;
+				int count = catalogResult.items.size();
+				// The options and the adapter labels are rebuilt together, so that index i matches
+				// in both.
+				this.first.options.clear();
+
+				ArrayList values = new ArrayList();
+				for (int i = 0; i < count; i++) {
+					this.first.options.add(catalogResult.items.get(i));
+					values.add(((CatalogItem)catalogResult.items.get(i)).label);
+				}
+
+				ArrayAdapter spinnerArray = new ArrayAdapter(
+						ActionView.getActivity(this.actionView), R.layout.catalogitem,
+						values.toArray(new String[0]));
+
+				spinnerArray.setDropDownViewResource(R.layout.catalogitem);
+				spinner.setAdapter(spinnerArray);
+			}
+
+			return;
+		} catch (Exception ex) {
+			// Any failure, including a bad position, is reported as a toast with the exception
+			// message.
+			this.actionView.handler.post(new ToastExceptionRunnable(this, ex));
+		}
+	}
+
+	@Override
+	public final void onNothingSelected(AdapterView<?> paramAdapterView) {
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.EditText;
+
+import cn.ralrotra.client3240662.ChangePasswordActivity;
+
+/**
+ * 对修改密码提交按钮的监听器
+ */
+final class ChangePasswordSubmitListener implements OnClickListener {
+    final ChangePasswordLayout layout;
+    final EditText usernameField;
+    final EditText passwordField;
+
+    ChangePasswordSubmitListener(ChangePasswordLayout au, ChangePasswordActivity activity,
+	    final EditText usernameField, final EditText passwordField) {
+	this.layout = au;
+	this.usernameField = usernameField;
+	this.passwordField = passwordField;
+    }
+
+    public final void onClick(View v) {
+	new Thread(new ChangePasswordTask(this)).start();
+    }
+}

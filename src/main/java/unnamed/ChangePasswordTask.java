@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.content.SharedPreferences.Editor;
+
+import cn.ralrotra.client3240662.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class ChangePasswordTask implements Runnable {
+    final ChangePasswordSubmitListener submitListener;
+
+    ChangePasswordTask(ChangePasswordSubmitListener av) {
+	submitListener = av;
+    }
+
+    public final void run() {
+	try {
+	    String oldPassword = submitListener.usernameField.getText().toString();
+	    String newPassword = submitListener.passwordField.getText().toString();
+	    ChangePasswordActivity activity = submitListener.layout.activity;
+	    String url = ApiClient.getHost(activity, "") + "/passport/UserPswEdit." + ApiClient.extension
+		    + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord="
+		    + URLEncoder.encode(newPassword) + ApiClient.getCommonParams(activity);
+	    ApiResult sug = new ApiResult(HttpHelper.request(activity, url, 0, false, true));
+	    String message = sug.status.message;
+	    
+	    ChangePasswordActivity.getHandler(submitListener.layout.activity).post(new ChangePasswordMessageTask(this, message));
+	    
+	    if(sug.status.success) {
+		SharedPreferences settings = submitListener.layout.activity.getSharedPreferences("login", 0);
+		Editor editor = settings.edit();
+		editor.putString("password", "");
+		editor.commit();
+		
+		submitListener.layout.activity.finish();
+	    }
+	} catch (Exception ex) {
+		ChangePasswordActivity.getHandler(this.submitListener.layout.activity).post(new ChangePasswordErrorTask(this, ex));
+	}
+    }
+
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3240662.view.WeShopCommentListView;
+
+final class CommentApprovalClickListener implements View.OnClickListener {
+
+	CommentApprovalClickListener(
+			CommentListAdapter adapter,
+			CommentItem item,
+			CommentViewHolder holder) {
+		
+		this.adapter = adapter;
+		this.item = item;
+		this.holder = holder;
+	}
+
+	@Override
+	public final void onClick(View view) {
+
+		// The progress dialog shows before the login check. Only the task started after a passed
+		// check dismisses it.
+		WeShopCommentListView.getProgressDialog(adapter.listView).show();
+		if (DisplayUtil.checkLogin(adapter.activity)) {
+			
+			Thread thread = new Thread(new CommentApprovalTask(this));
+			thread.start();
+		}
+	}
+	
+	final CommentListAdapter adapter;
+	final CommentItem item;
+	final CommentViewHolder holder;
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.ralrotra.client3240662.view.WeShopCommentListView;
+
+/**
+ * Background task that calls deleteComment with the item's commentId. Failure shows the server
+ * message; success posts the fade-out that removes the row.
+ */
+final class CommentLikeCheckTask implements Runnable {
+
+	CommentLikeCheckTask(CommentLikeClickListener parentTask) {
+
+		this.parentTask = parentTask;
+	}
+
+	@Override
+	public final void run() {
+		try {
+
+			ActionResult2 result = DialogUtil
+					.deleteComment(
+							parentTask.adapter.activity,
+							parentTask.item.commentId);
+			if (!result.success) {
+
+				WeShopCommentListView.getUiHandler(parentTask.adapter.listView).post(new CommentLikeCheckResultRunnable(this, result));
+			} else {
+
+				WeShopCommentListView.getUiHandler(parentTask.adapter.listView).post(new CommentRemoveAnimationRunnable(this));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	final CommentLikeClickListener parentTask;
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3240662.R;
+import cn.ralrotra.client3240662.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+/**
+ * Background comment loader that toggles between all comments and only the user's own comments on
+ * each run, always fetching page 1 with 20 items.
+ */
+public final class CommentListLoadRunnable implements Runnable {
+    final WeShopCommentListView list;
+    public CommentListLoadRunnable(WeShopCommentListView v) {
+        this.list = v;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            CommentPage resultPage;
+            // The flag is read before the fetch and flipped after it, so each run shows the
+            // opposite filter of the previous one.
+            if (WeShopCommentListView.isSelfOnly(this.list)) {
+                WeShopCommentListView.getAction(this.list).params = WeShopCommentListView.getBaseParams(this.list);
+                resultPage = ApiClient.getCommentList(WeShopCommentListView.getHostContext(this.list), WeShopCommentListView.getAction(this.list).params, 1, 20);
+                WeShopCommentListView.setSelfOnly(this.list, false);
+            }
+            else {
+                // Appending "&self=1" restricts the request to the current user's comments.
+                WeShopCommentListView.getAction(this.list).params = WeShopCommentListView.getBaseParams(this.list) + "&self=1";
+                resultPage = ApiClient.getCommentList(WeShopCommentListView.getHostContext(this.list), WeShopCommentListView.getAction(this.list).params, 1, 20);
+                WeShopCommentListView.setSelfOnly(this.list, true);
+            }
+            if (resultPage.status.success) {
+                WeShopCommentListView.setPageCount(this.list, resultPage.paging.pageCount);
+                WeShopCommentListView.setCurrentPage(this.list, resultPage.paging.currentPage);
+                // On the last page, mark load-more finished so no further page is requested; a
+                // single page gives 1 == 1.
+                if (WeShopCommentListView.getCurrentPage(this.list) == WeShopCommentListView.getPageCount(this.list)) {
+                    WeShopCommentListView.getLoadMoreView(this.list).finished = true;
+                }
+                else {
+                    WeShopCommentListView.getLoadMoreView(this.list).finished = false;
+                }
+                // An empty result keeps the old list and resets params to the unfiltered query,
+                // but the self-only flag has already been flipped.
+                if (resultPage.items.size() > 0) {
+                    WeShopCommentListView.getComments(this.list).clear();
+                    for (CommentItem entity : (ArrayList<CommentItem>) resultPage.items) {
+                        WeShopCommentListView.getComments(this.list).add(entity);
+                    }
+                    // With no adapter yet there is nothing to refresh and the progress dialog
+                    // stays up.
+                    if (WeShopCommentListView.getAdapter(this.list) != null) {
+                        WeShopCommentListView.getUiHandler(this.list).post(new CommentListLoadSuccessRunnable(this));
+                    }
+                }
+                else {
+                    WeShopCommentListView.getAction(this.list).params = WeShopCommentListView.getBaseParams(this.list);
+                    Toast.makeText(WeShopCommentListView.getHostContext(this.list), WeShopCommentListView.getHostContext(this.list).getResources().getString(R.string.no_reviews), 0).show();
+                }
+            }
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+            WeShopCommentListView.getUiHandler(this.list).post(new CommentListLoadFailRunnable(this));
+        }
+    }
+}

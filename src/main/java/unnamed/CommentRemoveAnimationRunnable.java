@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.ralrotra.client3240662.view.WeShopCommentListView;
+
+final class CommentRemoveAnimationRunnable implements Runnable {
+
+	CommentRemoveAnimationRunnable(CommentLikeCheckTask task) {
+		
+		this.task = task;
+	}
+
+	@Override
+	public final void run() {
+		
+		AlphaAnimation alpha = new AlphaAnimation(1.0f, 0.0f);
+		// The row fades from full to zero opacity over 500 ms.
+		alpha.setDuration(500L);
+		alpha.setAnimationListener(new CommentRemoveAnimationListener(this));
+		// getChildAt indexes visible children only, so the position is offset by the first visible
+		// one. For example, position 12 with 10 first visible is child 2.
+		WeShopCommentListView.getListView(task.parentTask.adapter.listView)
+						.getChildAt(
+								task.parentTask.position
+										- WeShopCommentListView.getListView(task.parentTask.adapter.listView)
+												.getFirstVisiblePosition())
+						.startAnimation(alpha);
+	}
+	
+	final CommentLikeCheckTask task;
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import cn.ralrotra.client3240662.view.ContentShowView;
+
+/**
+ * Background load of the content page; the loading flag blocks overlapping runs.
+ */
+public final class ContentLoader implements Runnable {
+  public ContentLoader(ContentShowView contentShowView) {
+    this.view = contentShowView;
+  }
+
+  @Override
+  public final void run() {
+    try {
+      if (!this.view.loading) {
+        DialogUtil.log("ZhuiDebug", "screenwidth" + this.view.screenwidth + ":");
+        this.view.loading = true;
+        // Page 1 starts fresh; later pages append to existing content.
+        if (this.view.CurrentPage == 1) {
+          this.view.webcontent = new StringBuilder();
+        }
+        int noOptimize = this.view.p.getInt("NoOptimize", 0);
+        this.view.NightMode = this.view.p.getBoolean("NightMode", false);
+        this.view.contentshowInfo = DialogUtil.loadContentInfo(this.view.context,
+            this.view.ai.type, this.view.ai.id, this.view.url, this.view.ai.param,
+            this.view.CurrentPage, noOptimize, this.view.NavID,
+            this.view.Refresh, this.view.screenwidth, this.view.ai,
+            this.view.Refresh == "1");
+        // Refresh applies to a single load only.
+        this.view.Refresh = "0";
+        this.view.progressDialog.dismiss();
+        DialogUtil.log("ZhuiDebug", "EndLoadingHtml");
+        if (!this.view.contentshowInfo.actionGroup.success) {
+          this.view.progressDialog.dismiss();
+          ActionGroup actionGroup = this.view.contentshowInfo.actionGroup;
+          this.view.GetActionDialog(this.view.context, actionGroup);
+          // On this path loading stays true, so later runs do nothing.
+          return;
+        }
+        this.view.mHandler.post(new ContentLoadedRunnable(this));
+        this.view.loading = false;
+      }
+      return;
+    } catch (Exception e) {
+      // Errors clear the flag and dismiss progress, then report on the handler thread.
+      e.printStackTrace();
+      this.view.loading = false;
+      this.view.progressDialog.dismiss();
+      this.view.mHandler.post(new ContentLoadErrorRunnable(this, e));
+    }
+  }
+  
+  final ContentShowView view;
+}

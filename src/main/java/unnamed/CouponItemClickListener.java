@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.ralrotra.client3240662.MyCouponActivity;
+
+/**
+ * Runs a coupon's action when its row is tapped.
+ */
+public final class CouponItemClickListener
+        implements AdapterView.OnItemClickListener {
+    private MyCouponActivity activity;
+
+    public CouponItemClickListener(MyCouponActivity paramMyCouponActivity) {
+        this.activity = paramMyCouponActivity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
+        // list position is offset by one header row
+        if (((CouponItem) MyCouponActivity.getCoupons(this.activity).get(-1 + paramInt)).action != null)
+            DialogHelper.handleAction(MyCouponActivity.getContext(this.activity), ((CouponItem) MyCouponActivity.getCoupons(this.activity).get(-1 + paramInt)).action, null);
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.ralrotra.client3240662.MyCouponActivity;
+
+/**
+ * Loads one page of 20 coupons for the activity's current page.
+ */
+public final class CouponPageLoadTask
+        implements Runnable {
+    final MyCouponActivity activity;
+
+    public CouponPageLoadTask(MyCouponActivity paramMyCouponActivity) {
+        this.activity = paramMyCouponActivity;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            MyCouponActivity localMyCouponActivity = this.activity;
+            Context localContext = MyCouponActivity.getContext(this.activity);
+            int i = MyCouponActivity.getCurrentPage(this.activity);
+            // "?&" gives an empty first parameter before CurrentPage.
+            String str = UrlBuilder.getBaseUrl(localContext, "") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + i + "&PageSize=20" + UrlBuilder.getCommonParams(localContext);
+            MyCouponActivity.setCouponResponse(localMyCouponActivity, new CouponListResponse(HttpClient.fetch(localContext, str, 0, true, false)));
+            if (MyCouponActivity.getCouponResponse(this.activity).status.success == true) {
+                // With no paging data the stored page numbers stay as they were.
+                if (MyCouponActivity.getCouponResponse(this.activity).paging != null) {
+                    MyCouponActivity.setCurrentPage(this.activity, MyCouponActivity.getCouponResponse(this.activity).paging.currentPage);
+                    MyCouponActivity.setPageCount(this.activity, MyCouponActivity.getCouponResponse(this.activity).paging.pageCount);
+                }
+                // isLastPage is set only when the current page equals the page count.
+                if (MyCouponActivity.getCurrentPage(this.activity) == MyCouponActivity.getPageCount(this.activity))
+                    MyCouponActivity.getListView(this.activity).isLastPage = true;
+                else
+                    MyCouponActivity.getListView(this.activity).isLastPage = false;
+                // later pages are appended, the first page replaces the list
+                if (MyCouponActivity.getCurrentPage(this.activity) > 1)
+                    MyCouponActivity.getCoupons(this.activity).addAll(MyCouponActivity.getCouponResponse(this.activity).coupons);
+                else
+                    MyCouponActivity.setCoupons(this.activity, MyCouponActivity.getCouponResponse(this.activity).coupons);
+                // Extra coupons are appended after the page coupons on every page.
+                if ((MyCouponActivity.getCouponResponse(this.activity).extraCoupons != null) && (MyCouponActivity.getCouponResponse(this.activity).extraCoupons.size() > 0))
+                    MyCouponActivity.getCoupons(this.activity).addAll(MyCouponActivity.getCouponResponse(this.activity).extraCoupons);
+                // The check runs after the extras are appended, so a page that has only extra
+                // coupons still renders.
+                if ((MyCouponActivity.getCoupons(this.activity) != null) && (MyCouponActivity.getCoupons(this.activity).size() > 0))
+                    MyCouponActivity.getHandler(this.activity).post(new CouponRenderTask(this));
+                else
+                    MyCouponActivity.getHandler(this.activity).post(new CouponShowEmptyPageTask(this));
+            }
+        } catch (Exception localException) {
+            // On exception nothing is posted to the UI, so the list and empty views stay as they
+            // were.
+            localException.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import cn.ralrotra.client3240662.MyCouponActivity;
+
+/**
+ * Closes the given dialog; the activity argument is not kept.
+ */
+public final class DismissDialogClickListener2 implements View.OnClickListener {
+    private Dialog dialog;
+
+    public DismissDialogClickListener2(MyCouponActivity paramMyCouponActivity, Dialog paramDialog) {
+        this.dialog = paramDialog;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.DownloadListener;
+
+import cn.ralrotra.client3240662.MyApplication;
+import cn.ralrotra.client3240662.view.InnerWebView;
+
+/**
+ * Every download asks for confirmation before anything is fetched; the view argument is not kept.
+ */
+public final class DownloadStartListener implements DownloadListener {
+  public DownloadStartListener(InnerWebView webView) {}
+  /**
+   * Only the URL reaches the confirm handler; MIME type, headers and size are ignored.
+   */
+  @Override
+  public final void onDownloadStart(final String url, final String s,
+      final String s2, final String s3, final long size) {
+    new android.app.AlertDialog.Builder(MyApplication.currentActivity)
+        .setIcon(0x7f0200a8)
+        .setTitle(0x7f070028)
+        .setMessage(0x7f0700bd)
+        .setPositiveButton(0x7f070025, new DownloadConfirmListener(this, url))
+        .setNegativeButton(0x7f070026, new DownloadCancelListener(this))
+        .show();
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+
+import cn.ralrotra.client3240662.view.WeShopDetailPageView;
+
+/**
+ * Fades the deleted comment's row out over 500 ms, and the row is removed from the list only when
+ * the fade ends.
+ */
+final class FadeOutRunnable2 implements Runnable {
+	FadeOutRunnable2(ItemRemoveRunnable parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public final void run() {
+		AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+		animation.setDuration(500L);
+		animation.setAnimationListener(new RemoveItemAnimationListener(this));
+		// the row's child index is relative to the first visible position
+		View view = WeShopDetailPageView.getCommentList(this.parent.parent.adapter.detailPage).getChildAt(this.parent.parent.position - WeShopDetailPageView.getCommentList(this.parent.parent.adapter.detailPage).getFirstVisiblePosition());
+		// The row must still be on screen. If it has scrolled out of view, getChildAt returns null
+		// and this call throws.
+		view.startAnimation(animation);
+	}
+
+	final ItemRemoveRunnable parent;
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import cn.ralrotra.client3240662.view.CListGridImgTxtView;
+
+public final class GridRefreshCallback implements ConfirmCallback {
+    private CListGridImgTxtView gridView;
+
+    public GridRefreshCallback(CListGridImgTxtView view) {
+        this.gridView = view;
+    }
+
+    @Override
+    public final void onRefresh() {
+        CListGridImgTxtView.getRefresher(gridView).refresh(CListGridImgTxtView.getItems(gridView));
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client3240662.HtmlModeActivity;
+
+// Drag&Drop semantics
+final class HtmlDragTouchListener implements View.OnTouchListener {
+
+	private HtmlModeInitTask owner;
+
+	HtmlDragTouchListener(HtmlModeInitTask owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN: {
+			HtmlModeActivity.setPageIndex(this.owner.holder.activity, (int) event.getRawY());
+			HtmlModeActivity.setPaused(this.owner.holder.activity, false);
+			HtmlModeActivity.setLoaded(this.owner.holder.activity, true);
+			break;
+		}
+		case MotionEvent.ACTION_UP: {
+			// A tap that was not a drag brings back the bottom bar and hides the floating buttons,
+			// only if the bar is hidden.
+			if (!HtmlModeActivity.isPaused(this.owner.holder.activity) && HtmlModeActivity.getBottomBar(this.owner.holder.activity).getVisibility() != View.VISIBLE) {
+				HtmlModeActivity.getBottomBar(this.owner.holder.activity).setVisibility(View.VISIBLE);
+				HtmlModeActivity.getCloseButton(this.owner.holder.activity).setVisibility(View.GONE);
+				HtmlModeActivity.getFavButton(this.owner.holder.activity).setVisibility(8);
+			}
+			// Cleared on every release so later move events without a new press are ignored.
+			HtmlModeActivity.setLoaded(this.owner.holder.activity, false);
+			break;
+		}
+		case MotionEvent.ACTION_MOVE: {
+			// Drag offset from the last recorded Y; the dragged view and close button move by it
+			// together.
+			int offsetY = (int) event.getRawY() - HtmlModeActivity.getPageIndex(this.owner.holder.activity);
+			int closeL = HtmlModeActivity.getCloseButton(this.owner.holder.activity).getLeft();
+			int iconL = v.getLeft();
+			int closeT = v.getTop() + offsetY;
+			int closeR = HtmlModeActivity.getCloseButton(this.owner.holder.activity).getRight();
+			int iconR = v.getRight();
+			int closeB = v.getBottom() + offsetY;
+			// Drags of 5 pixels or less in both edges are ignored as jitter.
+			if (!HtmlModeActivity.isLoaded(this.owner.holder.activity) || 
+					(Math.abs(closeT - v.getTop()) <= 5 && Math.abs(closeB - v.getBottom()) <= 5)) {
+				break;
+			}
+			// Keep the view inside the top edge without changing its height.
+			if (closeT < 0) {
+				closeB = 0 + v.getHeight();
+				closeT = 0;
+			}
+			// Keep the view above the content height, shifting top so the height stays the same.
+			if (closeB > HtmlModeActivity.getContentHeight(this.owner.holder.activity)) {
+				closeB = HtmlModeActivity.getContentHeight(this.owner.holder.activity);
+				closeT = closeB - v.getHeight();
+			}
+			v.layout(iconL, closeT, iconR, closeB);
+			HtmlModeActivity.getCloseButton(this.owner.holder.activity).layout(closeL, closeT, closeR, closeB);
+			HtmlModeActivity.setPageIndex(this.owner.holder.activity, (int) event.getRawY());
+			break;
+		}
+		}
+		// Always false, so the view still gets its own click and touch handling.
+		return false;
+	}
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client3240662.CheckNewService;
+import cn.ralrotra.client3240662.LocalSettingsActivity;
+
+/**
+ * Handles a change to the interval list preference: updates its summary, stores the value and
+ * restarts the polling service.
+ */
+public final class IntervalPreferenceListener
+  implements Preference.OnPreferenceChangeListener
+{
+  private LocalSettingsActivity activity;
+  private ListPreference preference;
+  
+  public IntervalPreferenceListener(LocalSettingsActivity paramLocalSettingsActivity, ListPreference paramListPreference)
+  {
+    this.activity = paramLocalSettingsActivity;
+    this.preference = paramListPreference;
+  }
+
+  @Override
+  public final boolean onPreferenceChange(Preference pref, Object paramObject)
+  {
+    // find the position of the chosen value among the three interval values
+    int i = 0;
+    // If no value matches, i ends at 3 and the summary lookup below throws
+    // ArrayIndexOutOfBoundsException, so the value is never saved.
+    while (i < 3) {
+      if (this.activity.intervalValues[i].equals(paramObject))
+        break;
+      i++;
+    }
+    this.preference.setSummary(activity.intervalEntries[i]);
+    SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.ralrotra.client3240662_preferences", 0).edit();
+    // The cast assumes the list preference always delivers a String value.
+    localEditor.putString("interval", (String) paramObject);
+    // commit() writes synchronously, so the service restarted below reads the new interval.
+    localEditor.commit();
+    // restart the polling service so the new interval takes effect
+    if (this.activity.getString(2131165725).equals("http"))
+    {
+      // Stopping first makes the start below create a fresh service instance that picks up the new
+      // interval.
+      this.activity.stopService(new Intent(this.activity, CheckNewService.class));
+      Intent localIntent = new Intent(this.activity, CheckNewService.class);
+      this.activity.startService(localIntent);
+    }
+    // Returning true lets the preference keep the new value as well.
+    return true;
+  }
+}

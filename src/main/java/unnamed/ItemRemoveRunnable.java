@@ -1,0 +1,30 @@
+package unnamed;
+
+import cn.ralrotra.client3240662.view.WeShopDetailPageView;
+
+/**
+ * Background job that deletes a comment by its key and posts the outcome to the page's handler. A
+ * failure posts the server message, while success starts the row fade-out.
+ */
+final class ItemRemoveRunnable implements Runnable {
+	ItemRemoveRunnable(DeleteClickListener parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			ActionResult2 result = ApiClient.deleteComment(WeShopDetailPageView.getContext(this.parent.adapter.detailPage), this.parent.item.commentKey);
+			if(!result.success) {
+				WeShopDetailPageView.getHandler(this.parent.adapter.detailPage).post(new ShowResultRunnable(this, result));
+			} else {
+				WeShopDetailPageView.getHandler(this.parent.adapter.detailPage).post(new FadeOutRunnable2(this));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	final DeleteClickListener parent;
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client3240662.component.ModulePageLayout;
+import cn.ralrotra.client3240662.component.MyListView;
+
+/**
+ * Wrapper that inflates the list view layout and exposes its list.
+ */
+public final class ListContainerView extends LinearLayout {
+	public MyListView listView;
+	
+	public ListContainerView(ModulePageLayout layout, Context context) {
+		super(context);
+		inflate(context, R.layout.list_view, this);
+		listView = (MyListView)this.findViewById(R.id.list_view);
+	}
+}

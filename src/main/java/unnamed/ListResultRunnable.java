@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.ralrotra.client3240662.view.CListFullView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+final class ListResultRunnable implements Runnable {
+    private ListLoadRunnable outer;
+    private ActionResult2 item;
+    private String title;
+
+    ListResultRunnable(ListLoadRunnable o, ActionResult2 m, String t) {
+        outer = o;
+        item = m;
+        title = t;
+    }
+
+    @Override
+    public final void run() {
+        outer.listView.setMenu(item);
+        ArrayList<HashMap<String, String>> items = new ArrayList<HashMap<String, String>>();
+        HashMap<String, String> itemMap = new HashMap<String, String>();
+        itemMap.put("text", title);
+        items.add(itemMap);
+        TextListAdapter adapter = new TextListAdapter(CListFullView.getContext(outer.listView), items, 2130903103, new String[] { "text" }, new int[] {
+                2131361860
+        });
+        CListFullView.getListView(outer.listView).setAdapter(adapter);
+    }
+}

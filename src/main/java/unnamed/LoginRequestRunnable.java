@@ -1,0 +1,40 @@
+package unnamed;
+
+import cn.ralrotra.client3240662.BaseActivity;
+import cn.ralrotra.client3240662.MyApplication;
+import cn.ralrotra.client3240662.view.WeShopLoginView;
+
+/**
+ * Background login by phone number and code. On success, it stores the returned token globally
+ * before the UI is updated.
+ */
+final class LoginRequestRunnable implements Runnable {
+	LoginRequestRunnable(LoginClickListener2 parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			BaseActivity activity = WeShopLoginView.getContext(this.parent.loginView);
+			String phone = WeShopLoginView.getPhoneInput(this.parent.loginView).getText().toString();
+			String code = WeShopLoginView.getCodeInput(this.parent.loginView).getText().toString();
+			StringBuilder url = (new StringBuilder()).append(UrlBuilder.buildBaseUrl(activity, "")).append("/weshop/login/WsUserLoginByPhone.").append(UrlBuilder.extension).append("?phone=").append(phone).append("&code=").append(code);
+			String query = UrlBuilder.buildQuery(activity);
+			LoginResult result = new LoginResult(HttpClient.request(activity, url.append(query).toString(), 0, true, false));
+			if(result.status.success) {
+				// The token is set here, on the background thread, before the success runnable is
+				// posted.
+				MyApplication.token = result.token;
+				WeShopLoginView.getHandler(this.parent.loginView).post(new LoginSuccessRunnable(this, result));
+			} else {
+				WeShopLoginView.getHandler(this.parent.loginView).post(new LoginFailRunnable(this, result));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	final LoginClickListener2 parent;
+}

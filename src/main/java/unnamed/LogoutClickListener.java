@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3240662.OptionListActivity;
+
+/**
+ * Confirms logout by showing the progress dialog and running the request on a new thread.
+ */
+final class LogoutClickListener
+  implements DialogInterface.OnClickListener
+{
+  final LogoutHolder holder;
+
+  LogoutClickListener(LogoutHolder paramLogoutHolder)
+  {
+    this.holder = paramLogoutHolder;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // The dialog is shown before the thread starts; the success and failure tasks dismiss it.
+    OptionListActivity.getProgressDialog(this.holder.parent.activity).show();
+    new Thread(new LogoutTask(this)).start();
+  }
+}

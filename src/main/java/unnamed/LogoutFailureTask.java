@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3240662.OptionListActivity;
+
+/**
+ * Runs on the UI thread when the server rejects the logout.
+ */
+final class LogoutFailureTask
+  implements Runnable
+{
+  private LogoutTask holder;
+
+  LogoutFailureTask(LogoutTask paramLogoutTask)
+  {
+    this.holder = paramLogoutTask;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Shows the failure toast and closes the progress dialog; the screen stays open.
+    Toast.makeText(this.holder.holder.holder.parent.activity, this.holder.holder.holder.parent.activity.getString(2131165299), 0).show();
+    OptionListActivity.getProgressDialog(this.holder.holder.holder.parent.activity).dismiss();
+  }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import cn.ralrotra.client3240662.MyApplication;
+import cn.ralrotra.client3240662.OptionListActivity;
+
+/**
+ * Runs on the UI thread after a successful logout and closes the option list.
+ */
+final class LogoutSuccessTask
+  implements Runnable
+{
+  private LogoutTask holder;
+
+  LogoutSuccessTask(LogoutTask paramLogoutTask)
+  {
+    this.holder = paramLogoutTask;
+  }
+
+  @Override
+  public final void run()
+  {
+  	// Clears the global login flag before the screen closes.
+  	MyApplication.loggedIn = false;
+    Intent localIntent = new Intent();
+    localIntent.putExtra("isFromUserInfo", this.holder.holder.holder.parent.activity.fromUserInfo);
+    // Result code 10099 and the "isFromUserInfo" extra tell the calling activity how the logout
+    // was started.
+    this.holder.holder.holder.parent.activity.setResult(10099, localIntent);
+    Toast.makeText(this.holder.holder.holder.parent.activity, this.holder.holder.holder.parent.activity.getString(2131165298), 0).show();
+    this.holder.holder.holder.parent.activity.finish();
+    // The dialog is dismissed after finish(), still using the same activity reference.
+    OptionListActivity.getProgressDialog(this.holder.holder.holder.parent.activity).dismiss();
+  }
+}

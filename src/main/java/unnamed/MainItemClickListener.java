@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.ralrotra.client3240662.main;
+
+/**
+ * Opens the tapped group's items; taps from the main list view are ignored here.
+ */
+public final class MainItemClickListener implements android.widget.AdapterView.OnItemClickListener
+{
+    public MainItemClickListener(main activity)
+    {
+        this.activity = activity;
+    }
+
+    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        // Indexes past the group list are ignored.
+        if(adapterview != main.getListView(activity) && main.getAppData(activity).groups.size() > i)
+        {
+            // Multiple items open the first with the group attached; one item opens alone; empty
+            // groups do nothing.
+            if(((ActionGroup)main.getAppData(activity).groups.get(i)).items.size() > 1)
+            {
+                InnerItem inneritem = new InnerItem(true, (ActionGroup)main.getAppData(activity).groups.get(i), null);
+                DialogHelper.openAction(activity, (ActionItem)((ActionGroup)main.getAppData(activity).groups.get(i)).items.get(0), inneritem);
+                return;
+            }
+            if(((ActionGroup)main.getAppData(activity).groups.get(i)).items.size() == 1)
+            {
+                DialogHelper.openAction(activity, (ActionItem)((ActionGroup)main.getAppData(activity).groups.get(i)).items.get(0), null);
+                return;
+            }
+        }
+    }
+
+    private main activity;
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import cn.ralrotra.client3240662.main;
+
+/**
+ * Swaps two views: the state string "hide" shows the second and hides the first, any other value
+ * does the reverse.
+ */
+public final class MainToggleViewsRunnable implements Runnable
+{
+    public MainToggleViewsRunnable(main activity, Object state)
+    {
+        this.activity = activity;
+        this.state = state;
+    }
+
+    public final void run()
+    {
+        // state must not be null, or toString throws.
+        if("hide".equals(state.toString()))
+        {
+            activity.findViewById(2131362066).setVisibility(8);
+            activity.findViewById(2131362068).setVisibility(0);
+        }
+        else
+        {
+            activity.findViewById(2131362066).setVisibility(0);
+            activity.findViewById(2131362068).setVisibility(8);
+        }
+    }
+
+    private Object state;
+    private main activity;
+}

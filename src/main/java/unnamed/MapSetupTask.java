@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import cn.ralrotra.client3240662.view.CListMapView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+/**
+ * One-time map setup: centres on the first result, adds the POI overlay, and attaches a hidden
+ * info card.
+ */
+public final class MapSetupTask implements Runnable {
+	private CListMapView mapView;
+
+	public MapSetupTask(CListMapView _mapView) {
+		this.mapView = _mapView;
+	}
+
+	@Override
+	public final void run() {
+		// The coordinates are stored as strings in degrees and converted to microdegrees. For
+		// example, "39.9" becomes 39900000. An empty result list or an unparsable string throws
+		// here.
+		GeoPoint point = new GeoPoint((int) (1000000.0D * Double
+				.parseDouble(((GridItem) CListMapView.getResult(mapView).gridItems.get(0)).mapInfo.poi.lat)),
+				(int) (1000000.0D * Double
+						.parseDouble(((GridItem) CListMapView.getResult(mapView).gridItems.get(0)).mapInfo.poi.lng)));
+
+		CListMapView.getMapController(mapView).setZoom(14);
+
+		CListMapView.getMapController(mapView).setCenter(point);
+
+		CListMapView.getMapController(mapView).enableClick(true);
+
+		CListMapView.getMapView().setBuiltInZoomControls(true);
+
+		// The marker needs explicit bounds, otherwise a drawable has zero-size bounds and draws
+		// nothing.
+		Drawable drawable = mapView.getResources().getDrawable(2130837792);
+		drawable
+				.setBounds(
+						0,
+						0,
+						drawable.getIntrinsicWidth(),
+						drawable.getIntrinsicHeight()
+						);
+
+		CListMapView.setPoiOverlay(
+				mapView, new PoiOverlay(
+					mapView,
+					drawable,
+					CListMapView.getResult(mapView).gridItems,
+					CListMapView.getMapView()));
+		// The overlay is added to the map before its items are added, and the map is refreshed
+		// only after both steps.
+		CListMapView.getMapView().getOverlays()
+				.add(CListMapView.getPoiOverlay(mapView));
+		// The PoiOverlay constructor fills getOverlayItems, so this must come after the overlay is
+		// created.
+		CListMapView.getPoiOverlay(mapView).addItem(
+				CListMapView.getOverlayItems(mapView));
+		CListMapView.getMapView().refresh();
+
+		CListMapView.setCardView(
+				CListMapView.getActivity(mapView).getLayoutInflater()
+						.inflate(2130903110, null));
+		// The card uses wrap-content size (-2) with no geo point yet. PoiOverlay.onTap later
+		// anchors it to a marker.
+		CListMapView.getMapView().addView(
+				CListMapView.getCardView(),
+				new MapView.LayoutParams(
+						-2, -2, null, 0));
+		// 8 is View.GONE, so the card stays hidden until a marker is tapped.
+		CListMapView.getCardView().setVisibility(8);
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client3240662.view.ModulePageView;
+
+public final class ModuleAnimationCallbackA implements ConfirmCallback {
+    
+    private ModulePageView view;
+    
+    public ModuleAnimationCallbackA(ModulePageView paramModulePageView) {
+        view = paramModulePageView;
+    }
+    
+    /**
+     * Confirming redraws the module page through its static refresh helper.
+     */
+    public final void onAction() {
+        ModulePageView.refreshView(view);
+    }
+}

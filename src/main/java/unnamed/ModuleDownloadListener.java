@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.DownloadListener;
+
+import cn.ralrotra.client3240662.MyApplication;
+import cn.ralrotra.client3240662.R;
+import cn.ralrotra.client3240662.view.ModulePageView;
+
+/**
+ * Asks before any download the page starts; only the URL reaches the confirm handler, and user
+ * agent, disposition, type and length are dropped.
+ */
+public final class ModuleDownloadListener implements DownloadListener {
+    
+    public ModuleDownloadListener(ModulePageView paramModulePageView) {
+        
+    }
+    
+    /**
+     * The dialog is built on the application context rather than on an activity.
+     */
+    public final void onDownloadStart(String paramString1, String paramString2, String paramString3,
+                                      String paramString4, long paramLong) {
+        (new AlertDialog.Builder(MyApplication.context)).setIcon(R.drawable.icon)
+                                      .setTitle(R.string.Notice)
+                                      .setMessage(R.string.ConfirmDownload)
+                                      .setPositiveButton(R.string.OK,
+                                                         new DownloadConfirmListener(this, paramString1))
+                                      .setNegativeButton(R.string.Cancel,
+                                                         new DownloadCancelListener(this)).show();
+    }
+    
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3240662.view.ModulePageView;
+
+final class ModuleErrorRetryListener implements DialogInterface.OnClickListener {
+    private ModuleLoadErrorDialog dialog;
+    
+    ModuleErrorRetryListener(ModuleLoadErrorDialog paramModuleLoadErrorDialog) {
+        this.dialog=paramModuleLoadErrorDialog;
+    }
+    
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        // Progress is shown before the load starts; the load task dismisses it on success or on
+        // exception.
+        ModulePageView.getProgressDialog(dialog.loader.view).show();
+        new Thread(ModulePageView.getLoadTask(dialog.loader.view)).start();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.ralrotra.client3240662.view.ModulePageView;
+
+/**
+ * Shows a failed load result on the handler's thread, with the page's activity as context.
+ */
+final class ModuleLoadResultPoster implements Runnable {
+    private ModuleLoadTask loader;
+    private ActionResult2 result;
+    
+    ModuleLoadResultPoster(ModuleLoadTask paramModuleLoadTask, ActionResult2 paramActionResult) {
+        this.loader = paramModuleLoadTask;
+        this.result = paramActionResult;
+    }
+    
+    public final void run() {
+        loader.view.showActionResult(ModulePageView.getActivity(loader.view), result);
+    }
+}

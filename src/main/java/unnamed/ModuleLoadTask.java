@@ -1,0 +1,40 @@
+package unnamed;
+
+import cn.ralrotra.client3240662.view.ModulePageView;
+
+/**
+ * Loads the module page on a worker thread and hands the outcome to the UI through handlers.
+ */
+public final class ModuleLoadTask implements Runnable {
+    
+    final ModulePageView view;
+    
+    public ModuleLoadTask(ModulePageView paramModulePageView) {
+        view = paramModulePageView;
+    }
+    
+    public final void run() {
+        try {
+            // If a load is already in progress, this run does nothing.
+            if (!ModulePageView.isLoading(view)) {
+                ModulePageView.setLoading(view, true);
+                ModulePageView.setPageData(view, ApiClient.loadModulePage(ModulePageView.getActivity(view),
+                        ModulePageView.getModuleId(view), ModulePageView.getModuleParams(view)));
+                if(!ModulePageView.getPageData(view).result.success){
+                    ActionResult2 localActionResult = ModulePageView.getPageData(view).result;
+                    // A failed result is shown through the result handler, not from this thread.
+                    ModulePageView.getResultHandler(view).post(new ModuleLoadResultPoster(this, localActionResult));
+                }else{
+                    ModulePageView.onLoadSuccess(view);
+                    ModulePageView.getProgressDialog(view).dismiss();
+                }
+            }
+        } catch (Exception paramExecption) {
+            paramExecption.printStackTrace();
+            // Clearing the flag lets a retry start a new load.
+            ModulePageView.setLoading(view, false);
+            ModulePageView.getProgressDialog(view).dismiss();
+            ModulePageView.getErrorHandler(view).post(new ModuleLoadErrorDialog(this,paramExecption));
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3240662.LocalSettingsActivity;
+
+/**
+ * Opens the local settings screen from the option list.
+ */
+final class OpenSettingsClickListener
+  implements View.OnClickListener
+{
+  private OptionListAdapter holder;
+
+  OpenSettingsClickListener(OptionListAdapter paramOptionListAdapter)
+  {
+    this.holder = paramOptionListAdapter;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Uses the adapter's activity as the context, so the settings screen runs in that activity's
+    // task.
+    Intent localIntent = new Intent(this.holder.activity, LocalSettingsActivity.class);
+    this.holder.activity.startActivity(localIntent);
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client3240662.OptionListActivity;
+
+/**
+ * Inflates the option layout, hands its list view to the activity, then lets the activity fill it.
+ */
+public final class OptionListLayout extends RelativeLayout
+{
+  public OptionListLayout(OptionListActivity paramOptionListActivity, Context paramContext)
+  {
+    super(paramContext);
+    inflate(paramContext, 2130903147, this);
+    paramOptionListActivity.listView = ((ListView)findViewById(2131362149));
+    paramOptionListActivity.listView.setDividerHeight(1);
+    // Must run after listView is assigned above, since setup uses it.
+    OptionListActivity.setupList(paramOptionListActivity);
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.ralrotra.client3240662.view.PersonDetailPageView;
+
+public final class PersonDetailCallbackA implements ConfirmCallback {
+	private PersonDetailPageView view;
+	
+	public PersonDetailCallbackA(PersonDetailPageView paramPersonDetailPageView) {
+		this.view=paramPersonDetailPageView;
+	}
+	
+	/**
+	 * Binds the detail data that is already loaded to the activity, without fetching again.
+	 */
+	public final void onAction() {
+		PersonDetailPageView.getActivity(this.view).bindDetail(PersonDetailPageView.getDetailData(this.view));
+	}
+}

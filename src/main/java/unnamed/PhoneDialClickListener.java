@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import cn.ralrotra.client3240662.view.WeShopAroundDetailView;
+
+/**
+ * Opens the dialer with the shop's number filled in; nothing happens when the number is empty.
+ */
+public final class PhoneDialClickListener implements View.OnClickListener {
+    
+    private WeShopAroundDetailView view;
+    private ShopInfo detail;
+    
+    public PhoneDialClickListener(WeShopAroundDetailView paramWeShopAroundDetailView,
+                                  ShopInfo paramShopInfo) {
+        this.view = paramWeShopAroundDetailView;
+        this.detail = paramShopInfo;
+    }
+    
+    public final void onClick(View paramView) {
+        if (!this.detail.phone.equals("")) {
+            // The dial action only fills in the number; the user still has to place the call.
+            Intent localIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.detail.phone));
+            localIntent.setFlags(268435456);
+            WeShopAroundDetailView.getActivity(this.view).startActivity(localIntent);
+            return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client3240662.component.FrameTextView;
+import cn.ralrotra.client3240662.component.ModulePageLayout;
+
+/**
+ * Wrapper exposing the framed text view of the simple text layout.
+ */
+public final class PlainTextCell extends LinearLayout {
+	public FrameTextView textView;
+	
+	public PlainTextCell(ModulePageLayout layout, Context context) {
+		super(context);
+		inflate(context, R.layout.simple_text, this);
+		textView = (FrameTextView)this.findViewById(
+				R.id.text_view);
+	}
+}

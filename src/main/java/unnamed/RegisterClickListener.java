@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.ralrotra.client3240662.RegActivity;
+
+/**
+ * Opens registration flagged as extending the current flow, then closes this screen.
+ */
+final class RegisterClickListener
+  implements DialogInterface.OnClickListener
+{
+  private LogoutConfirmClickListener parent;
+
+  RegisterClickListener(LogoutConfirmClickListener paramLogoutConfirmClickListener)
+  {
+    this.parent = paramLogoutConfirmClickListener;
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    Intent localIntent = new Intent();
+    localIntent.setClass(parent.host.activity, RegActivity.class);
+    localIntent.putExtra("isExtends", true);
+    parent.host.activity.startActivity(localIntent);
+    parent.host.activity.finish();
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import cn.ralrotra.client3240662.BaseActivity;
+import cn.ralrotra.client3240662.view.WeShopLoginView;
+
+/**
+ * Background request that sends the login code. Only a failure is reported back to the UI.
+ */
+final class SendCodeRequestRunnable implements Runnable {
+	SendCodeRequestRunnable(SendCodeClickListener parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			BaseActivity activity = WeShopLoginView.getContext(this.parent.loginView);
+			String phone = WeShopLoginView.getPhoneInput(this.parent.loginView).getText().toString();
+			// The phone text is appended to the URL without encoding.
+			StringBuilder url = (new StringBuilder()).append(UrlBuilder.buildBaseUrl(activity, "")).append("/weshop/login/WsUserLoginSendPhoneCode.").append(UrlBuilder.extension).append("?phone=").append(phone);
+			String query = UrlBuilder.buildQuery(activity);
+			// Only the StatusInfo field of the response is read.
+			ActionResult2 result = new ActionResult2(HttpClient.request(activity, url.append(query).toString(), 0, true, false).getField("StatusInfo"));
+			if(!result.success) {
+				WeShopLoginView.getHandler(this.parent.loginView).post(new SendCodeResultRunnable(this, result));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	final SendCodeClickListener parent;
+}

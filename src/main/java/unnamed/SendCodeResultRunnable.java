@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client3240662.view.WeShopLoginView;
+
+/**
+ * Shows the failure message from the send-code request on the login view's handler.
+ */
+final class SendCodeResultRunnable implements Runnable {
+	SendCodeResultRunnable(SendCodeRequestRunnable parent, ActionResult2 result) {
+		this.parent = parent;
+		this.result = result;
+	}
+
+	@Override
+	public final void run() {
+		WeShopLoginView.showMessage(this.parent.parent.loginView, WeShopLoginView.getContext(this.parent.parent.loginView), this.result.message);
+	}
+
+	private SendCodeRequestRunnable parent;
+	private ActionResult2 result;
+}

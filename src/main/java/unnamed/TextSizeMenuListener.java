@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.MenuItem;
+
+import cn.ralrotra.client3240662.view.ContentShowView;
+
+/**
+ * Lets the user pick a text size, stored as a style resource id.
+ */
+public final class TextSizeMenuListener implements
+      MenuItem.OnMenuItemClickListener {
+  public TextSizeMenuListener(ContentShowView view) {
+    this.view = view;
+  }
+  @Override
+  public final boolean onMenuItemClick(MenuItem menuitem) {
+    int textSize = (this.view.context
+          .getSharedPreferences("htmlshow", 0)
+          .getInt("txtSize", android.R.style.TextAppearance_Small));
+    int textId;
+    if (textSize == android.R.style.TextAppearance_Small) {
+      textId = 0;
+    } else if (textSize == android.R.style.TextAppearance_Medium) {
+      textId = 1;
+    } else {
+      // Any unknown stored value selects the third choice.
+      textId = 2;
+    }
+    this.view.dialog = new AlertDialog.Builder(this.view.context)
+    .setIcon(0x7f0200a8).setTitle(0x7f070086)
+    .setSingleChoiceItems(
+        new CharSequence[] {
+                this.view.context.getString(0x7f070018),
+                this.view.context.getString(0x7f070019),
+                this.view.context.getString(0x7f07001a)},
+        textId,
+        new TextSizeChoiceListener(this)).show();
+    return false;
+  }
+  
+  final ContentShowView view;
+}

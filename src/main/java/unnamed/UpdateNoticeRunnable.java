@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.ralrotra.client3240662.main;
+
+/**
+ * Shows a notice dialog whose buttons depend on whether a url is given.
+ */
+public final class UpdateNoticeRunnable implements Runnable
+{
+    public UpdateNoticeRunnable(main main1, String s, String s1, String s2, String s3)
+    {
+        activity = main1;
+        url = s;
+        message = s1;
+        notifyId = s2;
+        checkDate = s3;
+    }
+
+    public final void run()
+    {
+        String s = activity.getString(2131165269);
+        String s1 = activity.getString(2131165270);
+        // An empty url gets the other pair of button labels, as there is nothing to open.
+        if(url.equals(""))
+        {
+            s = activity.getString(2131165271);
+            s1 = activity.getString(2131165272);
+        }
+        (new AlertDialog.Builder(activity)).setIcon(2130837672).setTitle(2131165248).setMessage(message).setPositiveButton(s, new UpdateNoticeClickListener(this)).setNegativeButton(s1, new UpdateNoticeCancelListener(this)).show();
+    }
+
+    final main activity;
+    final String url;
+    private String message;
+    final String notifyId;
+    final String checkDate;
+}
