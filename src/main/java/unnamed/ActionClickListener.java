@@ -19,9 +19,9 @@ final class ActionClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		// Type 260 opens only when the check passes, and passes "1" or "0" depending on whether
 		// main's state is active. Type 250 and every other type fall through to a plain open.
-		if ((this.action.actionType == 250)
-				|| (this.action.actionType == 260)) {
-			if (this.action.actionType == 260) {
+		if ((this.action.type == 250)
+				|| (this.action.type == 260)) {
+			if (this.action.type == 260) {
 				if (HashUtils.check((Context) this.host.context)) {
 					if (main.getState(
 							this.host.activity).active)

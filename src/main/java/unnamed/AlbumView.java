@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3240662.AlbumActivity;
-import unnamed.R;
+import cn.ralrotra.client3240662.R;
 
 import java.util.ArrayList;
 

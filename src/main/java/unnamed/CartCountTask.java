@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.ralrotra.client3240662.MyApplication;
-import unnamed.R;
+import cn.ralrotra.client3240662.R;
 
 /**
  * Fetches the cart item count, stores it globally, then refreshes either the badge or the adapter.
@@ -32,7 +32,7 @@ public final class CartCountTask extends AsyncTask<Object, Void, CartCountResult
 	private CartCountResult loadCartCount() {
 		try {
 			Context ctx = this.context;
-			String url = ServerConfig.getHost(ctx, "") + "/weshop/order/WsShopCartListSimple." + ServerConfig.pageSuffix + "?" + ServerConfig.getCommonParams(ctx);
+			String url = UrlBuilder.getBaseUrl(ctx, "") + "/weshop/order/WsShopCartListSimple." + UrlBuilder.pageExtension + "?" + UrlBuilder.getCommonParams(ctx);
 			cartCount = new CartCountResult(HttpHelper.getContent(ctx, url, 0, true, false));
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -51,7 +51,7 @@ public final class CartCountTask extends AsyncTask<Object, Void, CartCountResult
 			if (result.status.success) {
 				// The global count is updated before any UI refresh, so the adapter reads the new
 				// value.
-				MyApplication.cartCount = this.cartCount.count;
+				MyApplication.badgeCount = this.cartCount.count;
 				// The badge is updated only when no adapter is given; with an adapter, notifying
 				// it is the only refresh.
 				if(this.badgeView != null && this.adapter == null) {

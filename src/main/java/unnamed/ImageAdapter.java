@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import cn.ralrotra.client3240662.AlbumActivity;
-import unnamed.R;
+import cn.ralrotra.client3240662.R;
 
 /**
  * Supplies gallery cells sized to the activity's image size and loads each picture asynchronously.

@@ -110,7 +110,7 @@ public final class ItemAdapter extends BaseAdapter
             {
                 itemViewHolder.badge.setVisibility(8);
             }
-            view.setOnClickListener(new BadgeActionClickListener(this, actioniItem));
+            view.setOnClickListener(new ActionClickListener(this, actioniItem));
         } else
         if(i != items.size() - 1)
         {

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3240662.BaseActivity;
-import unnamed.R;
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.component.LayoutRelative;
 import cn.ralrotra.client3240662.view.WeShopOrderSubmitView;
 
@@ -43,7 +43,7 @@ public final class OrderSubmitTask extends AsyncTask<Object, Void, OrderSubmitRe
 			String param = actionItem.actionParam;
 			// The action parameter is placed verbatim after "?", followed by the shared common
 			// parameters, so it must already be URL-encoded query text.
-			String url = ServerConfig.getHost(ctx, "") + "/weshop/order/WsOrderConfirm." + ServerConfig.pageSuffix + "?" + param + ServerConfig.getCommonParams(ctx);
+			String url = UrlBuilder.getBaseUrl(ctx, "") + "/weshop/order/WsOrderConfirm." + UrlBuilder.pageExtension + "?" + param + UrlBuilder.getCommonParams(ctx);
 			// A failing request or parse is logged, leaving orderSubmit null.
 			orderSubmit = new OrderSubmitResult(HttpHelper.getContent(ctx, url, 0, true, false));
 		} catch (Exception ex) {

@@ -1,0 +1,35 @@
+package unnamed;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * A titled group of actions; its first item opens with the group as navigation.
+ */
+public class ActionGroup implements Serializable {
+	public int id;
+	public String title;
+	public ArrayList items = new ArrayList();
+
+	public ActionGroup(JSONObject o) {
+		id = o.optInt("id");
+		title = o.optString("title");
+		items = parseItems(o.optJSONArray("items"));
+	}
+
+	static ArrayList parseItems(JSONArray array) {
+		ArrayList list = new ArrayList();
+		for (int i = 0; array != null && i < array.length(); i++) {
+			list.add(new ActionItem(array.optJSONObject(i)));
+		}
+		return list;
+	}
+
+	@Override
+	public String toString() {
+		return title;
+	}
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+import java.io.Serializable;
+
+/**
+ * One action of the server's menus: what it opens (type, zone, action and source ids with their
+ * parameters), its title and icon.
+ */
+public class ActionItem implements Serializable {
+	public int type;
+	public int zid;
+	public int actionId;
+	public String sourceId = "";
+	public String actionParam = "";
+	public String title = "";
+	public String iconUrl = "";
+	public boolean keepHistory;
+	public String hostType = "";
+	public int cacheTime;
+	public String apiPath = "";
+	public int category;
+
+	public ActionItem() {
+	}
+
+	public ActionItem(JSONObject o) {
+		type = o.optInt("type");
+		zid = o.optInt("zid");
+		actionId = o.optInt("actionId");
+		sourceId = o.optString("sourceId");
+		actionParam = o.optString("actionParam");
+		title = o.optString("title");
+		iconUrl = o.optString("iconUrl");
+		keepHistory = o.optBoolean("keepHistory");
+		hostType = o.optString("hostType");
+		cacheTime = o.optInt("cacheTime");
+		apiPath = o.optString("apiPath");
+		category = o.optInt("category");
+	}
+}

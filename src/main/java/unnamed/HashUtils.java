@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.math.BigInteger;
+import java.security.MessageDigest;
+
+/**
+ * Hashes for cache names, and the login check that gates an action.
+ */
+public final class HashUtils {
+
+	public static String md5(String text) {
+		try {
+			byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+			return String.format("%032x", new BigInteger(1, digest));
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	public static String hash(String text) {
+		return md5(text);
+	}
+
+	/** Whether the app holds a login, which actions for members need. */
+	public static boolean check(Context ctx) {
+		return !UrlBuilder.token.equals("");
+	}
+}

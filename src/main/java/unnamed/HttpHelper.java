@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * HttpClient's requests, as text or as a node.
+ */
+public final class HttpHelper {
+
+	public static String request(Context ctx, String url, int cacheSeconds, boolean useCache, boolean passport) throws Exception {
+		return HttpClient.request(ctx, url, cacheSeconds, useCache, passport).toString();
+	}
+
+	public static JsonNode getContent(Context ctx, String url, int cacheSeconds, boolean useCache, boolean passport) throws Exception {
+		return HttpClient.request(ctx, url, cacheSeconds, useCache, passport);
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+/**
+ * Tells why the registration failed and offers to try it again.
+ */
+final class RegisterRetryRunnable implements Runnable {
+	private RegisterTask task;
+
+	RegisterRetryRunnable(RegisterTask task) {
+		this.task = task;
+	}
+
+	public final void run() {
+		new AlertDialog.Builder(task.context).setIcon(2130837672).setTitle(2131165224)
+				.setMessage(task.loginResult.status.message)
+				.setPositiveButton(2131165223, new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						new RegisterTask(task.context).execute();
+					}
+				}).show();
+	}
+}

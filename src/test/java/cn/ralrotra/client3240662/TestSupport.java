@@ -1,0 +1,73 @@
+package cn.ralrotra.client3240662;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.net.Uri;
+import android.os.Looper;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/**
+ * What the tests share: the stand-in server, started once on the port of the app's host setting,
+ * and waiting for the app's background work.
+ */
+final class TestSupport {
+	static StubServer server;
+
+	static StubServer server() throws Exception {
+		if (server == null) {
+			server = new StubServer(new File("stubs/server/data.json"));
+			server.start(port());
+		}
+		return server;
+	}
+
+	static int port() {
+		return Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_host)).getPort();
+	}
+
+	/** Runs the main looper until the condition holds, for ten seconds at most. */
+	static void waitUntil(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 500; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call())
+				return;
+			Thread.sleep(20);
+		}
+		throw new AssertionError("timed out");
+	}
+
+	static int count(String part) {
+		int n = 0;
+		synchronized (server.requests) {
+			for (String request : server.requests)
+				if (request.contains(part))
+					n++;
+		}
+		return n;
+	}
+
+	static AlertDialog dialog() {
+		return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+	}
+
+	static CharSequence message(AlertDialog dialog) {
+		return shadowOf(dialog).getMessage();
+	}
+
+	/** The shown dialog whose message holds the text, or null. */
+	static AlertDialog shown(String text) {
+		for (Object dialog : ShadowDialog.getShownDialogs())
+			if (dialog instanceof AlertDialog && String.valueOf(message((AlertDialog) dialog)).contains(text))
+				return (AlertDialog) dialog;
+		return null;
+	}
+}

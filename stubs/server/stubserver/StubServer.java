@@ -1,0 +1,144 @@
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Stand-in for the app's backend server, which can't be had here: a small HTTP server on
+ * 127.0.0.1 that answers the paths the app requests.
+ *
+ * Form of every answer: a JSON object whose "StatusInfo" node is {"success": bool, "message":
+ * text}, beside the payload's own fields. Sample content comes from data.json beside this file,
+ * where "{host}" stands for this server's address. What it keeps (the accounts it registers and
+ * their tokens) lives in memory for as long as it runs. Images under /img/NAME_WxH.png are drawn
+ * as one solid colour of that size.
+ */
+public final class StubServer {
+	public final List<String> requests = new ArrayList<String>();
+	private final JSONObject data;
+	private final Map<String, JSONObject> users = new HashMap<String, JSONObject>();
+	private final SecureRandom random = new SecureRandom();
+	private HttpServer server;
+
+	public StubServer(File dataFile) throws Exception {
+		data = new JSONObject(new String(Files.readAllBytes(dataFile.toPath()), "UTF-8"));
+	}
+
+	public void start(int port) throws Exception {
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		server.createContext("/", this::handle);
+		server.start();
+	}
+
+	public void stop() {
+		server.stop(0);
+	}
+
+	private void handle(HttpExchange exchange) {
+		try {
+			String path = exchange.getRequestURI().getPath();
+			synchronized (requests) {
+				requests.add(exchange.getRequestURI().toString());
+			}
+			Matcher image = Pattern.compile("/img/(\\w+?)_(\\d+)x(\\d+)\\.png").matcher(path);
+			if (image.matches()) {
+				send(exchange, 200, "image/png", image(image.group(1), Integer.parseInt(image.group(2)), Integer.parseInt(image.group(3))));
+				return;
+			}
+			Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+			JSONObject answer;
+			synchronized (this) {
+				answer = answer(path.replaceFirst("\\.json$", ""), q);
+			}
+			String host = "http://" + exchange.getRequestHeaders().getFirst("Host");
+			byte[] body = answer.toString().replace("{host}", host).getBytes("UTF-8");
+			send(exchange, 200, "application/json; charset=utf-8", body);
+		} catch (Exception e) {
+			e.printStackTrace();
+			exchange.close();
+		}
+	}
+
+	private JSONObject answer(String path, Map<String, String> q) throws Exception {
+		JSONObject user = users.get(q.get("LoginStr"));
+		if (path.equals("/action/AppData")) {
+			return ok(new JSONObject(data.getJSONObject("home").toString()));
+		}
+		if (path.equals("/passport/UserRegAuto")) {
+			JSONObject account = new JSONObject();
+			account.put("username", q.get("DevName") + (1000 + users.size()));
+			account.put("password", String.format("%06d", random.nextInt(1000000)));
+			account.put("token", Long.toHexString(random.nextLong()));
+			account.put("userId", String.valueOf(users.size() + 1));
+			users.put(account.getString("token"), account);
+			JSONObject answer = ok(new JSONObject(account.toString()));
+			answer.getJSONObject("StatusInfo").put("message", "Registered");
+			return answer;
+		}
+		if (path.equals("/weshop/login/WsUserLoginCheck")) {
+			if (user == null)
+				return fail("Please log in");
+			return ok(new JSONObject().put("userId", user.get("userId")).put("userName", user.get("username"))
+					.put("userToken", user.get("token")));
+		}
+		return fail("Unknown request " + path);
+	}
+
+	static JSONObject ok(JSONObject payload) throws Exception {
+		return payload.put("StatusInfo", new JSONObject().put("success", true).put("message", ""));
+	}
+
+	static JSONObject fail(String message) throws Exception {
+		return new JSONObject().put("StatusInfo", new JSONObject().put("success", false).put("message", message));
+	}
+
+	private static Map<String, String> query(String raw) throws Exception {
+		Map<String, String> q = new HashMap<String, String>();
+		for (String pair : raw == null ? new String[0] : raw.split("&")) {
+			int eq = pair.indexOf('=');
+			if (eq > 0)
+				q.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+		}
+		return q;
+	}
+
+	private static byte[] image(String name, int width, int height) throws Exception {
+		BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+		Color color = Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.6f, 0.85f);
+		for (int y = 0; y < height; y++)
+			for (int x = 0; x < width; x++)
+				image.setRGB(x, y, color.getRGB());
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", out);
+		return out.toByteArray();
+	}
+
+	private static void send(HttpExchange exchange, int code, String type, byte[] body) throws Exception {
+		exchange.getResponseHeaders().set("Content-Type", type);
+		exchange.sendResponseHeaders(code, body.length);
+		OutputStream out = exchange.getResponseBody();
+		out.write(body);
+		out.close();
+	}
+
+}
