@@ -35,7 +35,7 @@ import javax.imageio.ImageIO;
  */
 public final class StubServer {
 	public final List<String> requests = new ArrayList<String>();
-	private final JSONObject data;
+	public final JSONObject data;
 	private final Map<String, JSONObject> users = new HashMap<String, JSONObject>();
 	private final SecureRandom random = new SecureRandom();
 	private HttpServer server;
@@ -100,6 +100,10 @@ public final class StubServer {
 				return fail("Please log in");
 			return ok(new JSONObject().put("userId", user.get("userId")).put("userName", user.get("username"))
 					.put("userToken", user.get("token")));
+		}
+		if (path.equals("/module/Page")) {
+			JSONObject page = data.getJSONObject("modules").optJSONObject(q.get("id"));
+			return page == null ? fail("No such page: " + q.get("id")) : ok(new JSONObject(page.toString()));
 		}
 		return fail("Unknown request " + path);
 	}

@@ -48,7 +48,7 @@ public final class ApiClient {
 	}
 
 	/**
-	 * Reads an app link: "action:<index>" names a home item, "actionitems:<id>" a group; web
+	 * Reads an app link: "action:<index>" names a home item and "actiongroup:<id>" a group; web
 	 * links load in place, and other schemes (tel, mailto, geo) open outside the app.
 	 */
 	public static UrlAction parseUrl(Context ctx, String url) {
@@ -58,10 +58,11 @@ public final class ApiClient {
 		action.value = url.substring(colon + 1);
 		if (scheme.equals("action")) {
 			action.type = UrlActionType.ACTION;
-		} else if (scheme.equals("actionitems")) {
+		} else if (scheme.equals("actiongroup")) {
 			action.type = UrlActionType.ACTIONGROUP;
+		} else if (scheme.equals("actionitems")) {
 		} else if (scheme.startsWith("http")) {
-			action.passThrough = true;
+			action.loadInWebView = true;
 		} else {
 			try {
 				ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
@@ -70,6 +71,39 @@ public final class ApiClient {
 			}
 		}
 		return action;
+	}
+
+	/**
+	 * Reads an app link and opens what it names: a home item, or for "actionitems:<id>" the home
+	 * group with that id (its first item, with the group as tabs when it has more); an unknown
+	 * group shows the link as a message.
+	 */
+	public static UrlAction handleUrl(Context ctx, String url) {
+		UrlAction action = parseUrl(ctx, url);
+		AppData home = AppData.current;
+		if (action.type == UrlActionType.ACTION && Integer.parseInt(action.value) < home.items.size()) {
+			DialogHelper.openAction(ctx, (ActionItem) home.items.get(Integer.parseInt(action.value)), null);
+		} else if (url.startsWith("actionitems:")) {
+			for (int i = 0; i < home.groups.size(); i++) {
+				ActionGroup group = (ActionGroup) home.groups.get(i);
+				if (group.id == Integer.parseInt(action.value) && !group.items.isEmpty()) {
+					DialogHelper.openAction(ctx, (ActionItem) group.items.get(0), group.items.size() > 1 ? new InnerItem(true, group, null) : null);
+					return action;
+				}
+			}
+			showMessage(ctx, url);
+		}
+		return action;
+	}
+
+	/** A module page: the server's page at the path, with the parameters given. */
+	public static ModulePage requestPage(Context ctx, String apiPath, String params) throws Exception {
+		String url = UrlBuilder.getBaseUrl(ctx, "") + apiPath + "." + UrlBuilder.extension + "?" + params + UrlBuilder.getCommonParams(ctx);
+		return new ModulePage(HttpClient.request(ctx, url, 0, true, false));
+	}
+
+	public static ModulePage loadModulePage(Context ctx, String moduleId, String params) throws Exception {
+		return requestPage(ctx, moduleId, params);
 	}
 
 	public static void showMessage(Context ctx, String message) {

@@ -9,6 +9,8 @@ import java.util.ArrayList;
  * one, the user's state and a notice.
  */
 public final class AppData {
+	/** The home data last loaded, which app links name their actions in. */
+	public static AppData current;
 	public ActionResult2 status;
 	public ArrayList items;
 	public ArrayList groups = new ArrayList();

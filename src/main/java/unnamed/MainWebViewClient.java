@@ -94,7 +94,7 @@ public final class MainWebViewClient extends WebViewClient
             return true;
         }
         else
-        if(urlaction.passThrough)
+        if(urlaction.loadInWebView)
         {
             super.shouldOverrideUrlLoading(view, url);
             return false;

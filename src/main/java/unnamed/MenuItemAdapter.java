@@ -96,7 +96,7 @@ public final class MenuItemAdapter extends BaseAdapter {
                         Activity activity = this.activity;
                         int zid = item.zid;
                         int actionID = item.actionId;
-                        String txt = item.text;
+                        String txt = item.title;
                         // Action 401 and 800 match on id alone; ids 500 fall through to the
                         // generic icon last.
                         if (actionID == 401) {
@@ -130,15 +130,15 @@ public final class MenuItemAdapter extends BaseAdapter {
                     }
                     if (resId != 0) {
                         holder.icon.setBackgroundResource(resId);
-                    } else if (!item.imageUrl.equals("")) {
+                    } else if (!item.iconUrl.equals("")) {
                         // Requests the 64x64 variant of the image URL and stores it back on the
                         // item; a later pass finds no "32x32" left to replace.
-                        item.imageUrl = item.imageUrl.replace("32x32", "64x64");
-                        BaseMenuBar.getImageLoader(this.menuBar).display((Context) this.activity, item.imageUrl, holder.icon, null, 128, 128, null, 0);
+                        item.iconUrl = item.iconUrl.replace("32x32", "64x64");
+                        BaseMenuBar.getImageLoader(this.menuBar).display((Context) this.activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
                     }
                     // Empty text keeps the label from the recycled row.
-                    if (!item.text.equals("")) {
-                        holder.label.setText(item.text);
+                    if (!item.title.equals("")) {
+                        holder.label.setText(item.title);
                     }
                     itemView.setOnClickListener(new ItemClickListener(this, item));
                     break;

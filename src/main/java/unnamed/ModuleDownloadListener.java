@@ -18,11 +18,11 @@ public final class ModuleDownloadListener implements DownloadListener {
     }
     
     /**
-     * The dialog is built on the application context rather than on an activity.
+     * The dialog is built on the activity in front.
      */
     public final void onDownloadStart(String paramString1, String paramString2, String paramString3,
                                       String paramString4, long paramLong) {
-        (new AlertDialog.Builder(MyApplication.context)).setIcon(R.drawable.icon)
+        (new AlertDialog.Builder(MyApplication.currentActivity)).setIcon(R.drawable.icon)
                                       .setTitle(R.string.Notice)
                                       .setMessage(R.string.ConfirmDownload)
                                       .setPositiveButton(R.string.OK,

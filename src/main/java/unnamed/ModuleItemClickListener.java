@@ -27,7 +27,7 @@ public final class ModuleItemClickListener implements DialogInterface.OnClickLis
         // With 5 items, indexes 0 to 4 open an item and index 5 loads the next page unless this
         // was the last page; any other index does nothing.
         if (paramInt < result.items.size())
-            ItemOpener.open(context, (ActionItem) result.items.get(paramInt), null);
+            DialogHelper.openAction(context, (ActionItem) result.items.get(paramInt), null);
         else if ((paramInt == result.items.size()) && (!result.isLastPage))
             // the entry after the items loads the next page
             new Thread(ModulePageView.getLoadTask(view)).start();

@@ -20,8 +20,8 @@ public final class ModuleLoadTask implements Runnable {
                 ModulePageView.setLoading(view, true);
                 ModulePageView.setPageData(view, ApiClient.loadModulePage(ModulePageView.getActivity(view),
                         ModulePageView.getModuleId(view), ModulePageView.getModuleParams(view)));
-                if(!ModulePageView.getPageData(view).result.success){
-                    ActionResult2 localActionResult = ModulePageView.getPageData(view).result;
+                if(!ModulePageView.getPageData(view).status.success){
+                    ActionResult2 localActionResult = ModulePageView.getPageData(view).status;
                     // A failed result is shown through the result handler, not from this thread.
                     ModulePageView.getResultHandler(view).post(new ModuleLoadResultPoster(this, localActionResult));
                 }else{

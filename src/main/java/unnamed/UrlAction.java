@@ -6,5 +6,5 @@ package unnamed;
 public final class UrlAction {
 	public UrlActionType type;
 	public String value;
-	public boolean passThrough;
+	public boolean loadInWebView;
 }

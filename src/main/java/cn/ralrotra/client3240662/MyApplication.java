@@ -3,6 +3,7 @@ package cn.ralrotra.client3240662;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Handler;
+import android.webkit.CookieSyncManager;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -16,6 +17,7 @@ import unnamed.FlagResetRunnable;
 public class MyApplication extends Application
 {
   public static MyApplication instance;
+  public static Activity currentActivity;
   public static int buildFlavor = 0;
   public static int badgeCount = 0;
   public static String userId;
@@ -31,6 +33,8 @@ public class MyApplication extends Application
   {
     super.onCreate();
     instance = this;
+    // The web views' clients sync their cookies through it.
+    CookieSyncManager.createInstance(this);
   }
 
   public void addActivity(Activity activity)

@@ -147,6 +147,7 @@ public class main extends Activity
   @Override
   protected void onResume() {
     super.onResume();
+    MyApplication.currentActivity = this;
     if (getString(2131165723).equals("1"))
       NdAnalytics.onStartSession(this);
     else if (getString(2131165723).equals("2"))
@@ -187,6 +188,7 @@ public class main extends Activity
   {
     boolean first = !this.contentLoaded;
     this.appData = data;
+    AppData.current = data;
     this.contentLoaded = true;
     setLoading(this, false);
     if (!data.config.iconUrl.equals(""))

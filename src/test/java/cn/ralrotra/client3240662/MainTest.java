@@ -66,7 +66,7 @@ public class MainTest {
 		GridView grid = grid(activity);
 		assertEquals(5, grid.getAdapter().getCount());
 		assertEquals("News", cellTitle(activity, 0));
-		assertEquals("Contact", cellTitle(activity, 3));
+		assertEquals("My account", cellTitle(activity, 3));
 		assertEquals("More", cellTitle(activity, 4));
 		// The icon url's 32x32 is swapped for the screen's density: 64x64 at mdpi.
 		final ImageView icon = (ImageView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_icon);

@@ -1,0 +1,261 @@
+package cn.ralrotra.client3240662;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.nd.analytics.NdAnalytics;
+
+import java.util.ArrayList;
+
+import cn.ralrotra.client3240662.component.LayoutRelative;
+import cn.ralrotra.client3240662.view.BaseMenuBar;
+import cn.ralrotra.client3240662.view.ModulePageView;
+
+import unnamed.ActionItem;
+import unnamed.ActivityIndexClickListener;
+import unnamed.ActivityIndexClickListenerTwo;
+import unnamed.ApiClient;
+import unnamed.BaseActivityTouchListener;
+import unnamed.BatchProgressTask;
+import unnamed.DialogHelper;
+import unnamed.HideViewClickListener;
+import unnamed.HideViewTask;
+import unnamed.ImageLoader;
+import unnamed.InnerItem;
+import unnamed.MenuBarClickListener;
+import unnamed.ModulePage;
+import unnamed.SimpleTextItemLayout;
+
+/**
+ * The screen that hosts every view an action opens: a title bar with the side menu, the group's
+ * tabs when the action came from a group, and the view its intent's extras name. Subclasses
+ * (started with "isExtends") put their own layout into mainLayout.
+ */
+public class BaseActivity extends Activity implements BaseMenuBar.Callback
+{
+  public LayoutRelative mainLayout;
+  public LayoutRelative touchLayout;
+  public ViewGroup contentLayout;
+  public TextView titleText;
+  public View tipView;
+  public ImageLoader imageLoader;
+
+  private ActionItem item;
+  private InnerItem innerItem;
+  private BaseMenuBar menuBar;
+  private LinearLayout tabs;
+  private View indicator;
+  private PopupWindow popup;
+  private boolean animating = false;
+  private Handler handler = new Handler();
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    MyApplication.instance.addActivity(this);
+    if (getString(2131165723).equals("2")) {
+      ApiClient.initSession(this);
+    }
+
+    setContentView(R.layout.base);
+    this.mainLayout = ((LayoutRelative)findViewById(R.id.base_main));
+    this.touchLayout = this.mainLayout;
+    this.contentLayout = this.mainLayout;
+    this.titleText = ((TextView)findViewById(R.id.base_title));
+    this.tipView = findViewById(R.id.base_tip);
+    this.tabs = ((LinearLayout)findViewById(R.id.base_tabs));
+    this.indicator = findViewById(R.id.base_indicator);
+    this.imageLoader = new ImageLoader(this);
+    this.menuBar = new BaseMenuBar(this, this);
+    ((FrameLayout)findViewById(R.id.base_root)).addView(this.menuBar,
+      new FrameLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 2 / 3, -1));
+    findViewById(R.id.base_menu).setOnClickListener(new MenuBarClickListener(this.menuBar));
+    this.mainLayout.setOndispatchTouchEvent(new BaseActivityTouchListener(this));
+
+    // The tip on the menu shows on the first screen only, until tapped or for three seconds.
+    SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+    if (!prefs.getBoolean("menuTipShown", false)) {
+      prefs.edit().putBoolean("menuTipShown", true).commit();
+      this.tipView.setVisibility(0);
+      this.tipView.setOnClickListener(new HideViewClickListener(this));
+      this.handler.postDelayed(new HideViewTask(this), 3000L);
+    }
+
+    Intent intent = getIntent();
+    this.item = ((ActionItem)intent.getSerializableExtra("ActionItem"));
+    this.innerItem = ((InnerItem)intent.getSerializableExtra("InnerItem"));
+    setTopTitle(this.item != null ? this.item.title : getString(R.string.app_name), null);
+    if (this.innerItem != null && this.innerItem.group != null && this.innerItem.showTabs)
+      showTabs();
+    if (!intent.getBooleanExtra("isExtends", false))
+      showContent(intent);
+  }
+
+  /**
+   * Builds the view that the extras name.
+   */
+  private void showContent(Intent intent)
+  {
+    ModulePage page = (ModulePage)intent.getSerializableExtra("ModulePage");
+    if (page != null) {
+      ModulePageView view = new ModulePageView(this);
+      this.mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+      view.load(this, this.item, page);
+    }
+  }
+
+  private void showTabs()
+  {
+    ArrayList items = this.innerItem.group.items;
+    for (int i = 0; i < items.size(); i++) {
+      TextView tab = new TextView(this);
+      tab.setText(((ActionItem)items.get(i)).title);
+      tab.setGravity(Gravity.CENTER);
+      tab.setPadding(0, 12, 0, 12);
+      tab.setOnClickListener(new ActivityIndexClickListener(this, i));
+      this.tabs.addView(tab, new LinearLayout.LayoutParams(0, -2, 1));
+    }
+    ((LinearLayout)this.indicator.getParent()).setWeightSum(items.size());
+    findViewById(R.id.base_tab_bar).setVisibility(0);
+    View more = findViewById(R.id.base_more);
+    more.setVisibility(0);
+    more.setOnClickListener(new View.OnClickListener() {
+      public void onClick(View v) {
+        showPopup(v);
+      }
+    });
+  }
+
+  /**
+   * The group's items as a popup list under the title bar's button.
+   */
+  private void showPopup(View anchor)
+  {
+    LinearLayout rows = new LinearLayout(this);
+    rows.setOrientation(LinearLayout.VERTICAL);
+    for (int i = 0; i < this.innerItem.group.items.size(); i++) {
+      SimpleTextItemLayout row = new SimpleTextItemLayout(this, this);
+      row.textLabel.setText(((ActionItem)this.innerItem.group.items.get(i)).title);
+      row.rootView.setOnClickListener(new ActivityIndexClickListenerTwo(this, i));
+      rows.addView(row);
+    }
+    this.popup = new PopupWindow(rows, -2, -2, true);
+    this.popup.showAsDropDown(anchor);
+  }
+
+  /**
+   * Opens the group's item at the index in this screen, sliding the tab marker to its tab.
+   */
+  public void openMenuItem(int index, boolean animate)
+  {
+    if (this.popup != null)
+      this.popup.dismiss();
+    int distance = (int)(this.tabs.getChildAt(index).getLeft() - this.indicator.getLeft() - this.indicator.getTranslationX());
+    if (animate && distance != 0 && !this.animating)
+      new BatchProgressTask(this).execute(new Integer[] { Math.abs(distance), distance > 0 ? 20 : -20 });
+    this.item = ((ActionItem)this.innerItem.group.items.get(index));
+    setTopTitle(this.item.title, null);
+    onClick();
+  }
+
+  /**
+   * Loads this screen's action again, in place; the menu's refresh row.
+   */
+  public void onClick()
+  {
+    this.mainLayout.removeAllViews();
+    DialogHelper.open(this, this.item, "", -1, this.innerItem, this.mainLayout, new RelativeLayout.LayoutParams(-1, -1));
+  }
+
+  /**
+   * A touch anywhere in the content closes the open menu.
+   */
+  public void handleTouch()
+  {
+    if (BaseMenuBar.isOpened(this.menuBar))
+      this.menuBar.toggle();
+  }
+
+  /**
+   * Shows the title, and puts the given actions into the side menu.
+   */
+  public void setTopTitle(String title, ArrayList items)
+  {
+    this.titleText.setText(title);
+    this.menuBar.setItems(this, items, title);
+  }
+
+  @Override
+  protected void onPause() {
+    super.onPause();
+    if (getString(2131165723).equals("1"))
+      NdAnalytics.onStopSession(this);
+    else if (getString(2131165723).equals("2"))
+      ApiClient.stopSession(this);
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    MyApplication.currentActivity = this;
+    if (getString(2131165723).equals("1"))
+      NdAnalytics.onStartSession(this);
+    else if (getString(2131165723).equals("2"))
+      ApiClient.startSession(this);
+  }
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
+  {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode != 60234)
+      return;
+    // Codes returned by a child screen: 7 brings main to the front, 8 reloads main, 6 finishes
+    // with result 2, 2 reloads this screen and 1 closes.
+    switch (resultCode)
+    {
+    case 7:
+      Intent i = new Intent(this, main.class);
+      i.setFlags(67108864);
+      i.addFlags(536870912);
+      startActivity(i);
+      break;
+    case 8:
+      Intent j = new Intent(this, main.class);
+      j.setFlags(67108864);
+      j.putExtra("RELOAD", true);
+      startActivity(j);
+      break;
+    case 6:
+      setResult(2);
+      finish();
+      break;
+    case 2:
+      onClick();
+      break;
+    case 1:
+      finish();
+    }
+  }
+
+  public static boolean setAnimating(BaseActivity activity, boolean animating) {
+    return activity.animating = animating;
+  }
+
+  public static void moveBy(BaseActivity activity, int delta) {
+    activity.indicator.setTranslationX(activity.indicator.getTranslationX() + delta);
+  }
+}

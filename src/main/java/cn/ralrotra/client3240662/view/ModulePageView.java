@@ -1,0 +1,141 @@
+package cn.ralrotra.client3240662.view;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import cn.ralrotra.client3240662.BaseActivity;
+import cn.ralrotra.client3240662.R;
+import cn.ralrotra.client3240662.component.ModulePageLayout;
+
+import unnamed.ActionItem;
+import unnamed.ActionResult2;
+import unnamed.ApiClient;
+import unnamed.DialogHelper;
+import unnamed.LoadingDialog;
+import unnamed.ModuleContentUpdater;
+import unnamed.ModuleDownloadListener;
+import unnamed.ModuleItemClickListener;
+import unnamed.ModuleLoadTask;
+import unnamed.ModulePage;
+import unnamed.ModuleWebViewClient;
+
+/**
+ * A module page inside BaseActivity: the server's HTML in a web view, or its native layout.
+ * Loading again runs on a worker thread that reaches the view through the static accessors.
+ */
+public class ModulePageView extends FrameLayout {
+	private BaseActivity activity;
+	private ActionItem item;
+	private ModulePage pageData;
+	private WebView webView;
+	private ModulePageLayout renderer;
+	private LoadingDialog progressDialog;
+	private Handler handler = new Handler();
+	private Runnable loadTask = new ModuleLoadTask(this);
+	private boolean loading = false;
+
+	public ModulePageView(Context context) {
+		super(context);
+		this.webView = new WebView(context);
+		this.webView.setWebViewClient(new ModuleWebViewClient(this));
+		this.webView.setDownloadListener(new ModuleDownloadListener(this));
+		this.renderer = new ModulePageLayout(context);
+		addView(this.webView);
+		addView(this.renderer);
+		this.progressDialog = LoadingDialog.create(context);
+	}
+
+	public void load(BaseActivity activity, ActionItem item, ModulePage page) {
+		this.activity = activity;
+		this.item = item;
+		this.pageData = page;
+		onLoadSuccess(this);
+	}
+
+	/**
+	 * A failed load: the server's message, with the actions it offers and a next-page entry while
+	 * more pages follow.
+	 */
+	public void showActionResult(Activity activity, ActionResult2 result) {
+		if (result.items.isEmpty()) {
+			DialogHelper.showError(activity, result.message, result);
+			return;
+		}
+		CharSequence[] labels = new CharSequence[result.items.size() + (result.isLastPage ? 0 : 1)];
+		for (int i = 0; i < result.items.size(); i++)
+			labels[i] = ((ActionItem) result.items.get(i)).title;
+		if (!result.isLastPage)
+			labels[result.items.size()] = activity.getString(R.string.next_page);
+		new AlertDialog.Builder(activity).setTitle(result.message)
+				.setItems(labels, new ModuleItemClickListener(this, result, activity, labels)).show();
+	}
+
+	public static void onLoadSuccess(ModulePageView view) {
+		view.handler.post(new ModuleContentUpdater(view));
+	}
+
+	public static void refreshView(ModulePageView view) {
+		view.requestLayout();
+	}
+
+	public static BaseActivity getActivity(ModulePageView view) {
+		return view.activity;
+	}
+
+	public static ViewGroup getContentLayout(ModulePageView view) {
+		return view.renderer;
+	}
+
+	public static ModulePageLayout getRenderer(ModulePageView view) {
+		return view.renderer;
+	}
+
+	public static WebView getWebView(ModulePageView view) {
+		return view.webView;
+	}
+
+	public static ModulePage getPageData(ModulePageView view) {
+		return view.pageData;
+	}
+
+	public static ModulePage setPageData(ModulePageView view, ModulePage page) {
+		return view.pageData = page;
+	}
+
+	public static String getModuleId(ModulePageView view) {
+		return view.item.apiPath;
+	}
+
+	public static String getModuleParams(ModulePageView view) {
+		return view.item.actionParam;
+	}
+
+	public static Handler getResultHandler(ModulePageView view) {
+		return view.handler;
+	}
+
+	public static Handler getErrorHandler(ModulePageView view) {
+		return view.handler;
+	}
+
+	public static LoadingDialog getProgressDialog(ModulePageView view) {
+		return view.progressDialog;
+	}
+
+	public static Runnable getLoadTask(ModulePageView view) {
+		return view.loadTask;
+	}
+
+	public static boolean isLoading(ModulePageView view) {
+		return view.loading;
+	}
+
+	public static boolean setLoading(ModulePageView view, boolean loading) {
+		return view.loading = loading;
+	}
+}
