@@ -53,7 +53,7 @@ public class BaseMenuBar extends LinearLayout {
 	}
 
 	private static ActionItem row(int type) {
-		ActionItem item = new unnamed.ActionItem();
+		ActionItem item = new ActionItem();
 		item.type = type;
 		return item;
 	}
