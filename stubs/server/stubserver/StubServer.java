@@ -60,12 +60,15 @@ public final class StubServer {
 			synchronized (requests) {
 				requests.add(exchange.getRequestURI().toString());
 			}
+			Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
 			Matcher image = Pattern.compile("/img/(\\w+?)_(\\d+)x(\\d+)\\.png").matcher(path);
 			if (image.matches()) {
-				send(exchange, 200, "image/png", image(image.group(1), Integer.parseInt(image.group(2)), Integer.parseInt(image.group(3))));
+				// A requested width (and height) resizes the image.
+				int width = Integer.parseInt(q.getOrDefault("w", image.group(2)));
+				int height = q.containsKey("h") ? Integer.parseInt(q.get("h")) : width * Integer.parseInt(image.group(3)) / Integer.parseInt(image.group(2));
+				send(exchange, 200, "image/png", image(image.group(1), width, height));
 				return;
 			}
-			Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
 			JSONObject answer;
 			synchronized (this) {
 				answer = answer(path.replaceFirst("\\.json$", ""), q);

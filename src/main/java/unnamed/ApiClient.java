@@ -40,11 +40,19 @@ public final class ApiClient {
 		log("Session", "stop " + ctx.getClass().getSimpleName());
 	}
 
-	/** The image url asking for the given size; a size of 0 keeps the image as it is. */
+	/** The image url asking for the given size; a width of 0 keeps the image as it is. */
 	public static String resizeUrl(Context ctx, String url, int width, int height) {
-		if (width <= 0 || height <= 0)
+		if (width <= 0)
 			return url;
-		return url + (url.contains("?") ? "&" : "?") + "w=" + width + "&h=" + height;
+		return url + (url.contains("?") ? "&" : "?") + "w=" + width + (height > 0 ? "&h=" + height : "");
+	}
+
+	public static String buildImageUrl(Context ctx, String url, int width, int height) {
+		return resizeUrl(ctx, url, width, height);
+	}
+
+	public static String buildImageUrlForWidth(Context ctx, String url, int width) {
+		return resizeUrl(ctx, url, width, 0);
 	}
 
 	/**

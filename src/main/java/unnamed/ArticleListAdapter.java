@@ -12,6 +12,7 @@ import android.widget.TextView;
 import cn.ralrotra.client3240662.component.ModulePageLayout;
 
 import java.util.ArrayList;
+import cn.ralrotra.client3240662.R;
 
 /**
  * Article list adapter with thumbnail, HTML title, summary and footer, styled by color and border

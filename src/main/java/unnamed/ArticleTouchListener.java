@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.ralrotra.client3240662.component.ModulePageLayout;
+import cn.ralrotra.client3240662.R;
 
 /**
  * Highlights a pressed article row and restores its style colors when the press ends.

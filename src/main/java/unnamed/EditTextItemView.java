@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3240662.component.ModulePageLayout;
+import cn.ralrotra.client3240662.R;
 
 /**
  * Wrapper exposing the edit field and its title from the edit text layout.

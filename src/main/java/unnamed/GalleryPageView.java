@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import cn.ralrotra.client3240662.component.ModulePageLayout;
 import cn.ralrotra.client3240662.component.MyGallery;
 import cn.ralrotra.client3240662.component.PointPageView;
+import cn.ralrotra.client3240662.R;
 
 /**
  * Gallery with a page indicator; each instance registers one slot in the layout's gallery touch

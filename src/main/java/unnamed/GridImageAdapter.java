@@ -12,6 +12,7 @@ import android.widget.TextView;
 import cn.ralrotra.client3240662.component.ModulePageLayout;
 
 import java.util.ArrayList;
+import cn.ralrotra.client3240662.R;
 
 /**
  * Grid adapter that sizes each cell from the content width and column count, and loads one image

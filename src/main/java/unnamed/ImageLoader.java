@@ -49,4 +49,8 @@ public final class ImageLoader {
 	public void display(Context ctx, String url, ImageView view, Bitmap placeholder, int width, int height, Object unused, int flag) {
 		displayImage(ctx, url, view, placeholder, width, height, unused, flag);
 	}
+
+	public void loadImage(Context ctx, String url, ImageView view, Bitmap placeholder, int width, int height, Object unused, int flag) {
+		displayImage(ctx, url, view, placeholder, width, height, unused, flag);
+	}
 }

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import cn.ralrotra.client3240662.component.ModulePageLayout;
 import cn.ralrotra.client3240662.component.MyListView;
+import cn.ralrotra.client3240662.R;
 
 /**
  * Wrapper that inflates the list view layout and exposes its list.

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import cn.ralrotra.client3240662.PaylistActivity;
+import cn.ralrotra.client3240662.R;
 
 /**
  * Handles the result message from the payment process on the paylist activity's thread.

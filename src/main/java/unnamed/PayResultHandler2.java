@@ -6,6 +6,7 @@ import android.os.Message;
 
 import cn.ralrotra.client3240662.BaseActivity;
 import cn.ralrotra.client3240662.WeShopPayActivity;
+import cn.ralrotra.client3240662.R;
 
 /**
  * Handles payment results on the UI thread; only what 1 carries a result string.

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import cn.ralrotra.client3240662.component.FrameTextView;
 import cn.ralrotra.client3240662.component.ModulePageLayout;
+import cn.ralrotra.client3240662.R;
 
 /**
  * Wrapper exposing the framed text view of the simple text layout.

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import cn.ralrotra.client3240662.component.ModulePageLayout;
 import cn.ralrotra.client3240662.component.MyRoller;
+import cn.ralrotra.client3240662.R;
 
 /**
  * Wrapper that inflates the roller layout and exposes its roller view.

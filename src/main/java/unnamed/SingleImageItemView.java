@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import cn.ralrotra.client3240662.component.FrameImageView;
 import cn.ralrotra.client3240662.component.ModulePageLayout;
+import cn.ralrotra.client3240662.R;
 
 /**
  * Wrapper that inflates the single image layout and exposes its frame image view.

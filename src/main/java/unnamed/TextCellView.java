@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import cn.ralrotra.client3240662.component.FrameTextView;
 import cn.ralrotra.client3240662.component.ModulePageLayout;
+import cn.ralrotra.client3240662.R;
 
 public final class TextCellView extends LinearLayout {
 	public FrameTextView textView;

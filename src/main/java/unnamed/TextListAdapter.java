@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.ralrotra.client3240662.component.ModulePageLayout;
 
 import java.util.ArrayList;
+import cn.ralrotra.client3240662.R;
 
 /**
  * List adapter with an optional square-width thumbnail, title and summary per row.

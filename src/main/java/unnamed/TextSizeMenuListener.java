@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.MenuItem;
 
 import cn.ralrotra.client3240662.view.ContentShowView;
+import cn.ralrotra.client3240662.R;
 
 /**
  * Lets the user pick a text size, stored as a style resource id.

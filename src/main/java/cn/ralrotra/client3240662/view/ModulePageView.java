@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.ScrollView;
 
 import cn.ralrotra.client3240662.BaseActivity;
 import cn.ralrotra.client3240662.R;
@@ -46,7 +47,9 @@ public class ModulePageView extends FrameLayout {
 		this.webView.setDownloadListener(new ModuleDownloadListener(this));
 		this.renderer = new ModulePageLayout(context);
 		addView(this.webView);
-		addView(this.renderer);
+		ScrollView scroll = new ScrollView(context);
+		scroll.addView(this.renderer);
+		addView(scroll);
 		this.progressDialog = LoadingDialog.create(context);
 	}
 
