@@ -35,6 +35,7 @@ import javax.imageio.ImageIO;
  */
 public final class StubServer {
 	public final List<String> requests = new ArrayList<String>();
+	public final List<Map<String, String>> submissions = new ArrayList<Map<String, String>>();
 	public final JSONObject data;
 	private final Map<String, JSONObject> users = new HashMap<String, JSONObject>();
 	private final SecureRandom random = new SecureRandom();
@@ -107,6 +108,33 @@ public final class StubServer {
 		if (path.equals("/module/Page")) {
 			JSONObject page = data.getJSONObject("modules").optJSONObject(q.get("id"));
 			return page == null ? fail("No such page: " + q.get("id")) : ok(new JSONObject(page.toString()));
+		}
+		if (path.equals("/action/Action")) {
+			JSONObject form = data.getJSONObject("forms").optJSONObject(q.get("ActionID"));
+			return form == null ? fail("No such action") : ok(new JSONObject(form.toString()));
+		}
+		if (path.equals("/action/Catalog")) {
+			JSONObject catalog = data.getJSONObject("catalogs").optJSONObject(q.get("CataLogID"));
+			if (catalog == null || !catalog.has(q.get("CataValue")))
+				return fail("No choices");
+			return ok(new JSONObject().put("items", catalog.getJSONArray(q.get("CataValue"))));
+		}
+		if (path.equals("/action/Submit")) {
+			// A form's required field must be filled; the answer's text names the submitted values.
+			JSONObject form = data.getJSONObject("forms").getJSONObject(q.get("ActionID"));
+			String required = form.optString("required");
+			if (!required.isEmpty() && q.getOrDefault(required, "").isEmpty())
+				return fail("Please fill in " + required);
+			submissions.add(q);
+			String answer = form.getJSONObject("answer").toString();
+			for (Map.Entry<String, String> value : q.entrySet())
+				answer = answer.replace("{" + value.getKey() + "}", JSONObject.quote(value.getValue()).replaceAll("^\"|\"$", ""));
+			return ok(new JSONObject(answer));
+		}
+		if (path.equals("/action/SourceAction")) {
+			Matcher name = Pattern.compile("/img/(\\w+?)_").matcher(q.getOrDefault("SourceID", ""));
+			JSONObject action = name.find() ? data.getJSONObject("sourceActions").optJSONObject(name.group(1)) : null;
+			return action == null ? fail("No action for this picture") : ok(new JSONObject().put("action", action));
 		}
 		return fail("Unknown request " + path);
 	}

@@ -19,7 +19,7 @@ public final class ActionItemClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface arg0, int arg1) {
         if (arg1 < menuData.items.size()) {
             DialogHelper.handleAction(ActionView.getActivity(actionView), (ActionItem) menuData.items.get(arg1), null);
-        } else if (arg1 == menuData.items.size() && !menuData.hasMore) {
+        } else if (arg1 == menuData.items.size() && !menuData.isLastPage) {
             // The loading dialog is shown before the background thread starts.
             ActionView.getLoadingDialog(actionView).show();
             new Thread(ActionView.getActionRunnable(actionView)).start();

@@ -42,7 +42,7 @@ public final class ActionViewBuilder implements Runnable {
                     button.setBackgroundResource(R.drawable.actionbutton);
                     button.setTextColor(actionView.getResources().getColor(
                             R.color.actionbutton));
-                    button.setText(((ActionItem) ActionView.getActionResult(actionView).actions.get(i)).name);
+                    button.setText(((ActionItem) ActionView.getActionResult(actionView).actions.get(i)).title);
                     button.setTextSize(20.0F);
                     button.setPadding(60, 15, 60, 15);
                     ActionItem actionAction = (ActionItem) ActionView.getActionResult(actionView).actions

@@ -28,6 +28,10 @@ public final class ApiClient {
 		Log.w(tag, message);
 	}
 
+	public static void logError(String tag, String message, Throwable error) {
+		Log.e(tag, message, error);
+	}
+
 	public static void initSession(Context ctx) {
 		log("Session", "init " + ctx.getPackageName());
 	}
@@ -108,6 +112,18 @@ public final class ApiClient {
 	public static ModulePage requestPage(Context ctx, String apiPath, String params) throws Exception {
 		String url = UrlBuilder.getBaseUrl(ctx, "") + apiPath + "." + UrlBuilder.extension + "?" + params + UrlBuilder.getCommonParams(ctx);
 		return new ModulePage(HttpClient.request(ctx, url, 0, true, false));
+	}
+
+	/** A server action's screen: its form or result page. */
+	public static ActionResult loadAction(Context ctx, int zid, int actionId, String sourceId, String params, ActionItem item, boolean passport) throws Exception {
+		String url = UrlBuilder.getBaseUrl(ctx, item.hostType) + "/action/Action." + UrlBuilder.extension + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + sourceId + params + UrlBuilder.getCommonParams(ctx);
+		return new ActionResult(HttpClient.request(ctx, url, item.cacheTime, item.cacheTime >= 0, passport));
+	}
+
+	/** Submits a form's values; the answer is the next page, or a status with actions. */
+	public static ActionResult submitRequest(Context ctx, String path, String host, String query, String token, FormRequest request, boolean passport) throws Exception {
+		String url = UrlBuilder.getBaseUrl(ctx, host) + path + "." + UrlBuilder.extension + "?" + query + "&FormToken=" + token + UrlBuilder.getCommonParams(ctx);
+		return new ActionResult(HttpClient.request(ctx, url, 0, false, passport));
 	}
 
 	public static ModulePage loadModulePage(Context ctx, String moduleId, String params) throws Exception {

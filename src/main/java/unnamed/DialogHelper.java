@@ -45,6 +45,9 @@ public final class DialogHelper {
 	 */
 	public static void open(Context ctx, ActionItem item, String extra, int mode, InnerItem inner, LayoutRelative container, RelativeLayout.LayoutParams lp) {
 		switch (item.type) {
+		case 3: // a server form or result page
+			new ActionLoadTask(ctx, item, extra, 0, mode, inner, container, lp).execute();
+			break;
 		case 2: // a module page
 			new ModulePageTask(ctx, item, extra, mode, inner, container, lp).execute();
 			break;

@@ -73,7 +73,7 @@ public final class ListItemAdapter extends BaseAdapter {
 
 		// Only action types 100 and 105 set icon, text and click; other types keep what a recycled
 		// row had.
-		switch (((ActionItem) items.get(position)).actionType) {
+		switch (((ActionItem) items.get(position)).type) {
 
 		case 100:
 			holder.icon.setBackgroundDrawable(activity

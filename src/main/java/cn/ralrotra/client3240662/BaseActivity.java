@@ -20,15 +20,19 @@ import com.nd.analytics.NdAnalytics;
 import java.util.ArrayList;
 
 import cn.ralrotra.client3240662.component.LayoutRelative;
+import cn.ralrotra.client3240662.view.ActionView;
 import cn.ralrotra.client3240662.view.BaseMenuBar;
 import cn.ralrotra.client3240662.view.ModulePageView;
 
 import unnamed.ActionItem;
+import unnamed.ActionResult;
+import unnamed.ActivityResultCallback;
 import unnamed.ActivityIndexClickListener;
 import unnamed.ActivityIndexClickListenerTwo;
 import unnamed.ApiClient;
 import unnamed.BaseActivityTouchListener;
 import unnamed.BatchProgressTask;
+import unnamed.BundleSaver;
 import unnamed.DialogHelper;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewTask;
@@ -51,6 +55,9 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
   public TextView titleText;
   public View tipView;
   public ImageLoader imageLoader;
+  public ActivityResultCallback resultCallback;
+  public BundleSaver bundleSaver;
+  public Bundle savedState;
 
   private ActionItem item;
   private InnerItem innerItem;
@@ -65,6 +72,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
+    this.savedState = savedInstanceState;
     MyApplication.instance.addActivity(this);
     if (getString(2131165723).equals("2")) {
       ApiClient.initSession(this);
@@ -109,6 +117,12 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
    */
   private void showContent(Intent intent)
   {
+    ActionResult form = (ActionResult)intent.getSerializableExtra("ApiFormShowList");
+    if (form != null) {
+      ActionView view = new ActionView(this);
+      this.mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+      view.setup(this, this.item, form, intent.getIntExtra("ShareType", 0));
+    }
     ModulePage page = (ModulePage)intent.getSerializableExtra("ModulePage");
     if (page != null) {
       ModulePageView view = new ModulePageView(this);
@@ -189,6 +203,11 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
       this.menuBar.toggle();
   }
 
+  public void applyTitle(String title, ArrayList items)
+  {
+    setTopTitle(title, items);
+  }
+
   /**
    * Shows the title, and puts the given actions into the side menu.
    */
@@ -221,8 +240,12 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     super.onActivityResult(requestCode, resultCode, data);
-    if (requestCode != 60234)
+    // Other requests are the hosted view's, as its camera and file picks.
+    if (requestCode != 60234) {
+      if (this.resultCallback != null)
+        this.resultCallback.onActivityResult(requestCode, resultCode, data);
       return;
+    }
     // Codes returned by a child screen: 7 brings main to the front, 8 reloads main, 6 finishes
     // with result 2, 2 reloads this screen and 1 closes.
     switch (resultCode)
@@ -249,6 +272,14 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
     case 1:
       finish();
     }
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState)
+  {
+    super.onSaveInstanceState(outState);
+    if (this.bundleSaver != null)
+      this.bundleSaver.saveFormValues(outState);
   }
 
   public static boolean setAnimating(BaseActivity activity, boolean animating) {

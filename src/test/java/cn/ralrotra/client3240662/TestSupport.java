@@ -63,10 +63,11 @@ final class TestSupport {
 		return shadowOf(dialog).getMessage();
 	}
 
-	/** The shown dialog whose message holds the text, or null. */
+	/** The shown dialog whose message or title holds the text, or null. */
 	static AlertDialog shown(String text) {
 		for (Object dialog : ShadowDialog.getShownDialogs())
-			if (dialog instanceof AlertDialog && String.valueOf(message((AlertDialog) dialog)).contains(text))
+			if (dialog instanceof AlertDialog && (String.valueOf(message((AlertDialog) dialog)).contains(text)
+					|| String.valueOf(shadowOf((AlertDialog) dialog).getTitle()).contains(text)))
 				return (AlertDialog) dialog;
 		return null;
 	}

@@ -1,0 +1,472 @@
+package cn.ralrotra.client3240662.view;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.text.InputType;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.io.File;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+
+import cn.ralrotra.client3240662.BaseActivity;
+import cn.ralrotra.client3240662.R;
+
+import unnamed.ActionEditorNoOpListener;
+import unnamed.ActionEditorNoOpListener2;
+import unnamed.ActionEditorNoOpListener3;
+import unnamed.ActionFormItem;
+import unnamed.ActionItem;
+import unnamed.ActionItemClickListener;
+import unnamed.ActionItemLayout;
+import unnamed.ActionClickListener2;
+import unnamed.ActionResult;
+import unnamed.ActionResult2;
+import unnamed.ActionSubmitRunnable;
+import unnamed.ActionViewBuilder;
+import unnamed.ActivityResultHandler;
+import unnamed.ApiClient;
+import unnamed.CameraClickListener;
+import unnamed.CatalogItem;
+import unnamed.CatalogSpinnerListener;
+import unnamed.CharLimitWatcher;
+import unnamed.CheckBoxLayout;
+import unnamed.CheckedChangeListener;
+import unnamed.ClearImageClickListener;
+import unnamed.ClearPhotoClickListener;
+import unnamed.CommentInputLayout;
+import unnamed.DialogHelper;
+import unnamed.FormBundleSaver;
+import unnamed.FormField;
+import unnamed.FormRequest;
+import unnamed.ImageOpenClickListener;
+import unnamed.LoadingDialog;
+import unnamed.PhotoHolder;
+import unnamed.PickFileClickListener;
+import unnamed.StringPair;
+import unnamed.UrlBuilder;
+
+/**
+ * A server-described screen: a form of fields with its action buttons, or a result page. The
+ * form builds on the UI thread from the loaded result; submits and reloads run on worker threads
+ * that reach the view through the static accessors.
+ */
+public class ActionView extends ScrollView {
+	public Handler handler = new Handler();
+	private BaseActivity activity;
+	private ActionItem actionItem;
+	private ActionResult actionResult;
+	private LinearLayout formLayout;
+	private ArrayList formFields = new ArrayList();
+	private ArrayList checkedValues = new ArrayList();
+	private FormRequest request;
+	private LoadingDialog progressDialog;
+	private Runnable submitRunnable = new ActionSubmitRunnable(this);
+	private Runnable actionRunnable;
+	private boolean ready = true;
+	private boolean loaded = false;
+	private boolean resultPending = false;
+	private int requestCode;
+	private int resultCode;
+	private Intent resultData;
+	private Uri fileUri;
+	private Uri photoUri;
+	private View filePickerView;
+	private View fileInfoView;
+	private PhotoHolder photoHolder = new PhotoHolder();
+
+	public ActionView(Context context) {
+		super(context);
+		this.formLayout = new LinearLayout(context);
+		this.formLayout.setOrientation(LinearLayout.VERTICAL);
+		this.formLayout.setPadding(12, 12, 12, 12);
+		addView(this.formLayout);
+		this.progressDialog = LoadingDialog.create(context);
+	}
+
+	public void setup(BaseActivity activity, ActionItem item, ActionResult result, int shareType) {
+		this.activity = activity;
+		this.actionItem = item;
+		this.actionResult = result;
+		activity.resultCallback = new ActivityResultHandler(this);
+		activity.bundleSaver = new FormBundleSaver(this);
+		this.actionRunnable = new Runnable() {
+			public void run() {
+				reload();
+			}
+		};
+		this.handler.post(new ActionViewBuilder(this));
+	}
+
+	/** Loads the action again and rebuilds the screen from the answer. */
+	private void reload() {
+		try {
+			final ActionResult result = ApiClient.loadAction(this.activity, this.actionItem.zid, this.actionItem.actionId, this.actionItem.sourceId, this.actionItem.actionParam, this.actionItem, false);
+			this.handler.post(new Runnable() {
+				public void run() {
+					progressDialog.dismiss();
+					rebuild(result);
+				}
+			});
+		} catch (Exception e) {
+			this.handler.post(new Runnable() {
+				public void run() {
+					progressDialog.dismiss();
+					DialogHelper.showError(activity, activity.getString(R.string.app_loaderror), null);
+				}
+			});
+		}
+	}
+
+	private void rebuild(ActionResult result) {
+		this.actionResult = result;
+		this.formLayout.removeAllViews();
+		this.formFields.clear();
+		this.checkedValues.clear();
+		new ActionViewBuilder(this).run();
+	}
+
+	/** The results of the camera (request 1) and of the file list (request 3). */
+	public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == 1) {
+			this.photoUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "Android/data/" + this.activity.getPackageName() + "/files/camera.jpg"));
+			this.photoHolder.photoView.setImageBitmap(BitmapFactory.decodeFile(this.photoUri.getPath()));
+			this.photoHolder.photoLayout.setVisibility(VISIBLE);
+		} else if (requestCode == 3) {
+			this.fileUri = data.getData();
+			((TextView)((LinearLayout)this.fileInfoView).getChildAt(0)).setText(this.fileUri.getLastPathSegment());
+			this.filePickerView.setVisibility(GONE);
+			this.fileInfoView.setVisibility(VISIBLE);
+		}
+	}
+
+	/** A failed submit: its message, with the actions it offers, a reload entry and close. */
+	public void showResult(ActionResult2 result) {
+		int size = result.items.size();
+		CharSequence[] labels = new CharSequence[size + (result.isLastPage ? 1 : 2)];
+		for (int i = 0; i < size; i++)
+			labels[i] = ((ActionItem)result.items.get(i)).title;
+		if (!result.isLastPage)
+			labels[size] = this.activity.getString(R.string.Retry);
+		labels[labels.length - 1] = this.activity.getString(R.string.close);
+		new AlertDialog.Builder(this.activity).setTitle(result.message)
+				.setItems(labels, new ActionItemClickListener(this, result, labels)).show();
+	}
+
+	public static void addFormItem(ActionView v, LinearLayout layout, ActionFormItem item, int index) {
+		Context ctx = v.activity;
+		if (!item.label.equals("")) {
+			TextView label = new TextView(ctx);
+			label.setText(item.label);
+			label.setTextColor(0xff222222);
+			layout.addView(label);
+		}
+		View view = null;
+		switch (item.type) {
+		case 1:
+		case 2:
+		case 3:
+			EditText edit = new EditText(ctx);
+			edit.setText(item.value);
+			edit.setSingleLine(true);
+			if (item.type == 1) {
+				edit.setOnEditorActionListener(new ActionEditorNoOpListener(v));
+			} else if (item.type == 2) {
+				edit.setInputType(InputType.TYPE_CLASS_NUMBER);
+				edit.setOnEditorActionListener(new ActionEditorNoOpListener2(v));
+			} else {
+				edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+				edit.setOnEditorActionListener(new ActionEditorNoOpListener3(v));
+			}
+			view = edit;
+			break;
+		case 4:
+			Spinner spinner = new Spinner(ctx);
+			ArrayList labels = new ArrayList();
+			for (int i = 0; i < item.options.size(); i++)
+				labels.add(((CatalogItem)item.options.get(i)).label);
+			ArrayAdapter adapter = new ArrayAdapter(ctx, R.layout.catalogitem, labels);
+			adapter.setDropDownViewResource(R.layout.catalogitem);
+			spinner.setAdapter(adapter);
+			view = spinner;
+			// A drop-down filled by another: choosing in the parent fetches this one's choices.
+			for (int i = 0; i < v.formFields.size(); i++) {
+				FormField parent = (FormField)v.formFields.get(i);
+				if (parent.formItem.name.equals(item.parent))
+					((Spinner)parent.view).setOnItemSelectedListener(new CatalogSpinnerListener(v, new FormField(item, spinner, item.options), parent));
+			}
+			break;
+		case 5:
+			for (int i = 0; i < item.options.size(); i++) {
+				CheckBoxLayout box = new CheckBoxLayout(v, ctx);
+				box.checkBox.setText(((CatalogItem)item.options.get(i)).label);
+				box.checkBox.setTag(item.options.get(i));
+				box.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(v, item));
+				layout.addView(box);
+			}
+			return;
+		case 6:
+			CommentInputLayout comment = new CommentInputLayout(v, ctx);
+			comment.inputField.addTextChangedListener(new CharLimitWatcher(v, comment));
+			comment.inputField.setText(item.value);
+			layout.addView(comment);
+			v.formFields.add(new FormField(item, comment.inputField, null));
+			return;
+		case 7:
+			Button camera = new Button(ctx);
+			camera.setText(R.string.take_photo);
+			camera.setOnClickListener(new CameraClickListener(v));
+			layout.addView(camera);
+			LinearLayout photoLayout = new LinearLayout(ctx);
+			v.photoHolder.photoView = new ImageView(ctx);
+			photoLayout.addView(v.photoHolder.photoView, new LinearLayout.LayoutParams(200, 200));
+			photoLayout.addView(clearButton(ctx, new ClearPhotoClickListener(v)));
+			photoLayout.setVisibility(GONE);
+			v.photoHolder.photoLayout = photoLayout;
+			layout.addView(photoLayout);
+			return;
+		case 8:
+			Button pick = new Button(ctx);
+			pick.setText(R.string.choose_file);
+			pick.setOnClickListener(new PickFileClickListener(v));
+			v.filePickerView = pick;
+			layout.addView(pick);
+			LinearLayout info = new LinearLayout(ctx);
+			info.addView(new TextView(ctx), new LinearLayout.LayoutParams(0, -2, 1));
+			info.addView(clearButton(ctx, new ClearImageClickListener(v)));
+			info.setVisibility(GONE);
+			v.fileInfoView = info;
+			layout.addView(info);
+			return;
+		case 9:
+			TextView link = new TextView(ctx);
+			link.setText(item.value);
+			link.setTextColor(0xff2a7ae2);
+			link.setPadding(0, 8, 0, 8);
+			link.setOnClickListener(new ImageOpenClickListener(v, item));
+			layout.addView(link);
+			return;
+		}
+		layout.addView(view);
+		v.formFields.add(new FormField(item, view, item.options));
+	}
+
+	private static Button clearButton(Context ctx, View.OnClickListener listener) {
+		Button clear = new Button(ctx);
+		clear.setText(R.string.clear);
+		clear.setOnClickListener(listener);
+		return clear;
+	}
+
+	/** Puts back the values the screen saved, when it is built again. */
+	public static void completeForm(ActionView v) {
+		Bundle saved = v.activity.savedState;
+		for (int i = 0; saved != null && i < v.formFields.size(); i++) {
+			FormField field = (FormField)v.formFields.get(i);
+			if (!saved.containsKey(field.formItem.name))
+				continue;
+			if (field.view instanceof EditText)
+				((EditText)field.view).setText(saved.getString(field.formItem.name));
+			else if (field.view instanceof Spinner)
+				((Spinner)field.view).setSelection(saved.getInt(field.formItem.name));
+		}
+	}
+
+	/** A result page: its text, and a row whose button opens its first action. */
+	public static void addResultView(ActionView v, LinearLayout layout, ActionResult result) {
+		TextView text = new TextView(v.activity);
+		text.setText(result.text);
+		text.setTextColor(0xff222222);
+		text.setTextSize(16);
+		layout.addView(text);
+		if (result.actions.isEmpty())
+			return;
+		ActionItemLayout row = new ActionItemLayout(v, v.activity);
+		row.actionButton.setText(((ActionItem)result.actions.get(0)).title);
+		row.actionButton.setOnClickListener(new ActionClickListener2(v, result));
+		layout.addView(row);
+	}
+
+	/** Gathers the form's values and submits them for the pressed action. */
+	public static void runAction(ActionView v, Context ctx, ActionItem action, ArrayList formItems) {
+		if (!v.ready)
+			return;
+		v.ready = false;
+		StringBuilder query = new StringBuilder("ZID=" + v.actionItem.zid + "&ActionID=" + v.actionItem.actionId + "&SourceID=" + v.actionItem.sourceId + "&ButtonID=" + action.actionId);
+		try {
+			for (int i = 0; i < v.formFields.size(); i++) {
+				FormField field = (FormField)v.formFields.get(i);
+				String value = field.view instanceof Spinner
+						? ((CatalogItem)field.options.get(((Spinner)field.view).getSelectedItemPosition())).value
+						: ((EditText)field.view).getText().toString();
+				query.append("&" + field.formItem.name + "=" + URLEncoder.encode(value, "UTF-8"));
+			}
+			for (int i = 0; i < v.checkedValues.size(); i++) {
+				StringPair pair = (StringPair)v.checkedValues.get(i);
+				query.append("&" + pair.first + "=" + URLEncoder.encode(pair.second, "UTF-8"));
+			}
+			if (v.photoUri != null)
+				query.append("&Photo=" + URLEncoder.encode(v.photoUri.getLastPathSegment(), "UTF-8"));
+			if (v.fileUri != null)
+				query.append("&File=" + URLEncoder.encode(v.fileUri.getLastPathSegment(), "UTF-8"));
+		} catch (Exception e) {
+			ApiClient.logError("ActionView", "form values", e);
+		}
+		v.request = new FormRequest("/action/Submit", v.actionItem.hostType, query.toString(), UrlBuilder.token);
+		v.progressDialog.show();
+		new Thread(v.submitRunnable).start();
+	}
+
+	/** Runs on the submit thread: shows the answer's page, its actions, or closes the screen. */
+	public static void finishSubmit(final ActionView v) {
+		v.handler.post(new Runnable() {
+			public void run() {
+				if (v.actionResult.formItems.size() > 0 || !v.actionResult.text.equals(""))
+					v.rebuild(v.actionResult);
+				else if (v.actionResult.status.items.size() > 0)
+					v.showResult(v.actionResult.status);
+				else
+					v.activity.finish();
+			}
+		});
+	}
+
+	/** A result page's action, opened with the parameters the page carries on. */
+	public static void performAction(ActionView v, BaseActivity activity, ActionItem item, String extraData) {
+		DialogHelper.open(activity, item, extraData, 0, null, null, null);
+	}
+
+	public static ActionResult getCurrentData(ActionView v) {
+		return v.actionResult;
+	}
+
+	public static ActionResult getSubmitTask(ActionView v) {
+		return v.actionResult;
+	}
+
+	public static BaseActivity getActivity(ActionView v) {
+		return v.activity;
+	}
+
+	public static ActionItem getActionItem(ActionView v) {
+		return v.actionItem;
+	}
+
+	public static ActionResult getActionResult(ActionView v) {
+		return v.actionResult;
+	}
+
+	public static void setActionResult(ActionView v, ActionResult result) {
+		v.actionResult = result;
+	}
+
+	public static LinearLayout getFormLayout(ActionView v) {
+		return v.formLayout;
+	}
+
+	public static ArrayList getFormFields(ActionView v) {
+		return v.formFields;
+	}
+
+	public static ArrayList getCheckedValues(ActionView v) {
+		return v.checkedValues;
+	}
+
+	public static FormRequest getRequest(ActionView v) {
+		return v.request;
+	}
+
+	public static LoadingDialog getProgressDialog(ActionView v) {
+		return v.progressDialog;
+	}
+
+	public static LoadingDialog getLoadingDialog(ActionView v) {
+		return v.progressDialog;
+	}
+
+	public static Runnable getSubmitRunnable(ActionView v) {
+		return v.submitRunnable;
+	}
+
+	public static Runnable getActionRunnable(ActionView v) {
+		return v.actionRunnable;
+	}
+
+	public static void setBusy(ActionView v, boolean ready) {
+		v.ready = ready;
+	}
+
+	public static boolean isLoaded(ActionView v) {
+		return v.loaded;
+	}
+
+	public static void setLoaded(ActionView v, Boolean loaded) {
+		v.loaded = loaded;
+	}
+
+	public static boolean isResultPending(ActionView v) {
+		return v.resultPending;
+	}
+
+	public static void setResultPending(ActionView v, Boolean pending) {
+		v.resultPending = pending;
+	}
+
+	public static int getRequestCode(ActionView v) {
+		return v.requestCode;
+	}
+
+	public static void setRequestCode(ActionView v, int requestCode) {
+		v.requestCode = requestCode;
+	}
+
+	public static int getResultCode(ActionView v) {
+		return v.resultCode;
+	}
+
+	public static void setResultCode(ActionView v, int resultCode) {
+		v.resultCode = resultCode;
+	}
+
+	public static Intent getResultData(ActionView v) {
+		return v.resultData;
+	}
+
+	public static void setResultData(ActionView v, Intent data) {
+		v.resultData = data;
+	}
+
+	public static void setFileUri(ActionView v, Uri uri) {
+		v.fileUri = uri;
+	}
+
+	public static View getFilePickerView(ActionView v) {
+		return v.filePickerView;
+	}
+
+	public static View getFileInfoView(ActionView v) {
+		return v.fileInfoView;
+	}
+
+	public static void setPhotoUri(ActionView v, Uri uri) {
+		v.photoUri = uri;
+	}
+
+	public static PhotoHolder getPhotoHolder(ActionView v) {
+		return v.photoHolder;
+	}
+}
