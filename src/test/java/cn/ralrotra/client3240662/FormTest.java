@@ -49,12 +49,7 @@ public class FormTest {
 	@Before
 	public void setUp() throws Exception {
 		server();
-		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "stored").commit();
-		final main home = Robolectric.buildActivity(main.class).setup().get();
-		waitUntil(() -> main.isContentLoaded(home));
-		GridView grid = (GridView) home.findViewById(R.id.main_grid);
-		grid.getAdapter().getView(4, null, grid).performClick();
-		formIntent = OpeningTest.started(home);
+		formIntent = homeItem(4);
 	}
 
 	private static ActionView form(BaseActivity page) throws Exception {

@@ -45,12 +45,7 @@ public class NativeModuleTest {
 	@Before
 	public void setUp() throws Exception {
 		server();
-		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "stored").commit();
-		final main home = Robolectric.buildActivity(main.class).setup().get();
-		waitUntil(() -> main.isContentLoaded(home));
-		GridView grid = (GridView) home.findViewById(R.id.main_grid);
-		grid.getAdapter().getView(3, null, grid).performClick();
-		page = OpeningTest.open(OpeningTest.started(home));
+		page = OpeningTest.open(homeItem(3));
 		layout = (ModulePageLayout) ModulePageView.getContentLayout((ModulePageView) page.mainLayout.getChildAt(0));
 		waitUntil(() -> layout.getChildCount() > 0);
 		colors = ModulePageLayout.getColorScheme(layout);

@@ -3,12 +3,15 @@ package cn.ralrotra.client3240662;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.GridView;
 
 import java.io.File;
 import java.util.concurrent.Callable;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,6 +46,16 @@ final class TestSupport {
 			Thread.sleep(20);
 		}
 		throw new AssertionError("timed out");
+	}
+
+	/** Starts main with a stored login, waits for its home data and taps its cell; the screen it asks for. */
+	static Intent homeItem(int cell) throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "stored").commit();
+		final main home = Robolectric.buildActivity(main.class).setup().get();
+		waitUntil(() -> main.isContentLoaded(home));
+		GridView grid = (GridView) home.findViewById(R.id.main_grid);
+		grid.getAdapter().getView(cell, null, grid).performClick();
+		return OpeningTest.started(home);
 	}
 
 	static int count(String part) {
