@@ -3,6 +3,7 @@ package stubserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.awt.Color;
@@ -62,6 +63,12 @@ public final class StubServer {
 				requests.add(exchange.getRequestURI().toString());
 			}
 			Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+			String host = "http://" + exchange.getRequestHeaders().getFirst("Host");
+			if (path.startsWith("/web/") || path.startsWith("/content/View")) {
+				String page = data.getJSONObject("webPages").optString(path.substring(5), "<html><body>" + path + "</body></html>");
+				send(exchange, 200, "text/html; charset=utf-8", page.replace("{host}", host).getBytes("UTF-8"));
+				return;
+			}
 			Matcher image = Pattern.compile("/img/(\\w+?)_(\\d+)x(\\d+)\\.png").matcher(path);
 			if (image.matches()) {
 				// A requested width (and height) resizes the image.
@@ -74,7 +81,6 @@ public final class StubServer {
 			synchronized (this) {
 				answer = answer(path.replaceFirst("\\.json$", ""), q);
 			}
-			String host = "http://" + exchange.getRequestHeaders().getFirst("Host");
 			byte[] body = answer.toString().replace("{host}", host).getBytes("UTF-8");
 			send(exchange, 200, "application/json; charset=utf-8", body);
 		} catch (Exception e) {
@@ -108,6 +114,16 @@ public final class StubServer {
 		if (path.equals("/module/Page")) {
 			JSONObject page = data.getJSONObject("modules").optJSONObject(q.get("id"));
 			return page == null ? fail("No such page: " + q.get("id")) : ok(new JSONObject(page.toString()));
+		}
+		if (path.equals("/content/Show")) {
+			// An article's page, as optimized for the phone or, with NoOptimize=1, as printed.
+			JSONObject article = data.getJSONObject("articles").optJSONObject(q.get("ID"));
+			if (article == null)
+				return fail("No such article");
+			JSONArray pages = article.getJSONArray("1".equals(q.get("NoOptimize")) ? "original" : "pages");
+			int page = Math.max(1, Math.min(pages.length(), Integer.parseInt(q.getOrDefault("Page", "1"))));
+			return ok(new JSONObject().put("title", article.get("title")).put("html", pages.get(page - 1)).put("totalPages", pages.length())
+					.put("webUrl", "{host}/content/View?ID=" + q.get("ID")).put("orgUrl", "{host}/content/Original?ID=" + q.get("ID")));
 		}
 		if (path.equals("/action/Action")) {
 			JSONObject form = data.getJSONObject("forms").optJSONObject(q.get("ActionID"));

@@ -7,17 +7,22 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * A titled group of actions; its first item opens with the group as navigation.
+ * A titled group of actions; its first item opens with the group as navigation. As a status, the
+ * actions offered instead, with whether they are the last page (noRetry).
  */
 public class ActionGroup implements Serializable {
 	public int id;
 	public String title;
 	public ArrayList items = new ArrayList();
+	public boolean success;
+	public boolean noRetry;
 
 	public ActionGroup(JSONObject o) {
 		id = o.optInt("id");
 		title = o.optString("title");
 		items = parseItems(o.optJSONArray("items"));
+		success = o.optBoolean("success");
+		noRetry = o.optBoolean("isLastPage", true);
 	}
 
 	static ArrayList parseItems(JSONArray array) {

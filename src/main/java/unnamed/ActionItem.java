@@ -21,6 +21,7 @@ public class ActionItem implements Serializable {
 	public int cacheTime;
 	public String apiPath = "";
 	public int category;
+	public int uiControl;
 
 	public ActionItem() {
 	}
@@ -38,5 +39,6 @@ public class ActionItem implements Serializable {
 		cacheTime = o.optInt("cacheTime");
 		apiPath = o.optString("apiPath");
 		category = o.optInt("category");
+		uiControl = o.optInt("uiControl");
 	}
 }

@@ -23,7 +23,7 @@ public final class ContentLoader implements Runnable {
         int noOptimize = this.view.p.getInt("NoOptimize", 0);
         this.view.NightMode = this.view.p.getBoolean("NightMode", false);
         this.view.contentshowInfo = DialogUtil.loadContentInfo(this.view.context,
-            this.view.ai.type, this.view.ai.id, this.view.url, this.view.ai.param,
+            this.view.ai.type, this.view.ai.actionId, this.view.url, this.view.ai.actionParam,
             this.view.CurrentPage, noOptimize, this.view.NavID,
             this.view.Refresh, this.view.screenwidth, this.view.ai,
             this.view.Refresh == "1");

@@ -3,10 +3,15 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client3240662.BaseActivity;
+import cn.ralrotra.client3240662.HtmlModeActivity;
 import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.component.LayoutRelative;
+import cn.ralrotra.client3240662.view.ContentShowView;
+import cn.ralrotra.client3240662.view.InnerWebView;
 
 /**
  * Opens the screen that an action names, and shows the app's error dialogs.
@@ -48,12 +53,37 @@ public final class DialogHelper {
 		case 3: // a server form or result page
 			new ActionLoadTask(ctx, item, extra, 0, mode, inner, container, lp).execute();
 			break;
+		case 1: // an article
+		case 6: // a web page inside the screen
+			if (mode < 0)
+				container.addView(item.type == 1 ? new ContentShowView((BaseActivity) ctx, item) : new InnerWebView((Activity) ctx, item), lp);
+			else
+				startHost(ctx, item, inner, mode, new Intent(ctx, BaseActivity.class));
+			break;
+		case 4: // a web page of its own, in web mode
+			Intent web = new Intent(ctx, HtmlModeActivity.class);
+			web.putExtra("WebModeInfo", new WebModeInfo(item));
+			web.putExtra("advInfo", AppData.current.config);
+			startHost(ctx, item, inner, mode, web);
+			break;
 		case 2: // a module page
 			new ModulePageTask(ctx, item, extra, mode, inner, container, lp).execute();
 			break;
 		default:
 			ApiClient.log("DialogHelper", "no screen for type " + item.type + " (" + extra + ")");
 		}
+	}
+
+	/** Starts the screen for an item that loads its own data. */
+	private static void startHost(Context ctx, ActionItem item, InnerItem inner, int mode, Intent intent) {
+		intent.putExtra("ActionItem", item);
+		intent.putExtra("InnerItem", inner);
+		if (!item.keepHistory)
+			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+		if (mode == 1)
+			((Activity) ctx).startActivityForResult(intent, 60234);
+		else
+			ctx.startActivity(intent);
 	}
 
 	public static void showError(Activity activity, String message, ActionResult2 status) {

@@ -52,9 +52,9 @@ final class HtmlModeInitTask implements Runnable {
 	    HtmlModeActivity.getCloseButton(holder.activity)
 		    .setOnClickListener(new HtmlCloseClickListener(this));
 	    HtmlModeActivity.getCloseButton(holder.activity)
-		    .setOnTouchListener(new HtmlCloseTouchListener(this));
+		    .setOnTouchListener(new HtmlTouchListener(this));
 	    HtmlModeActivity.getFavButton(holder.activity).setOnTouchListener(
-		    new HtmlFavTouchListener(this));
+		    new HtmlDragTouchListener(this));
 	} else {
 	    HtmlModeActivity.getCloseButton(holder.activity).setVisibility(
 		    View.GONE);
@@ -91,6 +91,6 @@ final class HtmlModeInitTask implements Runnable {
 
 	holder.activity.webView.getSettings().setBlockNetworkImage(true);
 	holder.activity.webView.loadUrl(holder.activity.content);
-	CommonUtils.debugLog("ZhuiDebug", holder.activity.content);
+	ApiClient.logDebug("ZhuiDebug", holder.activity.content);
     }
 }

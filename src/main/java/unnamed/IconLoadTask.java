@@ -37,7 +37,7 @@ public final class IconLoadTask extends AsyncTask
         {
             imageView.setImageBitmap(bitmap);
             // Config type 0 makes the icon open the first item when clicked.
-            if(main.getAppData(activity).config.type == 0)
+            if(main.getAppData(activity).config.linkType == 0)
             {
                 imageView.setOnClickListener(new IconClickListener2(this));
             }

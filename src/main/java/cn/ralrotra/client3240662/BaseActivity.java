@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.Gravity;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -33,6 +34,7 @@ import unnamed.ApiClient;
 import unnamed.BaseActivityTouchListener;
 import unnamed.BatchProgressTask;
 import unnamed.BundleSaver;
+import unnamed.ContentShowMenuHelper;
 import unnamed.DialogHelper;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewTask;
@@ -58,6 +60,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
   public ActivityResultCallback resultCallback;
   public BundleSaver bundleSaver;
   public Bundle savedState;
+  public ContentShowMenuHelper menuHelper;
 
   private ActionItem item;
   private InnerItem innerItem;
@@ -129,6 +132,9 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
       this.mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
       view.load(this, this.item, page);
     }
+    // A view that loads its own data is built here from the item.
+    if (form == null && page == null && this.item != null)
+      onClick();
   }
 
   private void showTabs()
@@ -272,6 +278,15 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
     case 1:
       finish();
     }
+  }
+
+  @Override
+  public boolean onPrepareOptionsMenu(Menu menu)
+  {
+    if (this.menuHelper == null)
+      return super.onPrepareOptionsMenu(menu);
+    this.menuHelper.updateMenu(menu);
+    return true;
   }
 
   @Override

@@ -1,0 +1,182 @@
+package cn.ralrotra.client3240662.view;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.view.Menu;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+
+import java.util.Stack;
+
+import cn.ralrotra.client3240662.BaseActivity;
+import cn.ralrotra.client3240662.R;
+
+import unnamed.ActionDialogClickListener;
+import unnamed.ActionGroup;
+import unnamed.ActionItem;
+import unnamed.ApiClient;
+import unnamed.BackButtonListener;
+import unnamed.ChooserChromeClient;
+import unnamed.CloseMenuListener;
+import unnamed.ContentInfo;
+import unnamed.ContentLoader;
+import unnamed.ContentShowMenuHelper;
+import unnamed.ContentTouchListener;
+import unnamed.ContentTouchListener2;
+import unnamed.DialogShowTask;
+import unnamed.ForwardButtonListener;
+import unnamed.LoadingDialog;
+import unnamed.NightModeToggleListener;
+import unnamed.NoOptimizeToggleListener;
+import unnamed.OpenInBrowserMenuListener;
+import unnamed.RefreshButtonListener;
+import unnamed.ShowImageToggleListener;
+import unnamed.TextSizeMenuListener;
+
+/**
+ * The article reader: the article's pages in a web view, each next page added at the end of the
+ * last, with back, forward and refresh, the floating handles, and a menu of reading settings kept
+ * in the "htmlshow" preferences.
+ */
+public class ContentShowView extends FrameLayout {
+	public BaseActivity context;
+	public WebView webView;
+	public Runnable loadContent = new ContentLoader(this);
+	public ValueCallback mUploadMessage;
+	public Stack historyback = new Stack();
+	public View menu;
+	public View goback;
+	public View toolbar;
+	public int webviewtool_y;
+	public int screenHeight;
+	public int screenwidth;
+	public int CurrentPage = 1;
+	public boolean canscroll;
+	public boolean change;
+	public boolean loading;
+	public boolean NightMode;
+	public StringBuilder webcontent = new StringBuilder();
+	public SharedPreferences p;
+	public ActionItem ai;
+	public String url = "";
+	public String OrgURL = "";
+	public String webUrl;
+	public String Refresh = "0";
+	public int NavID;
+	public LoadingDialog progressDialog;
+	public Handler mHandler = new Handler();
+	public AlertDialog dialog;
+	public Menu mMenu;
+	public ContentInfo contentshowInfo;
+
+	public ContentShowView(BaseActivity activity, ActionItem item) {
+		super(activity);
+		inflate(activity, R.layout.content_show, this);
+		this.context = activity;
+		this.ai = item;
+		this.p = activity.getSharedPreferences("htmlshow", 0);
+		this.screenwidth = getResources().getDisplayMetrics().widthPixels;
+		this.screenHeight = getResources().getDisplayMetrics().heightPixels;
+		this.webView = (WebView) findViewById(R.id.content_web);
+		this.webView.setWebChromeClient(new ChooserChromeClient(this, new WebChromeClient()));
+		this.webView.setWebViewClient(new WebViewClient() {
+			public void onPageFinished(WebView view, String url) {
+				view.getSettings().setBlockNetworkImage(false);
+			}
+
+			public boolean shouldOverrideUrlLoading(WebView view, String url) {
+				if (url.equals("content:next")) {
+					forward();
+					return true;
+				}
+				return !ApiClient.handleUrl(context, url).loadInWebView;
+			}
+		});
+		this.toolbar = findViewById(R.id.content_toolbar);
+		this.goback = findViewById(R.id.content_goback);
+		this.menu = findViewById(R.id.content_menu);
+		// Type 1 reads with the toolbar; other articles start with the floating handles.
+		this.toolbar.setVisibility(item.type == 1 ? VISIBLE : GONE);
+		this.goback.setVisibility(item.type == 1 ? GONE : VISIBLE);
+		this.menu.setVisibility(item.type == 1 ? GONE : VISIBLE);
+		this.goback.setOnTouchListener(new ContentTouchListener(this));
+		this.menu.setOnTouchListener(new ContentTouchListener2(this, item));
+		findViewById(R.id.content_back).setOnClickListener(new BackButtonListener(this));
+		findViewById(R.id.content_forward).setOnClickListener(new ForwardButtonListener(this));
+		findViewById(R.id.content_refresh).setOnClickListener(new RefreshButtonListener(this));
+		activity.menuHelper = new ContentShowMenuHelper(this);
+		this.progressDialog = LoadingDialog.create(activity);
+		this.historyback.push(Integer.valueOf(1));
+		load();
+	}
+
+	private void load() {
+		this.progressDialog.show();
+		new Thread(this.loadContent).start();
+	}
+
+	/** The previous page, shown alone. */
+	public void back() {
+		this.historyback.pop();
+		this.CurrentPage = ((Integer) this.historyback.peek()).intValue();
+		this.webcontent = new StringBuilder();
+		load();
+	}
+
+	/** The next page, added at the end. */
+	public void forward() {
+		if (this.contentshowInfo == null || this.CurrentPage >= this.contentshowInfo.totalPages)
+			return;
+		this.CurrentPage++;
+		this.historyback.push(Integer.valueOf(this.CurrentPage));
+		load();
+	}
+
+	public void refresh() {
+		this.Refresh = "1";
+		load();
+	}
+
+	/** The pages read so far, in the reading settings, with a link to the next page. */
+	public String getHtml() {
+		int size = this.p.getInt("txtSize", android.R.style.TextAppearance_Small);
+		int px = size == android.R.style.TextAppearance_Small ? 14 : size == android.R.style.TextAppearance_Medium ? 18 : 22;
+		String style = "body{font-size:" + px + "px;" + (this.NightMode ? "background:#111111;color:#dddddd;" : "") + "}"
+				+ (this.p.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "");
+		String next = this.CurrentPage < this.contentshowInfo.totalPages ? "<p><a href=\"content:next\">" + this.context.getString(R.string.next_page) + "</a></p>" : "";
+		return "<html><head><style>" + style + "</style></head><body>" + this.webcontent + next + "</body></html>";
+	}
+
+	/** A failed load, from the load thread: the server's message and the actions it offers. */
+	public void GetActionDialog(Context ctx, ActionGroup actionGroup) {
+		this.loading = false;
+		int size = actionGroup.items.size();
+		CharSequence[] labels = new CharSequence[size + (actionGroup.noRetry ? 1 : 2)];
+		for (int i = 0; i < size; i++)
+			labels[i] = ((ActionItem) actionGroup.items.get(i)).title;
+		if (!actionGroup.noRetry)
+			labels[size] = ctx.getString(R.string.Retry);
+		labels[labels.length - 1] = ctx.getString(R.string.close);
+		AlertDialog.Builder builder = new AlertDialog.Builder(ctx).setTitle(this.contentshowInfo.message)
+				.setItems(labels, new ActionDialogClickListener(this, actionGroup, ctx, labels));
+		this.mHandler.post(new DialogShowTask(this, builder));
+	}
+
+	/** The reading menu: night mode, original page, images, text size, browser and close. */
+	public void reloadMenu(boolean hasOriginal) {
+		this.mMenu.clear();
+		this.mMenu.add(this.p.getBoolean("NightMode", false) ? 0x7f070095 : 0x7f070096).setOnMenuItemClickListener(new NightModeToggleListener(this));
+		if (hasOriginal)
+			this.mMenu.add(this.p.getInt("NoOptimize", 0) == 0 ? 0x7f070092 : 0x7f070091).setOnMenuItemClickListener(new NoOptimizeToggleListener(this));
+		this.mMenu.add(this.p.getInt("ShowImg", 1) == 0 ? 0x7f070093 : 0x7f070094).setOnMenuItemClickListener(new ShowImageToggleListener(this));
+		this.mMenu.add(0x7f070086).setOnMenuItemClickListener(new TextSizeMenuListener(this));
+		this.mMenu.add(R.string.browser).setOnMenuItemClickListener(new OpenInBrowserMenuListener(this));
+		this.mMenu.add(R.string.close).setOnMenuItemClickListener(new CloseMenuListener(this));
+	}
+}

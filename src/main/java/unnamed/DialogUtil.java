@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * ApiClient's helpers under the names the readers call, and the article pages.
+ */
+public final class DialogUtil {
+
+	public static void log(String tag, String message) {
+		ApiClient.log(tag, message);
+	}
+
+	public static UrlAction handleUrl(Context ctx, String url) {
+		return ApiClient.handleUrl(ctx, url);
+	}
+
+	/** One page of an article, optimized for the screen's width unless asked for the original. */
+	public static ContentInfo loadContentInfo(Context ctx, int type, int id, String url, String param, int page, int noOptimize, int navId, String refresh, int screenWidth, ActionItem item, boolean fresh) throws Exception {
+		String address = UrlBuilder.getBaseUrl(ctx, item.hostType) + "/content/Show." + UrlBuilder.extension + "?Type=" + type + "&ID=" + id + "&Page=" + page + "&NoOptimize=" + noOptimize
+				+ "&NavID=" + navId + "&Refresh=" + refresh + "&Width=" + screenWidth + param + UrlBuilder.getCommonParams(ctx);
+		return new ContentInfo(HttpClient.request(ctx, address, 0, !fresh, false));
+	}
+}
