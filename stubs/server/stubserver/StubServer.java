@@ -40,6 +40,8 @@ public final class StubServer {
 	public final JSONObject data;
 	private final Map<String, JSONObject> users = new HashMap<String, JSONObject>();
 	private final SecureRandom random = new SecureRandom();
+	/** When set, every answer fails with this message. */
+	public String failure;
 	private HttpServer server;
 
 	public StubServer(File dataFile) throws Exception {
@@ -91,6 +93,8 @@ public final class StubServer {
 
 	private JSONObject answer(String path, Map<String, String> q) throws Exception {
 		JSONObject user = users.get(q.get("LoginStr"));
+		if (failure != null)
+			return fail(failure);
 		if (path.equals("/action/AppData")) {
 			return ok(new JSONObject(data.getJSONObject("home").toString()));
 		}
@@ -114,6 +118,9 @@ public final class StubServer {
 		if (path.equals("/module/Page")) {
 			JSONObject page = data.getJSONObject("modules").optJSONObject(q.get("id"));
 			return page == null ? fail("No such page: " + q.get("id")) : ok(new JSONObject(page.toString()));
+		}
+		if (path.startsWith("/list/")) {
+			return list(path, q);
 		}
 		if (path.equals("/content/Show")) {
 			// An article's page, as optimized for the phone or, with NoOptimize=1, as printed.
@@ -153,6 +160,37 @@ public final class StubServer {
 			return action == null ? fail("No action for this picture") : ok(new JSONObject().put("action", action));
 		}
 		return fail("Unknown request " + path);
+	}
+
+	/**
+	 * A page of a numbered list: its entries made from the list's templates, with the paging. A
+	 * grid with filters answers its tabs and filters until one is chosen.
+	 */
+	private JSONObject list(String path, Map<String, String> q) throws Exception {
+		JSONObject list = data.getJSONObject("lists").optJSONObject(q.getOrDefault("ListID", ""));
+		if (list == null)
+			return fail("No such list");
+		if (list.has("filters") && !q.containsKey("FilterID"))
+			return ok(new JSONObject().put("tabs", list.get("tabs")).put("subItems", list.get("filters")));
+		int size = list.getInt("pageSize"), count = list.getInt("count");
+		int pages = (count + size - 1) / size;
+		int page = Integer.parseInt(q.getOrDefault("CurrentPage", "1"));
+		JSONArray items = new JSONArray();
+		for (int n = (page - 1) * size + 1; n <= Math.min(count, page * size); n++) {
+			String title = list.getString("title").replace("{n}", n + "") + (q.containsKey("FilterID") ? " (" + q.get("FilterID") + ")" : "");
+			JSONObject action = new JSONObject().put("type", 2).put("title", title).put("apiPath", "/module/Page").put("actionParam", "&id=news");
+			JSONObject item = new JSONObject().put("title", title).put("summary", list.optString("summary").replace("{n}", n + ""))
+					.put("image", list.optString("image").replace("{n}", n + "")).put("action", action);
+			if (path.equals("/list/Person"))
+				item = new JSONObject().put("face", "{host}/img/face" + n + "_32x32.png").put("title", title).put("content", item.get("summary"))
+						.put("image", n % 2 == 0 ? item.get("image") : "").put("actionText", "Show").put("action", action)
+						.put("extra", n % 2 == 0 ? null : new JSONObject().put("title", "Comment").put("content", "Looks great").put("comments", n).put("likes", n * 2));
+			items.put(item);
+		}
+		JSONObject answer = new JSONObject().put("paging", new JSONObject().put("page", page).put("pageCount", pages));
+		if (list.has("tabs"))
+			answer.put("tabs", list.get("tabs"));
+		return ok(answer.put(list.optString("kind", "items"), items));
 	}
 
 	static JSONObject ok(JSONObject payload) throws Exception {

@@ -126,6 +126,18 @@ public final class ApiClient {
 		return new ActionResult(HttpClient.request(ctx, url, 0, false, passport));
 	}
 
+	/** A page of a list. */
+	public static ListResult request(Context ctx, String apiPath, String extra, int page, int pageSize, String params) throws Exception {
+		String url = UrlBuilder.getBaseUrl(ctx, "") + apiPath + "." + UrlBuilder.extension + "?CurrentPage=" + page + (pageSize > 0 ? "&PageSize=" + pageSize : "") + params + extra + UrlBuilder.getCommonParams(ctx);
+		return new ListResult(HttpClient.request(ctx, url, 0, false, false));
+	}
+
+	/** A page of a person's feed. */
+	public static PersonDetail loadPersonDetail(Context ctx, String url, String id, String extra, String params, int page, int cacheTime, String a, String b, int width, PersonRequest request, boolean fresh) throws Exception {
+		String address = UrlBuilder.getBaseUrl(ctx, "") + url + "." + UrlBuilder.extension + "?ID=" + id + params + extra + UrlBuilder.getCommonParams(ctx);
+		return new PersonDetail(HttpClient.request(ctx, address, cacheTime, !fresh, false));
+	}
+
 	public static ModulePage loadModulePage(Context ctx, String moduleId, String params) throws Exception {
 		return requestPage(ctx, moduleId, params);
 	}

@@ -4,13 +4,19 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3240662.BaseActivity;
 import cn.ralrotra.client3240662.HtmlModeActivity;
 import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.component.LayoutRelative;
+import cn.ralrotra.client3240662.view.CListFullView;
+import cn.ralrotra.client3240662.view.CListGridImgTxtView;
+import cn.ralrotra.client3240662.view.CListGridView;
+import cn.ralrotra.client3240662.view.CListView;
 import cn.ralrotra.client3240662.view.ContentShowView;
+import cn.ralrotra.client3240662.view.PersonDetailPageView;
 import cn.ralrotra.client3240662.view.InnerWebView;
 
 /**
@@ -55,8 +61,13 @@ public final class DialogHelper {
 			break;
 		case 1: // an article
 		case 6: // a web page inside the screen
+		case 20: // a list
+		case 21: // a list of either kind of rows
+		case 22: // a picture grid with sub-categories
+		case 23: // a grid of pictures with titles
+		case 24: // a person's feed
 			if (mode < 0)
-				container.addView(item.type == 1 ? new ContentShowView((BaseActivity) ctx, item) : new InnerWebView((Activity) ctx, item), lp);
+				container.addView(selfLoadingView((BaseActivity) ctx, item), lp);
 			else
 				startHost(ctx, item, inner, mode, new Intent(ctx, BaseActivity.class));
 			break;
@@ -74,6 +85,19 @@ public final class DialogHelper {
 		}
 	}
 
+	/** The view of an item that loads its own data. */
+	private static View selfLoadingView(BaseActivity activity, ActionItem item) {
+		switch (item.type) {
+		case 1: return new ContentShowView(activity, item);
+		case 20: return new CListView(activity, item);
+		case 21: return new CListFullView(activity, item);
+		case 22: return new CListGridView(activity, item);
+		case 23: return new CListGridImgTxtView(activity, item);
+		case 24: return new PersonDetailPageView(activity, item);
+		default: return new InnerWebView(activity, item);
+		}
+	}
+
 	/** Starts the screen for an item that loads its own data. */
 	private static void startHost(Context ctx, ActionItem item, InnerItem inner, int mode, Intent intent) {
 		intent.putExtra("ActionItem", item);
@@ -84,6 +108,18 @@ public final class DialogHelper {
 			((Activity) ctx).startActivityForResult(intent, 60234);
 		else
 			ctx.startActivity(intent);
+	}
+
+	/** A result menu's labels: the actions' titles, then the more and close entries when given. */
+	public static CharSequence[] labels(java.util.ArrayList items, String more, String close) {
+		java.util.ArrayList labels = new java.util.ArrayList();
+		for (int i = 0; i < items.size(); i++)
+			labels.add(((ActionItem) items.get(i)).title);
+		if (more != null)
+			labels.add(more);
+		if (close != null)
+			labels.add(close);
+		return (CharSequence[]) labels.toArray(new CharSequence[0]);
 	}
 
 	public static void showError(Activity activity, String message, ActionResult2 status) {

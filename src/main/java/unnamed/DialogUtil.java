@@ -21,4 +21,19 @@ public final class DialogUtil {
 				+ "&NavID=" + navId + "&Refresh=" + refresh + "&Width=" + screenWidth + param + UrlBuilder.getCommonParams(ctx);
 		return new ContentInfo(HttpClient.request(ctx, address, 0, !fresh, false));
 	}
+
+	/** A page of the grid for its list, sub-category and page. */
+	public static SearchResult getSearchResult(Context ctx, SearchParams params, String extra, int page, int cacheTime, int pageSize) throws Exception {
+		String url = UrlBuilder.getBaseUrl(ctx, "") + "/list/Grid." + UrlBuilder.extension + "?CurrentPage=" + page + "&PageSize=" + pageSize + params.params
+				+ (params.filterId.equals("") ? "" : "&FilterID=" + params.filterId) + extra + UrlBuilder.getCommonParams(ctx);
+		return new SearchResult(HttpClient.request(ctx, url, cacheTime, false, false));
+	}
+
+	public static String getThumbnail(Context ctx, String url, int width, int height) {
+		return ApiClient.resizeUrl(ctx, url, width, height);
+	}
+
+	public static String getSizedThumbnail(Context ctx, String url, int width) {
+		return ApiClient.resizeUrl(ctx, url, width, 0);
+	}
 }

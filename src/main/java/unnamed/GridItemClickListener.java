@@ -32,7 +32,7 @@ public final class GridItemClickListener implements DialogInterface.OnClickListe
 			DialogHelper.openItem(this.context,
 					(ActionItem) this.result.items.get(which), null);
 		} else if ((which == this.result.items.size())
-				&& (!this.result.hasMore)) {
+				&& (!this.result.isLastPage)) {
 			new Thread(CListGridView.getLoadRunnable(this.grid)).start();
 		} else {
 			CharSequence[] items = this.items;

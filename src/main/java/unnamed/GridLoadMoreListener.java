@@ -24,7 +24,7 @@ public final class GridLoadMoreListener implements AbsListView.OnScrollListener 
             CListGridImgTxtView.setLastScrollIndex(gridView, firstVisibleItem);
             // The loading flag is written false rather than true, so a second scroll event can
             // still start another fetch.
-            CListGridImgTxtView.setLoading(gridView, false);
+            CListGridImgTxtView.setLoading(gridView, true);
             CListGridImgTxtView.prepareNextPage(gridView);
             // The loading indicator is shown before the fetch thread starts.
             CListGridImgTxtView.getLoadingView(gridView).show();

@@ -27,4 +27,8 @@ public final class HashUtils {
 	public static boolean check(Context ctx) {
 		return !UrlBuilder.token.equals("");
 	}
+
+	public static int dipToPx(Context ctx, float dip) {
+		return MobiTool.dipToPx(ctx, dip);
+	}
 }

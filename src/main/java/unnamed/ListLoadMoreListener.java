@@ -26,7 +26,7 @@ public final class ListLoadMoreListener implements ScrollListener {
             // The next page is requested only while pages remain and no load-more is already
             // running.
             if ((CListView.getCurrentPage(listView) < CListView.getTotalPages(listView)) && (!CListView.isLoadingMore(listView))) {
-                CListView.setLoadingMore(this.listView, false);
+                CListView.setLoadingMore(this.listView, true);
                 CListView.showLoadMore(this.listView);
                 CListView.getLoadMoreView(this.listView).setVisibility(View.VISIBLE);
                 new Thread(CListView.getLoadRunnable(this.listView)).start();

@@ -4,6 +4,7 @@ import cn.ralrotra.client3240662.view.CListFullView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import android.widget.SimpleAdapter;
 
 final class ListResultRunnable implements Runnable {
     private ListLoadRunnable outer;
@@ -23,7 +24,7 @@ final class ListResultRunnable implements Runnable {
         HashMap<String, String> itemMap = new HashMap<String, String>();
         itemMap.put("text", title);
         items.add(itemMap);
-        TextListAdapter adapter = new TextListAdapter(CListFullView.getContext(outer.listView), items, 2130903103, new String[] { "text" }, new int[] {
+        SimpleAdapter adapter = new SimpleAdapter(CListFullView.getContext(outer.listView), items, 2130903103, new String[] { "text" }, new int[] {
                 2131361860
         });
         CListFullView.getListView(outer.listView).setAdapter(adapter);

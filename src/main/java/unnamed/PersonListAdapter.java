@@ -25,7 +25,7 @@ public final class PersonListAdapter extends BaseAdapter
 	private LayoutInflater inflater;
 	BaseActivity activity;
 
-	PersonListAdapter(PersonDetailPageView detailView, BaseActivity paramContext, ArrayList paramArrayList) {
+	public PersonListAdapter(PersonDetailPageView detailView, BaseActivity paramContext, ArrayList paramArrayList) {
 		items = paramArrayList;
 		activity = paramContext;
 		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

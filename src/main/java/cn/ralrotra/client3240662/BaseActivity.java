@@ -3,6 +3,8 @@ package cn.ralrotra.client3240662;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
@@ -42,6 +44,7 @@ import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.MenuBarClickListener;
 import unnamed.ModulePage;
+import unnamed.SearchResult;
 import unnamed.SimpleTextItemLayout;
 
 /**
@@ -61,6 +64,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
   public BundleSaver bundleSaver;
   public Bundle savedState;
   public ContentShowMenuHelper menuHelper;
+  public Bitmap defaultImage;
+  public Bitmap imageOptions;
 
   private ActionItem item;
   private InnerItem innerItem;
@@ -90,6 +95,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
     this.tabs = ((LinearLayout)findViewById(R.id.base_tabs));
     this.indicator = findViewById(R.id.base_indicator);
     this.imageLoader = new ImageLoader(this);
+    this.defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.pic_default);
+    this.imageOptions = this.defaultImage;
     this.menuBar = new BaseMenuBar(this, this);
     ((FrameLayout)findViewById(R.id.base_root)).addView(this.menuBar,
       new FrameLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 2 / 3, -1));
@@ -207,6 +214,14 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
   {
     if (BaseMenuBar.isOpened(this.menuBar))
       this.menuBar.toggle();
+  }
+
+  /**
+   * A grid page has loaded: its tabs' actions go into the side menu.
+   */
+  public void onLoaded(SearchResult result)
+  {
+    this.menuBar.setItems(this, result.intent, this.titleText.getText().toString());
   }
 
   public void applyTitle(String title, ArrayList items)

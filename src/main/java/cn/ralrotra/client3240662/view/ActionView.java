@@ -156,13 +156,7 @@ public class ActionView extends ScrollView {
 
 	/** A failed submit: its message, with the actions it offers, a reload entry and close. */
 	public void showResult(ActionResult2 result) {
-		int size = result.items.size();
-		CharSequence[] labels = new CharSequence[size + (result.isLastPage ? 1 : 2)];
-		for (int i = 0; i < size; i++)
-			labels[i] = ((ActionItem)result.items.get(i)).title;
-		if (!result.isLastPage)
-			labels[size] = this.activity.getString(R.string.Retry);
-		labels[labels.length - 1] = this.activity.getString(R.string.close);
+		CharSequence[] labels = DialogHelper.labels(result.items, result.isLastPage ? null : this.activity.getString(R.string.Retry), this.activity.getString(R.string.close));
 		new AlertDialog.Builder(this.activity).setTitle(result.message)
 				.setItems(labels, new ActionItemClickListener(this, result, labels)).show();
 	}

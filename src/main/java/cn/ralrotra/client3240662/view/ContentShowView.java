@@ -20,6 +20,7 @@ import cn.ralrotra.client3240662.R;
 import unnamed.ActionDialogClickListener;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
+import unnamed.DialogHelper;
 import unnamed.ApiClient;
 import unnamed.BackButtonListener;
 import unnamed.ChooserChromeClient;
@@ -156,13 +157,7 @@ public class ContentShowView extends FrameLayout {
 	/** A failed load, from the load thread: the server's message and the actions it offers. */
 	public void GetActionDialog(Context ctx, ActionGroup actionGroup) {
 		this.loading = false;
-		int size = actionGroup.items.size();
-		CharSequence[] labels = new CharSequence[size + (actionGroup.noRetry ? 1 : 2)];
-		for (int i = 0; i < size; i++)
-			labels[i] = ((ActionItem) actionGroup.items.get(i)).title;
-		if (!actionGroup.noRetry)
-			labels[size] = ctx.getString(R.string.Retry);
-		labels[labels.length - 1] = ctx.getString(R.string.close);
+		CharSequence[] labels = DialogHelper.labels(actionGroup.items, actionGroup.noRetry ? null : ctx.getString(R.string.Retry), ctx.getString(R.string.close));
 		AlertDialog.Builder builder = new AlertDialog.Builder(ctx).setTitle(this.contentshowInfo.message)
 				.setItems(labels, new ActionDialogClickListener(this, actionGroup, ctx, labels));
 		this.mHandler.post(new DialogShowTask(this, builder));

@@ -69,11 +69,7 @@ public class ModulePageView extends FrameLayout {
 			DialogHelper.showError(activity, result.message, result);
 			return;
 		}
-		CharSequence[] labels = new CharSequence[result.items.size() + (result.isLastPage ? 0 : 1)];
-		for (int i = 0; i < result.items.size(); i++)
-			labels[i] = ((ActionItem) result.items.get(i)).title;
-		if (!result.isLastPage)
-			labels[result.items.size()] = activity.getString(R.string.next_page);
+		CharSequence[] labels = DialogHelper.labels(result.items, result.isLastPage ? null : activity.getString(R.string.next_page), null);
 		new AlertDialog.Builder(activity).setTitle(result.message)
 				.setItems(labels, new ModuleItemClickListener(this, result, activity, labels)).show();
 	}

@@ -1,0 +1,154 @@
+package cn.ralrotra.client3240662.view;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.ralrotra.client3240662.BaseActivity;
+import cn.ralrotra.client3240662.R;
+
+import unnamed.ActionItem;
+import unnamed.ApiClient;
+import unnamed.DialogHelper;
+import unnamed.GridLoadMoreListener;
+import unnamed.ListResult;
+import unnamed.LoadingDialog;
+import unnamed.PrimaryEntry;
+
+/**
+ * A grid of pictures with their titles, page by page; a picture opens its action.
+ */
+public class CListGridImgTxtView extends FrameLayout {
+	private BaseActivity activity;
+	private ActionItem item;
+	private ArrayList items = new ArrayList();
+	private BaseAdapter adapter;
+	private LoadingDialog loadingView;
+	private int page = 1;
+	private int totalPages = 1;
+	private int lastScrollIndex = -1;
+	private boolean loading = false;
+	private Runnable loadRunnable = new Runnable() {
+		public void run() {
+			load();
+		}
+	};
+
+	public CListGridImgTxtView(BaseActivity activity, ActionItem item) {
+		super(activity);
+		this.activity = activity;
+		this.item = item;
+		this.loadingView = LoadingDialog.create(activity);
+		GridView grid = new GridView(activity);
+		grid.setNumColumns(2);
+		this.adapter = new BaseAdapter() {
+			public int getCount() {
+				return items.size();
+			}
+
+			public Object getItem(int position) {
+				return items.get(position);
+			}
+
+			public long getItemId(int position) {
+				return position;
+			}
+
+			public View getView(int position, View view, ViewGroup parent) {
+				PrimaryEntry entry = (PrimaryEntry) items.get(position);
+				if (view == null)
+					view = LayoutInflater.from(getContext()).inflate(R.layout.grid_image, null);
+				((TextView) view.findViewById(R.id.title)).setText(entry.title);
+				CListGridImgTxtView.this.activity.imageLoader.displayImage(getContext(), entry.image, (ImageView) view.findViewById(R.id.image_header), null, 0, 0, null, 0);
+				return view;
+			}
+		};
+		grid.setAdapter(this.adapter);
+		grid.setOnScrollListener(new GridLoadMoreListener(this));
+		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			public void onItemClick(AdapterView parent, View view, int position, long id) {
+				DialogHelper.openAction(CListGridImgTxtView.this.activity, ((PrimaryEntry) items.get(position)).action, null);
+			}
+		});
+		addView(grid);
+		this.loadingView.show();
+		new Thread(this.loadRunnable).start();
+	}
+
+	/** On a worker thread: the page, added to the grid on the UI thread. */
+	private void load() {
+		ListResult result = null;
+		try {
+			result = ApiClient.request(this.activity, this.item.apiPath, "", this.page, 0, this.item.actionParam);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		final ListResult answer = result;
+		post(new Runnable() {
+			public void run() {
+				loadingView.dismiss();
+				loading = false;
+				if (answer == null || !answer.status.success) {
+					DialogHelper.showError(activity, answer == null ? activity.getString(R.string.app_loaderror) : answer.status.message, null);
+					return;
+				}
+				totalPages = answer.totalPages;
+				items.addAll(answer.items);
+				adapter.notifyDataSetChanged();
+			}
+		});
+	}
+
+	public static void clearItems(CListGridImgTxtView v) {
+		v.items.clear();
+	}
+
+	public static List getItems(CListGridImgTxtView v) {
+		return v.items;
+	}
+
+	public static int getLastScrollIndex(CListGridImgTxtView v) {
+		return v.lastScrollIndex;
+	}
+
+	public static void setLastScrollIndex(CListGridImgTxtView v, int index) {
+		v.lastScrollIndex = index;
+	}
+
+	public static Runnable getLoadRunnable(CListGridImgTxtView v) {
+		return v.loadRunnable;
+	}
+
+	public static LoadingDialog getLoadingView(CListGridImgTxtView v) {
+		return v.loadingView;
+	}
+
+	public static int getPage(CListGridImgTxtView v) {
+		return v.page;
+	}
+
+	public static int getTotalPages(CListGridImgTxtView v) {
+		return v.totalPages;
+	}
+
+	public static boolean isLoading(CListGridImgTxtView v) {
+		return v.loading;
+	}
+
+	public static void setLoading(CListGridImgTxtView v, boolean loading) {
+		v.loading = loading;
+	}
+
+	public static void prepareNextPage(CListGridImgTxtView v) {
+		v.page++;
+	}
+}

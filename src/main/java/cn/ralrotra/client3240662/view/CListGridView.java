@@ -1,0 +1,197 @@
+package cn.ralrotra.client3240662.view;
+
+import android.app.AlertDialog;
+import android.os.Handler;
+import android.widget.AbsListView;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+
+import cn.ralrotra.client3240662.BaseActivity;
+import cn.ralrotra.client3240662.R;
+
+import unnamed.ActionItem;
+import unnamed.ActionResult2;
+import unnamed.DialogHelper;
+import unnamed.GridItemClickListener;
+import unnamed.GridLoadTask;
+import unnamed.GridRefresher;
+import unnamed.LoadingDialog;
+import unnamed.SearchParams;
+import unnamed.SearchResult;
+import unnamed.TextListAdapter2;
+
+/**
+ * A grid of pictures: first the list's sub-categories, then the pictures of the chosen one, page
+ * by page, under a row of text tabs. Loads run on a worker thread that reaches the view through
+ * the static accessors.
+ */
+public class CListGridView extends LinearLayout {
+	private BaseActivity activity;
+	private LinearLayout tabs;
+	private GridView gridView;
+	private Handler handler = new Handler();
+	private LoadingDialog progressDialog;
+	private SearchParams loadParams;
+	private SearchResult loadTask;
+	private Runnable loadRunnable = new GridLoadTask(this);
+	private ArrayList gridItems = new ArrayList();
+	private ArrayList subItems = new ArrayList();
+	private ArrayList tabItems = new ArrayList();
+	private ActionItem selectedItem;
+	private int selectedIndex = 0;
+	private int page = 1;
+	private int lastEnd = -1;
+	private boolean loading = false;
+	private boolean reset = false;
+
+	public CListGridView(BaseActivity activity, ActionItem item) {
+		super(activity);
+		setOrientation(VERTICAL);
+		this.activity = activity;
+		this.loadParams = new SearchParams(item.actionParam);
+		this.tabs = new LinearLayout(activity);
+		addView(this.tabs);
+		this.gridView = new GridView(activity);
+		this.gridView.setNumColumns(3);
+		// The next page loads once the grid is scrolled to its end.
+		this.gridView.setOnScrollListener(new AbsListView.OnScrollListener() {
+			public void onScroll(AbsListView view, int first, int visible, int total) {
+				if (visible < total && first + visible == total && first != lastEnd && !loading && loadTask != null && page < loadTask.totalPages) {
+					lastEnd = first;
+					loading = true;
+					page++;
+					new Thread(loadRunnable).start();
+				}
+			}
+
+			public void onScrollStateChanged(AbsListView view, int state) {
+			}
+		});
+		addView(this.gridView, new LayoutParams(-1, -1));
+		this.progressDialog = LoadingDialog.create(activity);
+		this.progressDialog.show();
+		new Thread(this.loadRunnable).start();
+	}
+
+	/** The text tabs, the selected one in its colour. */
+	public void showItems(ArrayList items) {
+		this.tabItems = items;
+		this.tabs.removeAllViews();
+		TextListAdapter2 adapter = new TextListAdapter2(this, items);
+		for (int i = 0; i < adapter.getCount(); i++)
+			this.tabs.addView(adapter.getView(i, null, this.tabs), new LayoutParams(0, -2, 1));
+	}
+
+	/** A failed load: the server's message, its actions and a reload entry. */
+	public void showResultDialog(BaseActivity activity, ActionResult2 result) {
+		this.progressDialog.dismiss();
+		this.loading = false;
+		CharSequence[] labels = DialogHelper.labels(result.items, result.isLastPage ? null : activity.getString(R.string.Retry), null);
+		new AlertDialog.Builder(activity).setTitle(result.message).setItems(labels, new GridItemClickListener(this, result, activity, labels)).show();
+	}
+
+	/** A chosen tab: its list again from the top. */
+	public static void onItemSelected(CListGridView v) {
+		v.selectedIndex = v.tabItems.indexOf(v.selectedItem);
+		v.loadParams.params = v.selectedItem.actionParam;
+		v.loadParams.filterId = "";
+		setFlag(v, true);
+		v.progressDialog.show();
+		new Thread(v.loadRunnable).start();
+	}
+
+	public static void setItems(CListGridView v, ArrayList items) {
+		v.showItems(items);
+	}
+
+	/** On the load thread, after a page came: shows it on the UI thread. */
+	public static void showEmpty(CListGridView v) {
+		v.handler.post(new GridRefresher(v));
+	}
+
+	/** A new choice: the next load starts from the first page and replaces what is shown. */
+	public static void setFlag(CListGridView v, boolean reset) {
+		v.reset = reset;
+		v.page = 1;
+		v.lastEnd = -1;
+	}
+
+	public static boolean shouldReset(CListGridView v) {
+		boolean reset = v.reset;
+		v.reset = false;
+		return reset;
+	}
+
+	public static BaseActivity getActivity(CListGridView v) {
+		return v.activity;
+	}
+
+	public static int getColumns(CListGridView v) {
+		return v.page;
+	}
+
+	public static int getPageSize(CListGridView v) {
+		return 12;
+	}
+
+	public static int getImageSize(CListGridView v) {
+		return v.getResources().getDisplayMetrics().widthPixels / 3;
+	}
+
+	public static ArrayList getGridItems(CListGridView v) {
+		return v.gridItems;
+	}
+
+	public static ArrayList getSubItems(CListGridView v) {
+		return v.subItems;
+	}
+
+	public static GridView getGridView(CListGridView v) {
+		return v.gridView;
+	}
+
+	public static Handler getHandler(CListGridView v) {
+		return v.handler;
+	}
+
+	public static SearchParams getLoadParams(CListGridView v) {
+		return v.loadParams;
+	}
+
+	public static Runnable getLoadRunnable(CListGridView v) {
+		return v.loadRunnable;
+	}
+
+	public static SearchResult getLoadTask(CListGridView v) {
+		return v.loadTask;
+	}
+
+	public static void setLoadTask(CListGridView v, SearchResult result) {
+		v.loadTask = result;
+	}
+
+	public static LoadingDialog getProgressDialog(CListGridView v) {
+		return v.progressDialog;
+	}
+
+	public static int getSelectedIndex(CListGridView v) {
+		return v.selectedIndex;
+	}
+
+	public static void setSelectedIndex(CListGridView v, int index) {
+		v.selectedIndex = index;
+	}
+
+	public static void setSelectedItem(CListGridView v, ActionItem item) {
+		v.selectedItem = item;
+	}
+
+	public static void setLoading(CListGridView v, boolean loading) {
+		v.loading = loading;
+	}
+
+	public static void setPending(CListGridView v, boolean pending) {
+	}
+}

@@ -1,0 +1,121 @@
+package cn.ralrotra.client3240662.view;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Handler;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+
+import cn.ralrotra.client3240662.BaseActivity;
+import cn.ralrotra.client3240662.R;
+import cn.ralrotra.client3240662.component.XListView;
+
+import unnamed.ActionItem;
+import unnamed.ActionResult2;
+import unnamed.DialogHelper;
+import unnamed.LoadingDialog;
+import unnamed.PersonDetail;
+import unnamed.PersonDetailLoadTask;
+import unnamed.PersonListAdapter;
+import unnamed.PersonMenuClickListener;
+import unnamed.PersonRequest;
+
+/**
+ * A person's feed, page by page. Loads run on a worker thread that reaches the view through the
+ * static accessors.
+ */
+public class PersonDetailPageView extends FrameLayout {
+	private BaseActivity activity;
+	private ActionItem item;
+	private XListView list;
+	private ArrayList entries = new ArrayList();
+	private PersonListAdapter adapter;
+	private Handler handler = new Handler();
+	private LoadingDialog progressDialog;
+	private PersonDetail detailData;
+	private PersonRequest request;
+	private int page = 1;
+	private boolean loading = false;
+	private Runnable loadTask = new PersonDetailLoadTask(this);
+	private Runnable loadMoreTask = new Runnable() {
+		public void run() {
+			page++;
+			request.params = item.actionParam + "&CurrentPage=" + page;
+			loadTask.run();
+		}
+	};
+
+	public PersonDetailPageView(BaseActivity activity, ActionItem item) {
+		super(activity);
+		this.activity = activity;
+		this.item = item;
+		this.request = new PersonRequest(item.apiPath, item.sourceId, item.actionParam + "&CurrentPage=1");
+		this.list = new XListView(activity, this.loadMoreTask, null);
+		this.adapter = new PersonListAdapter(this, activity, this.entries);
+		this.list.setAdapter(this.adapter);
+		addView(this.list);
+		this.progressDialog = LoadingDialog.create(activity);
+		this.progressDialog.show();
+		new Thread(this.loadTask).start();
+	}
+
+	/** A failed load: the server's message, the actions it offers and the entry for more. */
+	public void showActionResult(Activity activity, ActionResult2 result) {
+		this.progressDialog.dismiss();
+		this.loading = false;
+		CharSequence[] labels = DialogHelper.labels(result.items, result.isLastPage ? null : activity.getString(R.string.next_page), null);
+		new AlertDialog.Builder(activity).setTitle(result.message).setItems(labels, new PersonMenuClickListener(this, result, activity, labels)).show();
+	}
+
+	/** On the load thread: adds the page's posts on the UI thread. */
+	public static void applyDetail(final PersonDetailPageView v, BaseActivity activity, final ArrayList content) {
+		v.handler.post(new Runnable() {
+			public void run() {
+				v.entries.addAll(content);
+				v.adapter.notifyDataSetChanged();
+				v.list.setPaging(v.page, v.detailData.totalPages);
+			}
+		});
+	}
+
+	public static BaseActivity getActivity(PersonDetailPageView v) {
+		return v.activity;
+	}
+
+	public static PersonDetail getDetailData(PersonDetailPageView v) {
+		return v.detailData;
+	}
+
+	public static void setDetailData(PersonDetailPageView v, PersonDetail detail) {
+		v.detailData = detail;
+	}
+
+	public static PersonRequest getRequest(PersonDetailPageView v) {
+		return v.request;
+	}
+
+	public static boolean isLoading(PersonDetailPageView v) {
+		return v.loading;
+	}
+
+	public static void setLoading(PersonDetailPageView v, boolean loading) {
+		v.loading = loading;
+	}
+
+	public static Handler getHandler(PersonDetailPageView v) {
+		return v.handler;
+	}
+
+	public static LoadingDialog getProgressDialog(PersonDetailPageView v) {
+		return v.progressDialog;
+	}
+
+	public static Runnable getLoadTask(PersonDetailPageView v) {
+		return v.loadTask;
+	}
+
+	public static Runnable getLoadMoreTask(PersonDetailPageView v) {
+		return v.loadMoreTask;
+	}
+}

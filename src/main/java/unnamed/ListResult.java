@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * A page of a list: its status, its rows of either kind, and the paging.
+ */
+public final class ListResult {
+	public ActionResult2 status;
+	public ArrayList primaryItems;
+	public ArrayList secondaryItems;
+	public ArrayList items;
+	public int page;
+	public int totalPages;
+
+	public ListResult(JsonNode node) {
+		status = new ActionResult2(node.getObject("StatusInfo"));
+		primaryItems = PrimaryEntry.parse(node.optJSONArray("primary"), false);
+		secondaryItems = PrimaryEntry.parse(node.optJSONArray("secondary"), true);
+		items = PrimaryEntry.parse(node.optJSONArray("items"), false);
+		page = node.getObject("paging").optInt("page", 1);
+		totalPages = node.getObject("paging").optInt("pageCount", 1);
+	}
+}

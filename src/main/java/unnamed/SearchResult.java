@@ -1,0 +1,29 @@
+package unnamed;
+
+import org.json.JSONArray;
+
+import java.util.ArrayList;
+
+/**
+ * A page of the grid: its status, the text tabs (intent), the pictures (launchMode) or the
+ * sub-categories (progressDialog), and the paging.
+ */
+public final class SearchResult {
+	public ActionResult2 actionGroup;
+	public ArrayList intent;
+	public ArrayList launchMode = new ArrayList();
+	public ArrayList progressDialog = new ArrayList();
+	public int totalPages;
+
+	public SearchResult(JsonNode node) {
+		actionGroup = new ActionResult2(node.getObject("StatusInfo"));
+		intent = ActionGroup.parseItems(node.optJSONArray("tabs"));
+		ArrayList entries = PrimaryEntry.parse(node.optJSONArray("items"), false);
+		for (int i = 0; i < entries.size(); i++)
+			launchMode.add(new GridItem((PrimaryEntry) entries.get(i)));
+		JSONArray sub = node.optJSONArray("subItems");
+		for (int i = 0; sub != null && i < sub.length(); i++)
+			progressDialog.add(new GridEntry(sub.optJSONObject(i)));
+		totalPages = node.getObject("paging").optInt("pageCount", 1);
+	}
+}
