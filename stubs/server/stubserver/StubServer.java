@@ -42,6 +42,7 @@ public final class StubServer {
 	private final SecureRandom random = new SecureRandom();
 	/** When set, every answer fails with this message. */
 	public String failure;
+	private int shakes;
 	private HttpServer server;
 
 	public StubServer(File dataFile) throws Exception {
@@ -119,6 +120,13 @@ public final class StubServer {
 			JSONObject page = data.getJSONObject("modules").optJSONObject(q.get("id"));
 			return page == null ? fail("No such page: " + q.get("id")) : ok(new JSONObject(page.toString()));
 		}
+		if (path.equals("/list/Map"))
+			return ok(new JSONObject().put("points", data.getJSONArray("mapPoints")));
+		if (path.equals("/action/Shake")) {
+			// Each shake finds the next of the shake results.
+			JSONArray found = data.getJSONArray("shake");
+			return ok(new JSONObject().put("items", new JSONArray().put(found.get(shakes++ % found.length()))));
+		}
 		if (path.startsWith("/list/")) {
 			return list(path, q);
 		}
@@ -180,7 +188,7 @@ public final class StubServer {
 			String title = list.getString("title").replace("{n}", n + "") + (q.containsKey("FilterID") ? " (" + q.get("FilterID") + ")" : "");
 			JSONObject action = new JSONObject().put("type", 2).put("title", title).put("apiPath", "/module/Page").put("actionParam", "&id=news");
 			JSONObject item = new JSONObject().put("title", title).put("summary", list.optString("summary").replace("{n}", n + ""))
-					.put("image", list.optString("image").replace("{n}", n + "")).put("action", action);
+					.put("image", list.optString("image").replace("{n}", n + "")).put("action", action).put("actions", new JSONArray().put(action));
 			if (path.equals("/list/Person"))
 				item = new JSONObject().put("face", "{host}/img/face" + n + "_32x32.png").put("title", title).put("content", item.get("summary"))
 						.put("image", n % 2 == 0 ? item.get("image") : "").put("actionText", "Show").put("action", action)

@@ -25,7 +25,7 @@ public class ActionGroup implements Serializable {
 		noRetry = o.optBoolean("isLastPage", true);
 	}
 
-	static ArrayList parseItems(JSONArray array) {
+	public static ArrayList parseItems(JSONArray array) {
 		ArrayList list = new ArrayList();
 		for (int i = 0; array != null && i < array.length(); i++) {
 			list.add(new ActionItem(array.optJSONObject(i)));

@@ -22,6 +22,7 @@ public class ActionItem implements Serializable {
 	public String apiPath = "";
 	public int category;
 	public int uiControl;
+	public boolean selected;
 
 	public ActionItem() {
 	}
@@ -40,5 +41,6 @@ public class ActionItem implements Serializable {
 		apiPath = o.optString("apiPath");
 		category = o.optInt("category");
 		uiControl = o.optInt("uiControl");
+		selected = o.optBoolean("selected");
 	}
 }

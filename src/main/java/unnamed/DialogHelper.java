@@ -12,9 +12,12 @@ import cn.ralrotra.client3240662.HtmlModeActivity;
 import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.component.LayoutRelative;
 import cn.ralrotra.client3240662.view.CListFullView;
+import cn.ralrotra.client3240662.view.CListGMapView;
 import cn.ralrotra.client3240662.view.CListGridImgTxtView;
 import cn.ralrotra.client3240662.view.CListGridView;
+import cn.ralrotra.client3240662.view.CListMapView;
 import cn.ralrotra.client3240662.view.CListView;
+import cn.ralrotra.client3240662.view.CShakeView;
 import cn.ralrotra.client3240662.view.ContentShowView;
 import cn.ralrotra.client3240662.view.PersonDetailPageView;
 import cn.ralrotra.client3240662.view.InnerWebView;
@@ -66,10 +69,15 @@ public final class DialogHelper {
 		case 22: // a picture grid with sub-categories
 		case 23: // a grid of pictures with titles
 		case 24: // a person's feed
+		case 25: // the results on a Baidu map
+		case 27: // shake to find
 			if (mode < 0)
 				container.addView(selfLoadingView((BaseActivity) ctx, item), lp);
 			else
 				startHost(ctx, item, inner, mode, new Intent(ctx, BaseActivity.class));
+			break;
+		case 26: // the results on a Google map
+			startHost(ctx, item, inner, mode, new Intent(ctx, CListGMapView.class));
 			break;
 		case 4: // a web page of its own, in web mode
 			Intent web = new Intent(ctx, HtmlModeActivity.class);
@@ -94,6 +102,8 @@ public final class DialogHelper {
 		case 22: return new CListGridView(activity, item);
 		case 23: return new CListGridImgTxtView(activity, item);
 		case 24: return new PersonDetailPageView(activity, item);
+		case 25: return new CListMapView(activity, item);
+		case 27: return new CShakeView(activity, item);
 		default: return new InnerWebView(activity, item);
 		}
 	}

@@ -1,18 +1,22 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 
 /**
- * A picture of the grid, with the actions it opens.
+ * A picture of the grid or a point of the map, with the actions it opens.
  */
 public final class GridItem {
 	public String imageUrl;
 	public String title;
-	public ArrayList actions = new ArrayList();
+	public ArrayList actions;
+	public MapInfo mapInfo;
 
-	GridItem(PrimaryEntry entry) {
-		imageUrl = entry.image;
-		title = entry.title;
-		actions.add(entry.action);
+	GridItem(JSONObject o) {
+		imageUrl = o.optString("image");
+		title = o.optString("title");
+		actions = ActionGroup.parseItems(o.optJSONArray("actions"));
+		mapInfo = new MapInfo(o.optJSONObject("poi"));
 	}
 }

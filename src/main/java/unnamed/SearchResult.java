@@ -18,9 +18,9 @@ public final class SearchResult {
 	public SearchResult(JsonNode node) {
 		actionGroup = new ActionResult2(node.getObject("StatusInfo"));
 		intent = ActionGroup.parseItems(node.optJSONArray("tabs"));
-		ArrayList entries = PrimaryEntry.parse(node.optJSONArray("items"), false);
-		for (int i = 0; i < entries.size(); i++)
-			launchMode.add(new GridItem((PrimaryEntry) entries.get(i)));
+		JSONArray items = node.optJSONArray("items");
+		for (int i = 0; items != null && i < items.length(); i++)
+			launchMode.add(new GridItem(items.optJSONObject(i)));
 		JSONArray sub = node.optJSONArray("subItems");
 		for (int i = 0; sub != null && i < sub.length(); i++)
 			progressDialog.add(new GridEntry(sub.optJSONObject(i)));

@@ -36,7 +36,10 @@ import unnamed.ApiClient;
 import unnamed.BaseActivityTouchListener;
 import unnamed.BatchProgressTask;
 import unnamed.BundleSaver;
+import unnamed.CListMapViewPauseHelper;
+import unnamed.CListMapViewStateHelper;
 import unnamed.ContentShowMenuHelper;
+import unnamed.DestroyListener;
 import unnamed.DialogHelper;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewTask;
@@ -44,6 +47,8 @@ import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.MenuBarClickListener;
 import unnamed.ModulePage;
+import unnamed.ResumeListener;
+import unnamed.SaveStateListener;
 import unnamed.SearchResult;
 import unnamed.SimpleTextItemLayout;
 
@@ -66,6 +71,11 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
   public ContentShowMenuHelper menuHelper;
   public Bitmap defaultImage;
   public Bitmap imageOptions;
+  public ResumeListener resumeListener;
+  public SaveStateListener saveStateListener;
+  public DestroyListener destroyListener;
+  public CListMapViewPauseHelper pauseHelper;
+  public CListMapViewStateHelper stateHelper;
 
   private ActionItem item;
   private InnerItem innerItem;
@@ -241,6 +251,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
   @Override
   protected void onPause() {
     super.onPause();
+    if (this.pauseHelper != null)
+      this.pauseHelper.pause();
     if (getString(2131165723).equals("1"))
       NdAnalytics.onStopSession(this);
     else if (getString(2131165723).equals("2"))
@@ -251,6 +263,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
   protected void onResume() {
     super.onResume();
     MyApplication.currentActivity = this;
+    if (this.resumeListener != null)
+      this.resumeListener.onResume();
     if (getString(2131165723).equals("1"))
       NdAnalytics.onStartSession(this);
     else if (getString(2131165723).equals("2"))
@@ -310,6 +324,24 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
     super.onSaveInstanceState(outState);
     if (this.bundleSaver != null)
       this.bundleSaver.saveFormValues(outState);
+    if (this.saveStateListener != null)
+      this.saveStateListener.onSaveState(outState);
+  }
+
+  @Override
+  protected void onRestoreInstanceState(Bundle state)
+  {
+    super.onRestoreInstanceState(state);
+    if (this.stateHelper != null)
+      this.stateHelper.restoreState(state);
+  }
+
+  @Override
+  protected void onDestroy()
+  {
+    super.onDestroy();
+    if (this.destroyListener != null)
+      this.destroyListener.onDestroy();
   }
 
   public static boolean setAnimating(BaseActivity activity, boolean animating) {

@@ -8,7 +8,10 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
+import com.baidu.mapapi.BMapManager;
+
 import unnamed.FlagResetRunnable;
+import unnamed.GeneralNetworkListener;
 
 /**
  * The application: keeps the open activities so that exit can close them all, and the values
@@ -18,6 +21,7 @@ public class MyApplication extends Application
 {
   public static MyApplication instance;
   public static Activity currentActivity;
+  public boolean keyValid = true;
   public static int buildFlavor = 0;
   public static int badgeCount = 0;
   public static String userId;
@@ -35,6 +39,7 @@ public class MyApplication extends Application
     instance = this;
     // The web views' clients sync their cookies through it.
     CookieSyncManager.createInstance(this);
+    new BMapManager(this).init(getString(R.string.map_key), new GeneralNetworkListener());
   }
 
   public void addActivity(Activity activity)

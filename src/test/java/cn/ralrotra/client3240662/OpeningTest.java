@@ -88,10 +88,10 @@ public class OpeningTest {
 	public void memberItemOpensWithFlagOnlyWithLogin() throws Exception {
 		main activity = home();
 		UrlBuilder.token = "";
-		tap(activity, 12);
+		tap(activity, 15);
 		assertTrue(ShadowLog.getLogsForTag("DialogHelper").isEmpty());
 		UrlBuilder.token = "stored";
-		tap(activity, 12);
+		tap(activity, 15);
 		assertTrue(ShadowLog.getLogsForTag("DialogHelper").get(0).msg.contains("type 260 (1)"));
 	}
 
