@@ -39,6 +39,9 @@ public final class StubServer {
 	public final List<Map<String, String>> submissions = new ArrayList<Map<String, String>>();
 	public final JSONObject data;
 	private final Map<String, JSONObject> users = new HashMap<String, JSONObject>();
+	private final Map<String, JSONObject> accounts = new HashMap<String, JSONObject>();
+	/** The SMS codes sent, by phone number. */
+	public final Map<String, String> codes = new HashMap<String, String>();
 	private final SecureRandom random = new SecureRandom();
 	/** When set, every answer fails with this message. */
 	public String failure;
@@ -99,22 +102,68 @@ public final class StubServer {
 		if (path.equals("/action/AppData")) {
 			return ok(new JSONObject(data.getJSONObject("home").toString()));
 		}
-		if (path.equals("/passport/UserRegAuto")) {
-			JSONObject account = new JSONObject();
-			account.put("username", q.get("DevName") + (1000 + users.size()));
-			account.put("password", String.format("%06d", random.nextInt(1000000)));
-			account.put("token", Long.toHexString(random.nextLong()));
-			account.put("userId", String.valueOf(users.size() + 1));
-			users.put(account.getString("token"), account);
-			JSONObject answer = ok(new JSONObject(account.toString()));
-			answer.getJSONObject("StatusInfo").put("message", "Registered");
-			return answer;
+		if (path.equals("/passport/UserRegAuto") || path.equals("/passport/UserReg")) {
+			String name = path.endsWith("Auto") ? q.get("DevName") + (1000 + accounts.size()) : q.getOrDefault("u", "");
+			if (name.isEmpty() || accounts.containsKey(name))
+				return fail("The name " + name + " is taken");
+			JSONObject account = new JSONObject().put("username", name).put("userId", String.valueOf(accounts.size() + 1))
+					.put("password", path.endsWith("Auto") ? String.format("%06d", random.nextInt(1000000)) : q.get("p"));
+			accounts.put(name, account);
+			return ok(login(account), "Registered");
+		}
+		if (path.equals("/passport/UserLogin")) {
+			JSONObject account = accounts.get(q.getOrDefault("u", ""));
+			if (account == null || !account.getString("password").equals(q.get("p")))
+				return fail("Wrong user name or password");
+			return ok(login(account));
+		}
+		if (path.equals("/passport/UserPswEdit") || path.equals("/passport/UserNameEdit")) {
+			boolean password = path.endsWith("PswEdit");
+			if (user == null || !user.getString("password").equals(q.get(password ? "OldPassWord" : "PassWord")))
+				return fail("The password is not right");
+			if (password) {
+				user.put("password", q.get("NewPassWord"));
+			} else {
+				if (accounts.containsKey(q.get("NewUserName")))
+					return fail("The name " + q.get("NewUserName") + " is taken");
+				accounts.remove(user.getString("username"));
+				accounts.put(q.get("NewUserName"), user.put("username", q.get("NewUserName")));
+			}
+			return ok(new JSONObject(), "Saved");
+		}
+		if (path.equals("/weshop/login/WsUserLoginSendPhoneCode")) {
+			codes.put(q.get("phone"), String.format("%04d", random.nextInt(10000)));
+			return ok(new JSONObject());
+		}
+		if (path.equals("/weshop/login/WsUserLoginByPhone")) {
+			String code = codes.get(q.get("phone"));
+			if (code == null || !code.equals(q.get("code")))
+				return fail("The code is not right");
+			JSONObject account = accounts.get(q.get("phone"));
+			if (account == null)
+				accounts.put(q.get("phone"), account = new JSONObject().put("username", q.get("phone")).put("password", "")
+						.put("userId", String.valueOf(accounts.size() + 1)));
+			return ok(login(account), "Logged in");
+		}
+		if (path.equals("/weshop/login/WsUserLogout")) {
+			if (user == null)
+				return fail("Not logged in");
+			users.remove(q.get("LoginStr"));
+			return ok(new JSONObject());
+		}
+		if (path.equals("/weshop/login/WsUserInfo")) {
+			if (user == null)
+				return fail("Please log in");
+			return ok(new JSONObject().put("userId", user.get("userId")).put("userName", user.get("username")));
+		}
+		if (path.equals("/utility/Update")) {
+			return ok(new JSONObject(data.getJSONObject("update").toString()));
 		}
 		if (path.equals("/weshop/login/WsUserLoginCheck")) {
 			if (user == null)
 				return fail("Please log in");
 			return ok(new JSONObject().put("userId", user.get("userId")).put("userName", user.get("username"))
-					.put("userToken", user.get("token")));
+					.put("userToken", q.get("LoginStr")));
 		}
 		if (path.equals("/module/Page")) {
 			JSONObject page = data.getJSONObject("modules").optJSONObject(q.get("id"));
@@ -201,8 +250,19 @@ public final class StubServer {
 		return ok(answer.put(list.optString("kind", "items"), items));
 	}
 
+	/** A new login token for the account, and the account's name and password. */
+	private JSONObject login(JSONObject account) throws Exception {
+		String token = Long.toHexString(random.nextLong());
+		users.put(token, account);
+		return new JSONObject().put("token", token).put("username", account.get("username")).put("password", account.get("password"));
+	}
+
 	static JSONObject ok(JSONObject payload) throws Exception {
-		return payload.put("StatusInfo", new JSONObject().put("success", true).put("message", ""));
+		return ok(payload, "");
+	}
+
+	static JSONObject ok(JSONObject payload, String message) throws Exception {
+		return payload.put("StatusInfo", new JSONObject().put("success", true).put("message", message));
 	}
 
 	static JSONObject fail(String message) throws Exception {

@@ -53,7 +53,7 @@ public final class ActionLaunchTask extends AsyncTask {
 					intent.putExtra("InnerItem", innerItem);
 					// NO_HISTORY is set only for items not kept in history; setFlags replaces any
 					// flags set earlier.
-					if (!item.keepInHistory)
+					if (!item.keepHistory)
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if (mode == 0) {
 						context.startActivity(intent);

@@ -12,6 +12,16 @@ import android.widget.Toast;
  */
 public final class ApiClient {
 
+	public static final String extension = UrlBuilder.extension;
+
+	public static String getHost(Context ctx, String host) {
+		return UrlBuilder.getBaseUrl(ctx, host);
+	}
+
+	public static String getCommonParams(Context ctx) {
+		return UrlBuilder.getCommonParams(ctx);
+	}
+
 	public static void log(String message) {
 		log("AppDebug", message);
 	}

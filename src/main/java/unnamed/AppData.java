@@ -19,6 +19,8 @@ public final class AppData {
 	public boolean active;
 	public boolean vip;
 	public String homeUrl;
+	public String firstLink;
+	public String secondLink;
 	public String noticeId;
 	public String noticeUrl;
 	public String noticeMessage;
@@ -36,6 +38,8 @@ public final class AppData {
 		active = node.optBoolean("active");
 		vip = node.optBoolean("vip");
 		homeUrl = node.optString("homeUrl");
+		firstLink = node.getObject("links").optString("first");
+		secondLink = node.getObject("links").optString("second");
 		noticeId = node.getObject("notice").optString("id");
 		noticeUrl = node.getObject("notice").optString("url");
 		noticeMessage = node.getObject("notice").optString("message");

@@ -20,6 +20,7 @@ import cn.ralrotra.client3240662.view.CListView;
 import cn.ralrotra.client3240662.view.CShakeView;
 import cn.ralrotra.client3240662.view.ContentShowView;
 import cn.ralrotra.client3240662.view.PersonDetailPageView;
+import cn.ralrotra.client3240662.view.WeShopLoginView;
 import cn.ralrotra.client3240662.view.InnerWebView;
 
 /**
@@ -64,6 +65,7 @@ public final class DialogHelper {
 			break;
 		case 1: // an article
 		case 6: // a web page inside the screen
+		case 10: // a web link
 		case 20: // a list
 		case 21: // a list of either kind of rows
 		case 22: // a picture grid with sub-categories
@@ -71,10 +73,14 @@ public final class DialogHelper {
 		case 24: // a person's feed
 		case 25: // the results on a Baidu map
 		case 27: // shake to find
+		case 28: // log in with the phone
 			if (mode < 0)
 				container.addView(selfLoadingView((BaseActivity) ctx, item), lp);
 			else
 				startHost(ctx, item, inner, mode, new Intent(ctx, BaseActivity.class));
+			break;
+		case 260: // the user's info, with whether the account is active
+			new ActionLaunchTask(ctx, item, extra, mode, inner, container, lp).execute();
 			break;
 		case 26: // the results on a Google map
 			startHost(ctx, item, inner, mode, new Intent(ctx, CListGMapView.class));
@@ -104,6 +110,7 @@ public final class DialogHelper {
 		case 24: return new PersonDetailPageView(activity, item);
 		case 25: return new CListMapView(activity, item);
 		case 27: return new CShakeView(activity, item);
+		case 28: return new WeShopLoginView(activity);
 		default: return new InnerWebView(activity, item);
 		}
 	}

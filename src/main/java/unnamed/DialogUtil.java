@@ -29,6 +29,12 @@ public final class DialogUtil {
 		return new SearchResult(HttpClient.request(ctx, url, cacheTime, false, false));
 	}
 
+	/** The logged-in shop user's info. */
+	public static UserInfoResult getUserInfo(Context ctx) throws Exception {
+		String url = UrlBuilder.getBaseUrl(ctx, "") + "/weshop/login/WsUserInfo." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(ctx);
+		return new UserInfoResult(HttpClient.request(ctx, url, 0, false, false));
+	}
+
 	public static String getThumbnail(Context ctx, String url, int width, int height) {
 		return ApiClient.resizeUrl(ctx, url, width, height);
 	}

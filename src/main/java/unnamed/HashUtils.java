@@ -28,6 +28,11 @@ public final class HashUtils {
 		return !UrlBuilder.token.equals("");
 	}
 
+	/** The app's drawable of that name. */
+	public static int getResId(Context ctx, String name) {
+		return ctx.getResources().getIdentifier(name, "drawable", ctx.getPackageName());
+	}
+
 	public static int dipToPx(Context ctx, float dip) {
 		return MobiTool.dipToPx(ctx, dip);
 	}

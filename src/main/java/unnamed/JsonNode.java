@@ -18,4 +18,8 @@ public final class JsonNode extends JSONObject {
 		JSONObject node = optJSONObject(name);
 		return node != null ? node : new JSONObject();
 	}
+
+	public JSONObject getField(String name) {
+		return getObject(name);
+	}
 }

@@ -25,7 +25,7 @@ final class LoginRequestRunnable implements Runnable {
 			if(result.status.success) {
 				// The token is set here, on the background thread, before the success runnable is
 				// posted.
-				MyApplication.token = result.token;
+				UrlBuilder.token = result.token;
 				WeShopLoginView.getHandler(this.parent.loginView).post(new LoginSuccessRunnable(this, result));
 			} else {
 				WeShopLoginView.getHandler(this.parent.loginView).post(new LoginFailRunnable(this, result));

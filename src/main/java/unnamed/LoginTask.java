@@ -28,10 +28,10 @@ final class LoginTask implements Runnable {
 	    
 	    LoginResult lr = new LoginResult(HttpHelper.request(activity, url, 0, false, true));
 	    if(lr.status.success) {
-	    	ApiClient.loginString = lr.loginString;
+	    	UrlBuilder.token = lr.token;
 			SharedPreferences settings = this.submitListener.layout.activity.getSharedPreferences("login",0);
 			Editor editor = settings.edit();
-			editor.putString("loginstr", lr.loginString);
+			editor.putString("loginstr", lr.token);
 			editor.putString("username", this.username);
 			editor.putString("password","");
 			editor.commit();

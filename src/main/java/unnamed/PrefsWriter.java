@@ -15,4 +15,12 @@ public final class PrefsWriter {
 	public void save(String key, String value) {
 		prefs.edit().putString(key, value).commit();
 	}
+
+	public void put(String key, String value) {
+		save(key, value);
+	}
+
+	public void put(String key, boolean value) {
+		prefs.edit().putBoolean(key, value).commit();
+	}
 }

@@ -26,6 +26,7 @@ import cn.ralrotra.client3240662.component.LayoutRelative;
 import cn.ralrotra.client3240662.view.ActionView;
 import cn.ralrotra.client3240662.view.BaseMenuBar;
 import cn.ralrotra.client3240662.view.ModulePageView;
+import cn.ralrotra.client3240662.view.WeShopUserInfoView;
 
 import unnamed.ActionItem;
 import unnamed.ActionResult;
@@ -51,6 +52,7 @@ import unnamed.ResumeListener;
 import unnamed.SaveStateListener;
 import unnamed.SearchResult;
 import unnamed.SimpleTextItemLayout;
+import unnamed.UserInfoResult;
 
 /**
  * The screen that hosts every view an action opens: a title bar with the side menu, the group's
@@ -149,8 +151,14 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
       this.mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
       view.load(this, this.item, page);
     }
+    UserInfoResult info = (UserInfoResult)intent.getSerializableExtra("UserInfo");
+    if (info != null) {
+      WeShopUserInfoView view = new WeShopUserInfoView(this);
+      this.mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+      view.setData(this, info, intent.getStringExtra("PlusParams"));
+    }
     // A view that loads its own data is built here from the item.
-    if (form == null && page == null && this.item != null)
+    if (form == null && page == null && info == null && this.item != null)
       onClick();
   }
 

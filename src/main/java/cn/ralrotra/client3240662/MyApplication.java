@@ -22,6 +22,9 @@ public class MyApplication extends Application
   public static MyApplication instance;
   public static Activity currentActivity;
   public boolean keyValid = true;
+  public static boolean loggedIn = true;
+  public static String firstLink;
+  public static String secondLink;
   public static int buildFlavor = 0;
   public static int badgeCount = 0;
   public static String userId;

@@ -189,6 +189,8 @@ public class main extends Activity
     boolean first = !this.contentLoaded;
     this.appData = data;
     AppData.current = data;
+    MyApplication.firstLink = data.firstLink;
+    MyApplication.secondLink = data.secondLink;
     this.contentLoaded = true;
     setLoading(this, false);
     if (!data.config.iconUrl.equals(""))

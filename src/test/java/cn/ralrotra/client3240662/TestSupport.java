@@ -76,6 +76,12 @@ final class TestSupport {
 		return shadowOf(dialog).getMessage();
 	}
 
+	/** Presses the dialog's button; its listener runs from the main looper. */
+	static void press(AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** The shown dialog whose message or title holds the text, or null. */
 	static AlertDialog shown(String text) {
 		for (Object dialog : ShadowDialog.getShownDialogs())

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import cn.ralrotra.client3240662.R;
+
+/**
+ * The options row account: shows who is logged in and offers to manage the account.
+ */
+final class ExtendAccountHolder implements View.OnClickListener {
+	final OptionListAdapter parent;
+
+	ExtendAccountHolder(OptionListAdapter parent) {
+		this.parent = parent;
+	}
+
+	public final void onClick(View v) {
+		String name = parent.activity.getSharedPreferences("login", 0).getString("username", "");
+		new AlertDialog.Builder(parent.activity).setTitle(R.string.manageaccount).setMessage(name)
+				.setPositiveButton(R.string.manageaccount, new ExtendAccountClickListener(this)).setNegativeButton(R.string.Cancel, null).show();
+	}
+}

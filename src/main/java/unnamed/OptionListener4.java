@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import cn.ralrotra.client3240662.R;
+
+/**
+ * The options row about: the app's name and version.
+ */
+final class OptionListener4 implements View.OnClickListener {
+	private OptionListAdapter parent;
+
+	OptionListener4(OptionListAdapter parent) {
+		this.parent = parent;
+	}
+
+	public final void onClick(View v) {
+		new AlertDialog.Builder(parent.activity).setIcon(R.drawable.icon).setTitle(R.string.app_name)
+				.setMessage(parent.activity.getString(2131165288) + "\uFF1A" + parent.activity.getString(2131165706)).setPositiveButton(R.string.OK, null).show();
+	}
+}

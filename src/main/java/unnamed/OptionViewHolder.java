@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * The views of one options row.
+ */
+final class OptionViewHolder {
+	TextView titleView;
+	ImageView iconView;
+
+	OptionViewHolder(OptionListAdapter adapter) {
+	}
+}
