@@ -8,10 +8,17 @@ import org.json.JSONObject;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.security.SecureRandom;
@@ -36,6 +43,7 @@ import javax.imageio.ImageIO;
  */
 public final class StubServer {
 	public final List<String> requests = new ArrayList<String>();
+	private final List<Writer> pushClients = new ArrayList<Writer>();
 	public final List<Map<String, String>> submissions = new ArrayList<Map<String, String>>();
 	public final JSONObject data;
 	private final Map<String, JSONObject> users = new HashMap<String, JSONObject>();
@@ -60,6 +68,37 @@ public final class StubServer {
 
 	public void stop() {
 		server.stop(0);
+	}
+
+	/** The push socket: each client sends its login on a line, then gets notices a line each. */
+	public void startPush(int port) throws Exception {
+		final ServerSocket push = new ServerSocket(port, 5, InetAddress.getByName("127.0.0.1"));
+		new Thread(new Runnable() {
+			public void run() {
+				try {
+					while (true) {
+						Socket client = push.accept();
+						new BufferedReader(new InputStreamReader(client.getInputStream(), "UTF-8")).readLine();
+						synchronized (pushClients) {
+							pushClients.add(new OutputStreamWriter(client.getOutputStream(), "UTF-8"));
+						}
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}).start();
+	}
+
+	/** Sends the notice to every push client; how many got it. */
+	public int push(JSONObject notice) throws Exception {
+		synchronized (pushClients) {
+			for (Writer client : pushClients) {
+				client.write(notice + "\n");
+				client.flush();
+			}
+			return pushClients.size();
+		}
 	}
 
 	private void handle(HttpExchange exchange) {
@@ -155,6 +194,13 @@ public final class StubServer {
 			if (user == null)
 				return fail("Please log in");
 			return ok(new JSONObject().put("userId", user.get("userId")).put("userName", user.get("username")));
+		}
+		if (path.equals("/utility/Notice")) {
+			JSONArray fresh = new JSONArray(), notices = data.getJSONArray("notices");
+			for (int i = 0; i < notices.length(); i++)
+				if (notices.getJSONObject(i).getLong("id") > Long.parseLong(q.getOrDefault("LastID", "0")))
+					fresh.put(notices.get(i));
+			return ok(new JSONObject().put("items", fresh));
 		}
 		if (path.equals("/utility/Update")) {
 			return ok(new JSONObject(data.getJSONObject("update").toString()));

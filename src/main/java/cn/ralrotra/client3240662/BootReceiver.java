@@ -107,18 +107,18 @@ public class BootReceiver extends BroadcastReceiver
         // checker is started.
         if (!"".equals(loginstr)) {
           ApiClient.log("CheckNewService", "user has login");
-          UrlBuilder.loginStr = loginstr;
+          UrlBuilder.token = loginstr;
           // The resource string chooses polling over HTTP or a socket push service; each is
           // started only if it is not already running.
           if ((context.getString(2131165725).equals("http")) && 
             (!main.isServiceRunning(context, "cn.ralrotra.client3240662.CheckNewService"))) {
-            Intent startCheckNewServiceIntent = new Intent("cn.ralrotra.client3240662.CheckNewService");
+            Intent startCheckNewServiceIntent = new Intent(context, CheckNewService.class);
             context.startService(startCheckNewServiceIntent);
           }
 
           if ((context.getString(2131165725).equals("socket")) && 
             (!main.isServiceRunning(context, "cn.ralrotra.push.TuisongService"))) {
-            Intent startCheckNewServiceIntent = new Intent("cn.ralrotra.push.TuisongService");
+            Intent startCheckNewServiceIntent = new Intent(context, cn.ralrotra.push.TuisongService.class);
             context.startService(startCheckNewServiceIntent);
           }
         } else {

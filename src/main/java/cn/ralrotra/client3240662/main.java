@@ -1,6 +1,7 @@
 package cn.ralrotra.client3240662;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -232,6 +233,17 @@ public class main extends Activity
       setLoading((main)context, true);
       new Thread(((main)context).loadTask).start();
     }
+  }
+
+  /**
+   * Whether the service of that class name is running.
+   */
+  public static boolean isServiceRunning(Context context, String className)
+  {
+    for (Object service : ((ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(100))
+      if (((ActivityManager.RunningServiceInfo)service).service.getClassName().equals(className))
+        return true;
+    return false;
   }
 
   public static AppData getAppData(main activity) {
