@@ -51,7 +51,7 @@ public class ListTest {
 
 	/** Scrolls to the end of each page in turn; the list must grow to every count, then stop. */
 	private static void pageThrough(final AbsListView list, int footer, int... counts) throws Exception {
-		final Callable<Integer> rows = () -> list.getAdapter().getCount() - footer;
+		final Callable<Integer> rows = () -> list.getAdapter() == null ? -1 : list.getAdapter().getCount() - footer;
 		for (int i = 0; i < counts.length; i++) {
 			final int count = counts[i];
 			waitUntil(() -> rows.call() == count);
