@@ -109,6 +109,10 @@ public final class StubServer {
 			}
 			Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
 			String host = "http://" + exchange.getRequestHeaders().getFirst("Host");
+			if (path.equals("/media/jingle.wav")) {
+				send(exchange, 200, "audio/wav", tone(440, 2));
+				return;
+			}
 			if (path.startsWith("/web/") || path.startsWith("/content/View")) {
 				String page = data.getJSONObject("webPages").optString(path.substring(5), "<html><body>" + path + "</body></html>");
 				send(exchange, 200, "text/html; charset=utf-8", page.replace("{host}", host).getBytes("UTF-8"));
@@ -334,6 +338,17 @@ public final class StubServer {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ImageIO.write(image, "png", out);
 		return out.toByteArray();
+	}
+
+	/** A WAV file of a sine tone: 8 kHz, 8-bit mono, of the given seconds. */
+	private static byte[] tone(int hertz, int seconds) throws Exception {
+		int samples = 8000 * seconds;
+		java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+		wav.put("RIFF".getBytes()).putInt(36 + samples).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+				.putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(samples);
+		for (int i = 0; i < samples; i++)
+			wav.put((byte) (128 + 100 * Math.sin(2 * Math.PI * hertz * i / 8000)));
+		return wav.array();
 	}
 
 	private static void send(HttpExchange exchange, int code, String type, byte[] body) throws Exception {

@@ -27,10 +27,10 @@ public final class AlbumView extends RelativeLayout {
 			AlbumActivity.setLabel(activity, (TextView) findViewById(R.id.label));
 			// The label starts at "1/" and the total count; for example, 5 paths give "1/5".
 			AlbumActivity.getLabel(activity).setText("1/" +AlbumActivity.getAlbumPaths(activity).length); 
-			AlbumActivity.setAdapter(activity, new ImageAdapter(activity, activity, AlbumActivity.getAlbumPaths(activity))); 
+			AlbumActivity.setImageAdapter(activity, new ImageAdapter(activity, activity, AlbumActivity.getAlbumPaths(activity))); 
 			// A spacing of -1 makes neighbouring images overlap by one pixel.
 			AlbumActivity.getGallery(activity).setSpacing(-1);  
-			AlbumActivity.getGallery(activity).setAdapter(AlbumActivity.getAdapter(activity)); 
+			AlbumActivity.getGallery(activity).setAdapter(AlbumActivity.getImageAdapter(activity)); 
 			AlbumActivity.getGallery(activity).setOnItemSelectedListener(new AlbumSelectListener(this, activity));
 			
 			activity.initHeader((String) null, (ArrayList) null);

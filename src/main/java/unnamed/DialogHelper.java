@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client3240662.AlbumActivity;
 import cn.ralrotra.client3240662.BaseActivity;
 import cn.ralrotra.client3240662.HtmlModeActivity;
+import cn.ralrotra.client3240662.MediaPlayerActivity;
 import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.component.LayoutRelative;
 import cn.ralrotra.client3240662.view.CListFullView;
@@ -84,6 +86,12 @@ public final class DialogHelper {
 			break;
 		case 26: // the results on a Google map
 			startHost(ctx, item, inner, mode, new Intent(ctx, CListGMapView.class));
+			break;
+		case 29: // pictures, the item's addresses in a comma-separated list
+			startHost(ctx, item, inner, mode, new Intent(ctx, AlbumActivity.class).putExtra("isExtends", true).putExtra("piclist", item.sourceId.split(",")));
+			break;
+		case 30: // audio or video
+			startHost(ctx, item, inner, mode, new Intent(ctx, MediaPlayerActivity.class));
 			break;
 		case 4: // a web page of its own, in web mode
 			Intent web = new Intent(ctx, HtmlModeActivity.class);

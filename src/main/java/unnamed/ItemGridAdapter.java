@@ -73,7 +73,7 @@ public final class ItemGridAdapter extends BaseAdapter {
 						this.activity,
 						DialogUtil.getThumbnail(this.activity, item.imageUrl,
 								CListGridView.getImageSize(grid), CListGridView.getImageSize(grid)),
-						imageView, this.activity.imageOptions,
+						imageView, this.activity.defaultImage,
 						CListGridView.getImageSize(grid), CListGridView.getImageSize(grid), null, 0);
 
 		imageView.setClickable(true);

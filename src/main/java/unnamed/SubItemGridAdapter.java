@@ -78,7 +78,7 @@ public final class SubItemGridAdapter extends BaseAdapter {
 						DialogUtil.getSizedThumbnail(activity, entry2.imageUrl,
 								CListGridView.getImageSize(grid)),
 						imageView,
-						activity.imageOptions,
+						activity.defaultImage,
 						CListGridView.getImageSize(grid),
 						0,
 						null,

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.widget.Gallery;
 import android.widget.TextView;
 
-import unnamed.AlbumLayout;
-import unnamed.ApiClient;
+import unnamed.AlbumTouchListener;
+import unnamed.AlbumView;
 import unnamed.ImageAdapter;
 
 /**
@@ -30,9 +30,9 @@ public class AlbumActivity extends BaseActivity
       super.onCreate(savedInstanceState);
 
       mainLayout.removeAllViews();
-      mainLayout.addView(new AlbumLayout(this, this));
-      // Touch dispatch on the main layout is routed to a new ApiClient for this activity.
-      mainLayout.setOndispatchTouchEvent(new ApiClient(this));
+      mainLayout.addView(new AlbumView(this, this));
+      // Touch dispatch on the main layout records where this activity was touched.
+      mainLayout.setOndispatchTouchEvent(new AlbumTouchListener(this));
     } catch (Exception e) {
       finish();
     }

@@ -72,7 +72,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
   public Bundle savedState;
   public ContentShowMenuHelper menuHelper;
   public Bitmap defaultImage;
-  public Bitmap imageOptions;
+  public int imageWidth;
+  public int imageHeight;
   public ResumeListener resumeListener;
   public SaveStateListener saveStateListener;
   public DestroyListener destroyListener;
@@ -108,7 +109,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
     this.indicator = findViewById(R.id.base_indicator);
     this.imageLoader = new ImageLoader(this);
     this.defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.pic_default);
-    this.imageOptions = this.defaultImage;
+    this.imageWidth = getResources().getDisplayMetrics().widthPixels;
+    this.imageHeight = getResources().getDisplayMetrics().heightPixels * 2 / 3;
     this.menuBar = new BaseMenuBar(this, this);
     ((FrameLayout)findViewById(R.id.base_root)).addView(this.menuBar,
       new FrameLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 2 / 3, -1));
@@ -240,6 +242,11 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
   public void onLoaded(SearchResult result)
   {
     this.menuBar.setItems(this, result.intent, this.titleText.getText().toString());
+  }
+
+  public void initHeader(String title, ArrayList items)
+  {
+    setTopTitle(title, items);
   }
 
   public void applyTitle(String title, ArrayList items)
