@@ -53,6 +53,9 @@ public final class StubServer {
 	private final SecureRandom random = new SecureRandom();
 	/** When set, every answer fails with this message. */
 	public String failure;
+	/** The comments posted, by product, newest first. */
+	private final Map<String, JSONArray> comments = new HashMap<String, JSONArray>();
+	private int commentIds = 900;
 	private int shakes;
 	private HttpServer server;
 
@@ -199,6 +202,42 @@ public final class StubServer {
 				return fail("Please log in");
 			return ok(new JSONObject().put("userId", user.get("userId")).put("userName", user.get("username")));
 		}
+		if (path.equals("/weshop/item/WsItemDetail")) {
+			JSONObject product = data.getJSONObject("products").optJSONObject(q.getOrDefault("ItemID", ""));
+			if (product == null)
+				return fail("No such product");
+			JSONObject answer = new JSONObject(product.toString());
+			JSONArray list = commentsOf(q.get("ItemID")), preview = new JSONArray();
+			for (int i = 0; i < Math.min(3, list.length()); i++)
+				preview.put(mine(list.getJSONObject(i), user));
+			return ok(answer.put("comments", preview));
+		}
+		if (path.equals("/weshop/item/WsCommentAdd")) {
+			if (user == null)
+				return fail("Please log in");
+			JSONObject comment = new JSONObject().put("commentId", ++commentIds).put("commentKey", "c" + commentIds)
+					.put("userId", Long.parseLong(user.getString("userId"))).put("nickname", user.get("username")).put("content", q.get("Content"))
+					.put("time", "just now").put("replyCid", Long.parseLong(q.getOrDefault("ReplyCid", "0")));
+			JSONArray list = commentsOf(q.get("TargetID")), newer = new JSONArray().put(comment);
+			for (int i = 0; i < list.length(); i++)
+				newer.put(list.get(i));
+			comments.put(q.get("TargetID"), newer);
+			return ok(new JSONObject().put("comment", mine(comment, user)));
+		}
+		if (path.equals("/weshop/item/WsCommentDelete")) {
+			for (JSONArray list : comments.values())
+				for (int i = 0; i < list.length(); i++)
+					if (list.getJSONObject(i).optString("commentKey").equals(q.get("CommentKey"))) {
+						if (user == null || list.getJSONObject(i).getLong("userId") != Long.parseLong(user.getString("userId")))
+							return fail("You can delete only your own comments");
+						list.remove(i);
+						return ok(new JSONObject());
+					}
+			return fail("No such comment");
+		}
+		if (path.equals("/weshop/item/WsRelated")) {
+			return ok(new JSONObject().put("summary", data.getJSONObject("related").optString(q.getOrDefault("Key", ""))));
+		}
 		if (path.equals("/utility/Notice")) {
 			JSONArray fresh = new JSONArray(), notices = data.getJSONArray("notices");
 			for (int i = 0; i < notices.length(); i++)
@@ -298,6 +337,20 @@ public final class StubServer {
 		if (list.has("tabs"))
 			answer.put("tabs", list.get("tabs"));
 		return ok(answer.put(list.optString("kind", "items"), items));
+	}
+
+	/** The comments on a product: the posted ones, then the sample ones. */
+	private JSONArray commentsOf(String target) throws Exception {
+		if (!comments.containsKey(target)) {
+			JSONObject product = data.getJSONObject("products").optJSONObject(target);
+			comments.put(target, product == null ? new JSONArray() : new JSONArray(product.getJSONArray("comments").toString()));
+		}
+		return comments.get(target);
+	}
+
+	/** The comment as the user sees it: deletable when it is the user's own. */
+	private static JSONObject mine(JSONObject comment, JSONObject user) throws Exception {
+		return new JSONObject(comment.toString()).put("deletable", user != null && comment.optLong("userId") == Long.parseLong(user.getString("userId")));
 	}
 
 	/** A new login token for the account, and the account's name and password. */

@@ -148,6 +148,18 @@ public final class ApiClient {
 		return new PersonDetail(HttpClient.request(ctx, address, cacheTime, !fresh, false));
 	}
 
+	/** Posts a comment on the target, as a reply to a user's comment when their ids are given. */
+	public static DetailEntry postComment(Context ctx, long targetId, String text, long replyUid, long replyCid, long refId, String a, String b) throws Exception {
+		String url = UrlBuilder.getBaseUrl(ctx, "") + "/weshop/item/WsCommentAdd." + UrlBuilder.extension + "?TargetID=" + targetId + "&Content=" + java.net.URLEncoder.encode(text, "UTF-8")
+				+ "&ReplyUid=" + replyUid + "&ReplyCid=" + replyCid + "&RefID=" + refId + UrlBuilder.getCommonParams(ctx);
+		return new DetailEntry(HttpClient.request(ctx, url, 0, false, false));
+	}
+
+	public static ActionResult2 deleteComment(Context ctx, String commentKey) throws Exception {
+		String url = UrlBuilder.getBaseUrl(ctx, "") + "/weshop/item/WsCommentDelete." + UrlBuilder.extension + "?CommentKey=" + commentKey + UrlBuilder.getCommonParams(ctx);
+		return new ActionResult2(HttpClient.request(ctx, url, 0, false, false).getObject("StatusInfo"));
+	}
+
 	public static ModulePage loadModulePage(Context ctx, String moduleId, String params) throws Exception {
 		return requestPage(ctx, moduleId, params);
 	}

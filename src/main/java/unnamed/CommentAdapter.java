@@ -80,7 +80,7 @@ public final class CommentAdapter extends BaseAdapter {
 				holder.avatar.setVisibility(View.GONE);
 			} else {
 				holder.avatar.setVisibility(View.VISIBLE);
-				WeShopDetailPageView.getContext(this.detailPage).imageLoader.load(WeShopDetailPageView.getContext(this.detailPage), ApiClient.buildImageUrl(WeShopDetailPageView.getContext(this.detailPage), item.avatarUrl, this.imageSize, this.imageSize), holder.avatar, WeShopDetailPageView.getContext(this.detailPage).placeholder, this.imageSize, this.imageSize, null, 0);
+				WeShopDetailPageView.getContext(this.detailPage).imageLoader.load(WeShopDetailPageView.getContext(this.detailPage), ApiClient.buildImageUrl(WeShopDetailPageView.getContext(this.detailPage), item.avatarUrl, this.imageSize, this.imageSize), holder.avatar, WeShopDetailPageView.getContext(this.detailPage).defaultImage, this.imageSize, this.imageSize, null, 0);
 			}
 
 			if(item.nickname.equals("")) {

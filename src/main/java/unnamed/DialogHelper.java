@@ -22,6 +22,7 @@ import cn.ralrotra.client3240662.view.CListView;
 import cn.ralrotra.client3240662.view.CShakeView;
 import cn.ralrotra.client3240662.view.ContentShowView;
 import cn.ralrotra.client3240662.view.PersonDetailPageView;
+import cn.ralrotra.client3240662.view.WeShopDetailPageView;
 import cn.ralrotra.client3240662.view.WeShopLoginView;
 import cn.ralrotra.client3240662.view.InnerWebView;
 
@@ -76,6 +77,7 @@ public final class DialogHelper {
 		case 25: // the results on a Baidu map
 		case 27: // shake to find
 		case 28: // log in with the phone
+		case 31: // a product
 			if (mode < 0)
 				container.addView(selfLoadingView((BaseActivity) ctx, item), lp);
 			else
@@ -103,7 +105,7 @@ public final class DialogHelper {
 			new ModulePageTask(ctx, item, extra, mode, inner, container, lp).execute();
 			break;
 		default:
-			ApiClient.log("DialogHelper", "no screen for type " + item.type + " (" + extra + ")");
+			ApiClient.log("DialogHelper", "no screen for type " + item.type + ": " + item.actionParam + " (" + extra + ")");
 		}
 	}
 
@@ -119,6 +121,7 @@ public final class DialogHelper {
 		case 25: return new CListMapView(activity, item);
 		case 27: return new CShakeView(activity, item);
 		case 28: return new WeShopLoginView(activity);
+		case 31: return new WeShopDetailPageView(activity, item);
 		default: return new InnerWebView(activity, item);
 		}
 	}

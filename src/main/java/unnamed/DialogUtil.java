@@ -35,6 +35,12 @@ public final class DialogUtil {
 		return new UserInfoResult(HttpClient.request(ctx, url, 0, false, false));
 	}
 
+	/** A shop's related data. */
+	public static DrawableDecodeResult2 fetchRelated(Context ctx, String key) throws Exception {
+		String url = UrlBuilder.getBaseUrl(ctx, "") + "/weshop/item/WsRelated." + UrlBuilder.extension + "?Key=" + key + UrlBuilder.getCommonParams(ctx);
+		return new DrawableDecodeResult2(HttpClient.request(ctx, url, 0, false, false));
+	}
+
 	public static String getThumbnail(Context ctx, String url, int width, int height) {
 		return ApiClient.resizeUrl(ctx, url, width, height);
 	}

@@ -33,6 +33,15 @@ public final class HashUtils {
 		return ctx.getResources().getIdentifier(name, "drawable", ctx.getPackageName());
 	}
 
+	public static boolean isNetworkAvailable(Context ctx) {
+		android.net.NetworkInfo network = ((android.net.ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		return network != null && network.isConnected();
+	}
+
+	public static int dpToPx(Context ctx, float dip) {
+		return MobiTool.dipToPx(ctx, dip);
+	}
+
 	public static int dipToPx(Context ctx, float dip) {
 		return MobiTool.dipToPx(ctx, dip);
 	}

@@ -55,7 +55,7 @@ public final class ImageAdapter2 extends BaseAdapter {
 
 		// The requested image size matches the view, so the server returns an image already scaled
 		// for it.
-		WeShopDetailPageView.getContext(this.detailPage).imageLoader.load(WeShopDetailPageView.getContext(this.detailPage), ApiClient.buildImageUrl(WeShopDetailPageView.getContext(this.detailPage), (String)this.urls.get(position), WeShopDetailPageView.getContext(this.detailPage).screenWidth, WeShopDetailPageView.getContext(this.detailPage).screenWidth * 739 / 1000), imageView, WeShopDetailPageView.getContext(this.detailPage).placeholder, WeShopDetailPageView.getContext(this.detailPage).screenWidth, WeShopDetailPageView.getContext(this.detailPage).screenWidth * 739 / 1000, null, 0);
+		WeShopDetailPageView.getContext(this.detailPage).imageLoader.load(WeShopDetailPageView.getContext(this.detailPage), ApiClient.buildImageUrl(WeShopDetailPageView.getContext(this.detailPage), (String)this.urls.get(position), WeShopDetailPageView.getContext(this.detailPage).screenWidth, WeShopDetailPageView.getContext(this.detailPage).screenWidth * 739 / 1000), imageView, WeShopDetailPageView.getContext(this.detailPage).defaultImage, WeShopDetailPageView.getContext(this.detailPage).screenWidth, WeShopDetailPageView.getContext(this.detailPage).screenWidth * 739 / 1000, null, 0);
 		return convertView;
 	}
 

@@ -16,7 +16,7 @@ public final class ShopIdClickListener implements View.OnClickListener {
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 200010;
 		// For example, shopId 15 gives "&shopId=15", handled as action type 200010.
-		actionItem.params = "&shopId="
+		actionItem.actionParam = "&shopId="
 				+ WeShopDetailPageView.getDetail(pageView).shop.shopId;
 		DialogHelper.handleAction(WeShopDetailPageView.getActivity(pageView), actionItem, null);
 	}

@@ -17,7 +17,7 @@ public final class ShopOwnerClickListener implements View.OnClickListener {
 		actionItem.type = 200009;
 		// The params start with "&" so they can be appended to a query. For example, owner uid 42
 		// gives "&hpUid=42" with type 200009.
-		actionItem.params = "&hpUid="
+		actionItem.actionParam = "&hpUid="
 				+ WeShopDetailPageView.getDetail(pageView).shop.ownerUid;
 		DialogHelper.handleAction(WeShopDetailPageView.getActivity(pageView), actionItem, null);
 	}

@@ -18,7 +18,7 @@ public final class ShopOwnerHomeClickListener implements
 		actionItem.type = 200009;
 		// Works like the owner link but uses ownerHomeUid. For example, 7 gives "&hpUid=7", sent
 		// as type 200009.
-		actionItem.params = "&hpUid="
+		actionItem.actionParam = "&hpUid="
 				+ WeShopDetailPageView.getDetail(pageView).shop.ownerHomeUid;
 		DialogHelper.handleAction(WeShopDetailPageView.getActivity(pageView), actionItem, null);
 	}

@@ -42,13 +42,13 @@ final class ShopSearchSubmitTask implements Runnable {
 			// 不超过两条时直接插到最前面，否则先移除第三条
 			if (WeShopDetailPageView.getDetail(detailHost.page.view).comments.list.size() > 0 && 
 					WeShopDetailPageView.getDetail(detailHost.page.view).comments.list.size() <= 2) {
-				WeShopDetailPageView.getDetail(detailHost.page.view).comments.list.add(0, detailEntry.item);
+				WeShopDetailPageView.getDetail(detailHost.page.view).comments.list.add(0, detailEntry.comment);
 				WeShopDetailPageView.getCommentAdapter(detailHost.page.view).notifyDataSetChanged();
 			} else {
 				// With three or more comments, the entry at index 2 is dropped before inserting,
 				// so a list of three stays at three.
 				WeShopDetailPageView.getDetail(detailHost.page.view).comments.list.remove(2);
-				WeShopDetailPageView.getDetail(detailHost.page.view).comments.list.add(0, detailEntry.item);
+				WeShopDetailPageView.getDetail(detailHost.page.view).comments.list.add(0, detailEntry.comment);
 				WeShopDetailPageView.getCommentAdapter(detailHost.page.view).notifyDataSetChanged();
 			}
 		} else {
@@ -56,7 +56,7 @@ final class ShopSearchSubmitTask implements Runnable {
 			// is made visible.
 			WeShopDetailPageView.getDetail(detailHost.page.view).comments.list = new ArrayList<>();
 			WeShopDetailPageView.getCommentListView(detailHost.page.view).setVisibility(View.VISIBLE);
-			WeShopDetailPageView.getDetail(detailHost.page.view).comments.list.add(detailEntry.item);
+			WeShopDetailPageView.getDetail(detailHost.page.view).comments.list.add(detailEntry.comment);
 			WeShopDetailPageView.setCommentAdapter(detailHost.page.view, new CommentAdapter(detailHost.page.view, WeShopDetailPageView.getDetail(detailHost.page.view).comments.list));
 			WeShopDetailPageView.getCommentListView(detailHost.page.view).setAdapter(WeShopDetailPageView.getCommentAdapter(detailHost.page.view));
 		}

@@ -13,9 +13,11 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.nd.analytics.NdAnalytics;
@@ -73,6 +75,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
   public ContentShowMenuHelper menuHelper;
   public Bitmap defaultImage;
   public int imageWidth;
+  public int screenWidth;
   public int imageHeight;
   public ResumeListener resumeListener;
   public SaveStateListener saveStateListener;
@@ -110,6 +113,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
     this.imageLoader = new ImageLoader(this);
     this.defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.pic_default);
     this.imageWidth = getResources().getDisplayMetrics().widthPixels;
+    this.screenWidth = this.imageWidth;
     this.imageHeight = getResources().getDisplayMetrics().heightPixels * 2 / 3;
     this.menuBar = new BaseMenuBar(this, this);
     ((FrameLayout)findViewById(R.id.base_root)).addView(this.menuBar,
@@ -153,6 +157,20 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
       this.mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
       view.load(this, this.item, page);
     }
+    ArrayList pictures = (ArrayList)intent.getSerializableExtra("Pictures");
+    if (pictures != null) {
+      LinearLayout column = new LinearLayout(this);
+      column.setOrientation(LinearLayout.VERTICAL);
+      for (int i = 0; i < pictures.size(); i++) {
+        ImageView picture = new ImageView(this);
+        picture.setAdjustViewBounds(true);
+        column.addView(picture);
+        this.imageLoader.load(this, (String)pictures.get(i), picture, this.defaultImage, this.screenWidth, 0, null, 0);
+      }
+      ScrollView scroll = new ScrollView(this);
+      scroll.addView(column);
+      this.mainLayout.addView(scroll, new RelativeLayout.LayoutParams(-1, -1));
+    }
     UserInfoResult info = (UserInfoResult)intent.getSerializableExtra("UserInfo");
     if (info != null) {
       WeShopUserInfoView view = new WeShopUserInfoView(this);
@@ -160,7 +178,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
       view.setData(this, info, intent.getStringExtra("PlusParams"));
     }
     // A view that loads its own data is built here from the item.
-    if (form == null && page == null && info == null && this.item != null)
+    if (form == null && page == null && info == null && pictures == null && this.item != null)
       onClick();
   }
 
@@ -252,6 +270,11 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
   public void applyTitle(String title, ArrayList items)
   {
     setTopTitle(title, items);
+  }
+
+  public void onPageTouch()
+  {
+    handleTouch();
   }
 
   /**

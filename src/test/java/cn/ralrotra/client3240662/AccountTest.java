@@ -37,7 +37,7 @@ public class AccountTest {
 	}
 
 	/** Registers an account on the server; its login token. */
-	private static String register(String name, String password) throws Exception {
+	static String register(String name, String password) throws Exception {
 		return HttpClient.request(RuntimeEnvironment.getApplication(), "http://127.0.0.1:" + port() + "/passport/UserReg.json?u=" + name + "&p=" + password, 0, false, true).optString("token");
 	}
 

@@ -88,11 +88,11 @@ public class OpeningTest {
 	public void memberItemOpensWithFlagOnlyWithLogin() throws Exception {
 		main activity = home();
 		UrlBuilder.token = "";
-		tap(activity, 18);
+		tap(activity, 19);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		UrlBuilder.token = unnamed.HttpClient.request(activity, "http://127.0.0.1:" + port() + "/passport/UserReg.json?u=member&p=pw", 0, false, true).optString("token");
-		tap(activity, 18);
+		tap(activity, 19);
 		Intent info = started(activity);
 		assertEquals("1", info.getStringExtra("PlusParams"));
 		assertEquals("member", ((unnamed.UserInfoResult) info.getSerializableExtra("UserInfo")).userName);
