@@ -56,6 +56,11 @@ public final class StubServer {
 	/** The comments posted, by product, newest first. */
 	private final Map<String, JSONArray> comments = new HashMap<String, JSONArray>();
 	private int commentIds = 900;
+	/** The cart lines, by user id. */
+	private final Map<String, JSONArray> carts = new HashMap<String, JSONArray>();
+	/** The orders made, each with its user id, state code, lines, total and dispute. */
+	public final JSONArray orders = new JSONArray();
+	private int cartIds = 0;
 	private int shakes;
 	private HttpServer server;
 
@@ -145,6 +150,8 @@ public final class StubServer {
 		JSONObject user = users.get(q.get("LoginStr"));
 		if (failure != null)
 			return fail(failure);
+		if (path.startsWith("/weshop/order/"))
+			return user == null ? fail("Please log in") : order(path.substring(14), q, user.getString("userId"));
 		if (path.equals("/action/AppData")) {
 			return ok(new JSONObject(data.getJSONObject("home").toString()));
 		}
@@ -337,6 +344,124 @@ public final class StubServer {
 		if (list.has("tabs"))
 			answer.put("tabs", list.get("tabs"));
 		return ok(answer.put(list.optString("kind", "items"), items));
+	}
+
+	/** The cart and order paths, for a logged-in user. */
+	private JSONObject order(String path, Map<String, String> q, String uid) throws Exception {
+		if (!carts.containsKey(uid))
+			carts.put(uid, new JSONArray());
+		JSONArray cart = carts.get(uid);
+		if (path.equals("WsShopCartListSimple"))
+			return ok(new JSONObject().put("count", cart.length()));
+		if (path.equals("WsShopCartEdit"))
+			for (int i = 0; i < cart.length(); i++)
+				if (cart.getJSONObject(i).getString("id").equals(q.get("CartID"))) {
+					if (Integer.parseInt(q.get("BuyCount")) > 0)
+						cart.getJSONObject(i).put("count", Integer.parseInt(q.get("BuyCount")));
+					else
+						cart.remove(i);
+				}
+		if (path.equals("WsShopCartList") || path.equals("WsShopCartEdit"))
+			return ok(lines(cart, null));
+		if (path.equals("WsOrderConfirm") && q.containsKey("ItemID")) {
+			// Buying a product puts it in the cart, then confirms that line.
+			JSONObject product = data.getJSONObject("products").getJSONObject(q.get("ItemID")), line = null;
+			for (int i = 0; i < cart.length(); i++)
+				if (cart.getJSONObject(i).getString("item").equals(q.get("ItemID")) && cart.getJSONObject(i).getString("skuId").equals(q.get("SkuID")))
+					line = cart.getJSONObject(i);
+			if (line == null) {
+				String sku = "";
+				for (int i = 0; i < product.getJSONArray("skus").length(); i++)
+					if (product.getJSONArray("skus").getJSONObject(i).getString("value").equals(q.get("SkuID")))
+						sku = product.getJSONArray("skus").getJSONObject(i).getString("label");
+				line = new JSONObject().put("id", String.valueOf(++cartIds)).put("item", q.get("ItemID")).put("skuId", q.get("SkuID")).put("sku", sku)
+						.put("title", product.get("title")).put("price", product.get("price")).put("oldPrice", product.optString("oldPrice"))
+						.put("thumb", product.getJSONArray("pictures").get(0)).put("count", 0);
+				cart.put(line);
+			}
+			line.put("count", line.getInt("count") + Integer.parseInt(q.get("BuyCount")));
+			q.put("CartIDs", line.getString("id"));
+		}
+		JSONArray chosen = new JSONArray();
+		for (int i = 0; i < cart.length(); i++)
+			if (("," + q.getOrDefault("CartIDs", "") + ",").contains("," + cart.getJSONObject(i).getString("id") + ","))
+				chosen.put(cart.getJSONObject(i));
+		if (path.equals("WsOrderConfirm"))
+			return chosen.length() == 0 ? fail("Nothing to order") : ok(lines(chosen, null).put("param", "CartIDs=" + q.get("CartIDs")));
+		if (path.equals("WsOrderSubmit")) {
+			if (chosen.length() == 0)
+				return fail("Nothing to order");
+			JSONObject made = lines(chosen, cart).put("tid", String.valueOf(1000 + orders.length())).put("userId", uid).put("stateCode", 3);
+			orders.put(made);
+			return ok(new JSONObject().put("pay", action(244, "Pay", made)));
+		}
+		JSONArray mine = new JSONArray();
+		JSONObject chosenOrder = null;
+		for (int i = 0; i < orders.length(); i++) {
+			JSONObject o = orders.getJSONObject(i);
+			if (o.getString("userId").equals(uid) && (q.getOrDefault("State", "0").equals("0") || q.get("State").equals(o.getString("stateCode"))))
+				mine.put(shown(o));
+			if (o.getString("userId").equals(uid) && o.getString("tid").equals(q.get("TID")))
+				chosenOrder = o;
+		}
+		if (path.equals("WsMyOrders")) {
+			int size = Integer.parseInt(q.get("PageSize")), from = (Integer.parseInt(q.get("CurrentPage")) - 1) * size;
+			JSONArray page = new JSONArray();
+			for (int i = from; i < Math.min(from + size, mine.length()); i++)
+				page.put(mine.get(i));
+			return ok(new JSONObject().put("orders", page));
+		}
+		if (chosenOrder == null)
+			return fail("No such order");
+		if (path.equals("WsOrderDetail"))
+			return ok(new JSONObject().put("order", shown(chosenOrder)));
+		if (path.equals("WsOrderLogistic")) {
+			// A parcel for each line; the chosen one (the first by default) with its tracking.
+			JSONArray parcels = new JSONArray(), tracking = new JSONArray(), lines = chosenOrder.getJSONArray("items");
+			int ship = Integer.parseInt(q.getOrDefault("ShipID", "1"));
+			for (int n = 1; n <= lines.length(); n++)
+				parcels.put(action(0, "Parcel " + n + ": " + lines.getJSONObject(n - 1).getString("title"), chosenOrder).put("selected", n == ship)
+						.put("actionParam", "TID=" + chosenOrder.getString("tid") + "&ShipID=" + n));
+			for (int i = 0; ship <= lines.length() && i < data.getJSONArray("tracking").length(); i++)
+				tracking.put(data.getJSONArray("tracking").getString(i).replace("{parcel}", chosenOrder.getString("tid") + "-" + ship).replace("{title}", lines.getJSONObject(ship - 1).getString("title")));
+			return ok(new JSONObject().put("shipments", parcels).put("tracking", tracking));
+		}
+		if (path.equals("WsOrderArgue")) {
+			if (q.getOrDefault("msg", "").trim().isEmpty())
+				return fail("Please say what went wrong");
+			chosenOrder.put("dispute", q.get("msg")).put("stateCode", 6);
+			return ok(new JSONObject());
+		}
+		return fail("No such path: " + path);
+	}
+
+	/** The lines and their total; lines taken from the cart leave it. */
+	private static JSONObject lines(JSONArray lines, JSONArray cart) throws Exception {
+		java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+		for (int i = 0; i < lines.length(); i++)
+			total = total.add(new java.math.BigDecimal(lines.getJSONObject(i).getString("price")).multiply(new java.math.BigDecimal(lines.getJSONObject(i).getInt("count"))));
+		if (cart != null)
+			for (int i = cart.length() - 1; i >= 0; i--)
+				for (int j = 0; j < lines.length() && i < cart.length(); j++)
+					if (cart.getJSONObject(i) == lines.getJSONObject(j))
+						cart.remove(i);
+		return new JSONObject().put("items", new JSONArray(lines.toString())).put("total", total.toString());
+	}
+
+	/** The order as the app sees it: its state's name, its action and what it offers. */
+	private JSONObject shown(JSONObject order) throws Exception {
+		JSONArray actions = new JSONArray();
+		if (order.getInt("stateCode") == 3)
+			actions.put(action(244, "Pay", order));
+		actions.put(action(242, "Logistics", order));
+		if (order.getInt("stateCode") != 6)
+			actions.put(action(243, "Dispute", order));
+		return new JSONObject(order.toString()).put("state", data.getJSONObject("orderStates").getString(order.getString("stateCode")))
+				.put("action", action(241, "Order " + order.getString("tid"), order)).put("actions", actions);
+	}
+
+	private static JSONObject action(int type, String title, JSONObject order) throws Exception {
+		return new JSONObject().put("type", type).put("title", title).put("actionParam", "TID=" + order.getString("tid")).put("keepHistory", true);
 	}
 
 	/** The comments on a product: the posted ones, then the sample ones. */

@@ -160,6 +160,41 @@ public final class ApiClient {
 		return new ActionResult2(HttpClient.request(ctx, url, 0, false, false).getObject("StatusInfo"));
 	}
 
+	/** A shop call: the path's answer to the query. */
+	private static JsonNode shop(Context ctx, String path, String query) throws Exception {
+		return HttpClient.request(ctx, UrlBuilder.getBaseUrl(ctx, "") + "/weshop/order/" + path + "." + UrlBuilder.extension + "?" + query + UrlBuilder.getCommonParams(ctx), 0, false, false);
+	}
+
+	public static ShopCartResult getShopCart(Context ctx) throws Exception {
+		return new ShopCartResult(shop(ctx, "WsShopCartList", ""));
+	}
+
+	/** Sets the count of a cart line, 0 removing it; the cart as it is then. */
+	public static ShopCartResult changeCart(Context ctx, String id, int count) throws Exception {
+		return new ShopCartResult(shop(ctx, "WsShopCartEdit", "CartID=" + id + "&BuyCount=" + count));
+	}
+
+	/** Makes the order that the confirm's parameters name; the answer holds the pay action. */
+	public static JsonNode submitOrder(Context ctx, String param) throws Exception {
+		return shop(ctx, "WsOrderSubmit", param);
+	}
+
+	public static MyOrderResult getMyOrders(Context ctx, String param, int pageSize, int page) throws Exception {
+		return new MyOrderResult(shop(ctx, "WsMyOrders", param + "&PageSize=" + pageSize + "&CurrentPage=" + page));
+	}
+
+	public static OrderDetailResult getOrderDetail(Context ctx, String param) throws Exception {
+		return new OrderDetailResult(shop(ctx, "WsOrderDetail", param));
+	}
+
+	public static LogisticResult getLogistic(Context ctx, String param) throws Exception {
+		return new LogisticResult(shop(ctx, "WsOrderLogistic", param));
+	}
+
+	public static LogisticResult fetchLogistic(Context ctx, String param) throws Exception {
+		return getLogistic(ctx, param);
+	}
+
 	public static ModulePage loadModulePage(Context ctx, String moduleId, String params) throws Exception {
 		return requestPage(ctx, moduleId, params);
 	}

@@ -11,19 +11,19 @@ import cn.ralrotra.client3240662.view.WeShopCartView;
  * filled in by whoever builds the row.
  */
 public final class CartItemHolder {
-    ImageView icon;
-    LinearLayout topLayout;
-    LinearLayout bottomLayout;
-    ImageView thumbnail;
-    TextView title;
-    TextView price;
-    TextView oldPrice;
-    TextView quantity;
-    TextView subtitle;
-    TextView remove;
-    TextView extra;
+    public ImageView icon;
+    public LinearLayout topLayout;
+    public LinearLayout bottomLayout;
+    public ImageView thumbnail;
+    public TextView title;
+    public TextView price;
+    public TextView oldPrice;
+    public TextView quantity;
+    public TextView subtitle;
+    public TextView remove;
+    public TextView extra;
 
-    CartItemHolder(WeShopCartView view) {
+    public CartItemHolder(WeShopCartView view) {
 
     }
 }

@@ -12,6 +12,7 @@ import cn.ralrotra.client3240662.BaseActivity;
 import cn.ralrotra.client3240662.HtmlModeActivity;
 import cn.ralrotra.client3240662.MediaPlayerActivity;
 import cn.ralrotra.client3240662.R;
+import cn.ralrotra.client3240662.WeShopArgueActivity;
 import cn.ralrotra.client3240662.component.LayoutRelative;
 import cn.ralrotra.client3240662.view.CListFullView;
 import cn.ralrotra.client3240662.view.CListGMapView;
@@ -100,6 +101,24 @@ public final class DialogHelper {
 			web.putExtra("WebModeInfo", new WebModeInfo(item));
 			web.putExtra("advInfo", AppData.current.config);
 			startHost(ctx, item, inner, mode, web);
+			break;
+		case 230: // the order confirm of a product or of cart lines
+			new OrderSubmitTask(ctx, item, mode, inner, container, lp).execute();
+			break;
+		case 250: // the cart
+			new ShopCartTask(ctx, item, mode, inner, container, lp).execute();
+			break;
+		case 240: // the user's orders, in the state that the parameters' last digit names
+			new MyOrderTask(ctx, item, mode, inner, container, lp).execute();
+			break;
+		case 241: // an order
+			new OrderDetailTask(ctx, item, mode, inner, container, lp).execute();
+			break;
+		case 242: // an order's shipments
+			new LogisticTask(ctx, item, mode, inner, container, lp).execute();
+			break;
+		case 243: // a dispute about an order
+			startHost(ctx, item, inner, mode, new Intent(ctx, WeShopArgueActivity.class));
 			break;
 		case 2: // a module page
 			new ModulePageTask(ctx, item, extra, mode, inner, container, lp).execute();

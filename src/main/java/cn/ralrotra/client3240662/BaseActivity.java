@@ -28,6 +28,11 @@ import cn.ralrotra.client3240662.component.LayoutRelative;
 import cn.ralrotra.client3240662.view.ActionView;
 import cn.ralrotra.client3240662.view.BaseMenuBar;
 import cn.ralrotra.client3240662.view.ModulePageView;
+import cn.ralrotra.client3240662.view.WeShopCartView;
+import cn.ralrotra.client3240662.view.WeShopLogisticView;
+import cn.ralrotra.client3240662.view.WeShopMyOrderView;
+import cn.ralrotra.client3240662.view.WeShopOrderDetailPage;
+import cn.ralrotra.client3240662.view.WeShopOrderSubmitView;
 import cn.ralrotra.client3240662.view.WeShopUserInfoView;
 
 import unnamed.ActionItem;
@@ -36,6 +41,11 @@ import unnamed.ActivityResultCallback;
 import unnamed.ActivityIndexClickListener;
 import unnamed.ActivityIndexClickListenerTwo;
 import unnamed.ApiClient;
+import unnamed.LogisticResult;
+import unnamed.MyOrderResult;
+import unnamed.OrderDetailResult;
+import unnamed.OrderSubmitResult;
+import unnamed.ShopCartResult;
 import unnamed.BaseActivityTouchListener;
 import unnamed.BatchProgressTask;
 import unnamed.BundleSaver;
@@ -177,9 +187,45 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
       this.mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
       view.setData(this, info, intent.getStringExtra("PlusParams"));
     }
+    View shop = shopView(intent);
+    if (shop != null)
+      this.mainLayout.addView(shop, new RelativeLayout.LayoutParams(-1, -1));
     // A view that loads its own data is built here from the item.
-    if (form == null && page == null && info == null && pictures == null && this.item != null)
+    if (form == null && page == null && info == null && pictures == null && shop == null && this.item != null)
       onClick();
+  }
+
+  /**
+   * The shop screen whose loaded data the extras hold.
+   */
+  private View shopView(Intent intent)
+  {
+    if (intent.hasExtra("ShopCartListInfo")) {
+      WeShopCartView view = new WeShopCartView(this);
+      view.bindData(this, (ShopCartResult)intent.getSerializableExtra("ShopCartListInfo"));
+      return view;
+    }
+    if (intent.hasExtra("WsOrderInfo")) {
+      WeShopOrderSubmitView view = new WeShopOrderSubmitView(this);
+      view.bindData(this, (OrderSubmitResult)intent.getSerializableExtra("WsOrderInfo"));
+      return view;
+    }
+    if (intent.hasExtra("Order")) {
+      WeShopMyOrderView view = new WeShopMyOrderView(this);
+      view.bindData(this, (MyOrderResult)intent.getSerializableExtra("Order"), intent.getStringExtra("hintStr"), intent.getStringExtra("ActionParam"));
+      return view;
+    }
+    if (intent.hasExtra("OrderDetailInfo")) {
+      WeShopOrderDetailPage view = new WeShopOrderDetailPage(this);
+      view.bindData(this, (OrderDetailResult)intent.getSerializableExtra("OrderDetailInfo"));
+      return view;
+    }
+    if (intent.hasExtra("LogisticInfo")) {
+      WeShopLogisticView view = new WeShopLogisticView(this);
+      view.bindData(this, (LogisticResult)intent.getSerializableExtra("LogisticInfo"));
+      return view;
+    }
+    return null;
   }
 
   private void showTabs()

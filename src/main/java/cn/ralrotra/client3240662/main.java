@@ -26,6 +26,7 @@ import java.util.concurrent.CountDownLatch;
 
 import unnamed.ActionItem;
 import unnamed.ApiClient;
+import unnamed.CartCountTask;
 import unnamed.AppData;
 import unnamed.HttpClient;
 import unnamed.IconLoadTask;
@@ -212,6 +213,9 @@ public class main extends Activity
       if (MyApplication.buildFlavor != 26)
         cells.add(new ActionItem());
       this.gridView.setAdapter(new ItemAdapter(this, this, cells));
+      // The cart cell's badge shows the count of the cart of a VIP user.
+      if (isVip(this))
+        new CartCountTask(this, null, (ItemAdapter)this.gridView.getAdapter(), false).execute();
       findViewById(2131362066).setVisibility(8);
       findViewById(2131362073).setVisibility(8);
     }

@@ -21,8 +21,10 @@ import cn.ralrotra.client3240662.component.MyRange;
 import cn.ralrotra.client3240662.view.WeShopDetailPageView;
 
 import unnamed.ActionItem;
+import unnamed.CartEntry;
 import unnamed.CommentItem;
 import unnamed.DialogHelper;
+import unnamed.OrderSubmitResult;
 import unnamed.UrlBuilder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,8 +105,11 @@ public class ProductTest {
 		assertEquals(View.VISIBLE, WeShopDetailPageView.getExpandContainer(detail).getVisibility());
 		waitUntil(() -> !WeShopDetailPageView.isCollapsed(detail));
 		MyRange.getInput(WeShopDetailPageView.getQuantitySelector(detail)).setText("3");
+		logIn();
 		buy.performClick();
-		assertTrue(log().startsWith("no screen for type 230: ItemID=501&SkuID=11&BuyCount=3"));
+		OrderSubmitResult confirm = (OrderSubmitResult) OpeningTest.started(page).getSerializableExtra("WsOrderInfo");
+		assertEquals(3, ((CartEntry) confirm.items.get(0)).count);
+		assertEquals("Blue", ((CartEntry) confirm.items.get(0)).sku);
 	}
 
 	@Test

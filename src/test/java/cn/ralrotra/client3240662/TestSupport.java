@@ -50,7 +50,11 @@ final class TestSupport {
 
 	/** Starts main with a stored login, waits for its home data and taps its cell; the screen it asks for. */
 	static Intent homeItem(int cell) throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "stored").commit();
+		return homeItem(cell, "stored");
+	}
+
+	static Intent homeItem(int cell, String login) throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", login).commit();
 		final main home = Robolectric.buildActivity(main.class).setup().get();
 		waitUntil(() -> main.isContentLoaded(home));
 		GridView grid = (GridView) home.findViewById(R.id.main_grid);
