@@ -150,6 +150,11 @@ public final class StubServer {
 		JSONObject user = users.get(q.get("LoginStr"));
 		if (failure != null)
 			return fail(failure);
+		if (path.equals("/pay/PayGet")) {
+			// The order string names what is paid and carries a new key, which the provider's answer echoes.
+			String key = Long.toHexString(random.nextLong());
+			return ok(new JSONObject().put("orderInfo", "TID=" + q.getOrDefault("TID", "") + "&SourceID=" + q.getOrDefault("SourceID", "") + "&PayType=" + q.get("PayType") + "&key=" + key).put("verifyKey", key));
+		}
 		if (path.startsWith("/weshop/order/"))
 			return user == null ? fail("Please log in") : order(path.substring(14), q, user.getString("userId"));
 		if (path.equals("/action/AppData")) {
@@ -413,6 +418,8 @@ public final class StubServer {
 		}
 		if (chosenOrder == null)
 			return fail("No such order");
+		if (path.equals("WsOrderPayCheck"))
+			return ok(new JSONObject().put("paid", chosenOrder.optBoolean("paid")));
 		if (path.equals("WsOrderDetail"))
 			return ok(new JSONObject().put("order", shown(chosenOrder)));
 		if (path.equals("WsOrderLogistic")) {
@@ -460,8 +467,9 @@ public final class StubServer {
 				.put("action", action(241, "Order " + order.getString("tid"), order)).put("actions", actions);
 	}
 
-	private static JSONObject action(int type, String title, JSONObject order) throws Exception {
-		return new JSONObject().put("type", type).put("title", title).put("actionParam", "TID=" + order.getString("tid")).put("keepHistory", true);
+	private JSONObject action(int type, String title, JSONObject order) throws Exception {
+		return new JSONObject().put("type", type).put("title", title).put("actionParam", "TID=" + order.getString("tid")).put("keepHistory", true)
+				.put("payTypeList", type == 244 ? data.getJSONArray("payTypes") : new JSONArray());
 	}
 
 	/** The comments on a product: the posted ones, then the sample ones. */

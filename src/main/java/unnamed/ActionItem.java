@@ -23,6 +23,8 @@ public class ActionItem implements Serializable {
 	public int category;
 	public int uiControl;
 	public boolean selected;
+	/** The pay types offered, each an item with its type and title. */
+	public java.util.ArrayList payTypeList = new java.util.ArrayList();
 
 	public ActionItem() {
 	}
@@ -42,5 +44,8 @@ public class ActionItem implements Serializable {
 		category = o.optInt("category");
 		uiControl = o.optInt("uiControl");
 		selected = o.optBoolean("selected");
+		org.json.JSONArray types = o.optJSONArray("payTypeList");
+		for (int i = 0; types != null && i < types.length(); i++)
+			payTypeList.add(new ActionItem(types.optJSONObject(i)));
 	}
 }

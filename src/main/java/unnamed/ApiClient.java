@@ -179,6 +179,11 @@ public final class ApiClient {
 		return shop(ctx, "WsOrderSubmit", param);
 	}
 
+	/** The pay parameters of the order that the query names, for the pay type. */
+	public static PayResponse getPayParams(Context ctx, String query, int payType) throws Exception {
+		return new PayResponse(HttpClient.request(ctx, UrlBuilder.getBaseUrl(ctx, "") + "/pay/PayGet." + UrlBuilder.extension + "?" + query + "&PayType=" + payType + UrlBuilder.getCommonParams(ctx), 0, false, false));
+	}
+
 	public static MyOrderResult getMyOrders(Context ctx, String param, int pageSize, int page) throws Exception {
 		return new MyOrderResult(shop(ctx, "WsMyOrders", param + "&PageSize=" + pageSize + "&CurrentPage=" + page));
 	}
@@ -201,5 +206,9 @@ public final class ApiClient {
 
 	public static void showMessage(Context ctx, String message) {
 		Toast.makeText(ctx, message, Toast.LENGTH_SHORT).show();
+	}
+
+	public static void showDialog(android.app.Activity activity, String title, String message, int icon) {
+		DialogUtil.showAlertDialog(activity, title, message, icon);
 	}
 }

@@ -11,6 +11,7 @@ import cn.ralrotra.client3240662.AlbumActivity;
 import cn.ralrotra.client3240662.BaseActivity;
 import cn.ralrotra.client3240662.HtmlModeActivity;
 import cn.ralrotra.client3240662.MediaPlayerActivity;
+import cn.ralrotra.client3240662.PaylistActivity;
 import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.WeShopArgueActivity;
 import cn.ralrotra.client3240662.component.LayoutRelative;
@@ -119,6 +120,12 @@ public final class DialogHelper {
 			break;
 		case 243: // a dispute about an order
 			startHost(ctx, item, inner, mode, new Intent(ctx, WeShopArgueActivity.class));
+			break;
+		case 244: // paying an order, the parameters naming it ("TID=…")
+			new PayTask(ctx, item).execute();
+			break;
+		case 245: // paying for the item, with one of its pay types
+			startHost(ctx, item, inner, mode, new Intent(ctx, PaylistActivity.class));
 			break;
 		case 2: // a module page
 			new ModulePageTask(ctx, item, extra, mode, inner, container, lp).execute();

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import cn.ralrotra.client3240662.R;
+
 /**
  * ApiClient's helpers under the names the readers call, and the article pages.
  */
@@ -47,5 +49,13 @@ public final class DialogUtil {
 
 	public static String getSizedThumbnail(Context ctx, String url, int width) {
 		return ApiClient.resizeUrl(ctx, url, width, 0);
+	}
+
+	public static android.app.ProgressDialog showProgressDialog(android.app.Activity activity, String title, String message, boolean cancelable) {
+		return android.app.ProgressDialog.show(activity, title, message, true, cancelable);
+	}
+
+	public static void showAlertDialog(android.app.Activity activity, String title, String message, int icon) {
+		new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.OK, null).show();
 	}
 }

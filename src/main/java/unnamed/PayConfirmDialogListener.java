@@ -25,7 +25,7 @@ final class PayConfirmDialogListener
     Intent localIntent = new Intent(this.parent.activity.getBaseContext(), BaseActivity.class);
     ActionItem localActionItem = new ActionItem();
     // Action type 200003 with buyok false tells the target the order is unpaid.
-    localActionItem.actionType = 200003;
+    localActionItem.type = 200003;
     localIntent.putExtra("buyok", false);
     localIntent.putExtra("toUID", WeShopPayActivity.getToUid(this.parent.activity));
     localIntent.putExtra("ActionItem", localActionItem);

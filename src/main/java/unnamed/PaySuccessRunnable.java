@@ -25,7 +25,7 @@ final class PaySuccessRunnable
     this.parent.parent.activity.finish();
     Intent localIntent = new Intent(this.parent.parent.activity.getBaseContext(), BaseActivity.class);
     ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 200003;
+    localActionItem.type = 200003;
     localIntent.putExtra("buyok", true);
     localIntent.putExtra("toUID", WeShopPayActivity.getToUid(this.parent.parent.activity));
     localIntent.putExtra("ActionItem", localActionItem);

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import cn.ralrotra.client3240662.PaylistActivity;
+import cn.ralrotra.client3240662.R;
 
 /**
  * Fetches the pay order in the background, then starts the chosen payment type on the UI thread.
@@ -38,8 +39,8 @@ public final class PayTask2
       Context localContext = this.context;
       ActionItem localActionItem = this.params;
       int i = this.payType;
-      // The ZID parameter is the zid followed directly by zidSuffix, with nothing between them.
-      String str = UrlBuilder.getBaseUrl(localContext, localActionItem.siteUrl) + "/pay/PayGet." + UrlBuilder.pageExtension + "?ActionID=" + localActionItem.actionId + "&SourceID=" + localActionItem.sourceId + "&ZID=" + localActionItem.zid + localActionItem.zidSuffix + "&PayType=" + i + "&UIControl=" + localActionItem.uiControl + UrlBuilder.getCommonParams(localContext);
+      // The ZID parameter is the zid followed directly by the action parameters, which begin with "&".
+      String str = UrlBuilder.getBaseUrl(localContext, localActionItem.hostType) + "/pay/PayGet." + UrlBuilder.pageExtension + "?ActionID=" + localActionItem.actionId + "&SourceID=" + localActionItem.sourceId + "&ZID=" + localActionItem.zid + localActionItem.actionParam + "&PayType=" + i + "&UIControl=" + localActionItem.uiControl + UrlBuilder.getCommonParams(localContext);
       // A negative cacheTime turns caching off for this request.
       PayResponse localPayResponse = new PayResponse(HttpClient.fetch(localContext, str, localActionItem.cacheTime, localActionItem.cacheTime >= 0, false));
       PaylistActivity.setPayResponse(localPaylistActivity, localPayResponse);
@@ -49,8 +50,7 @@ public final class PayTask2
     {
       localException.printStackTrace();
     }
-    // Any exception leaves the result false, so onPostExecute does nothing but keep the progress
-    // dialog.
+    // Any exception leaves the result false, so onPostExecute shows that loading failed.
     return Boolean.valueOf(false);
   }
 
@@ -64,7 +64,7 @@ public final class PayTask2
   protected final void onPostExecute(Object o)
   {
     Boolean localBoolean = (Boolean)o;
-    // On failure no message is shown, and the progress dialog stays.
+    // On failure the progress dialog closes and the server's message shows.
     if (localBoolean)
     {
       try
@@ -103,6 +103,12 @@ public final class PayTask2
         // Any exception while starting payment only shows a toast.
         Toast.makeText(this.activity, 2131165418, 0).show();
       }
+    }
+    else
+    {
+      this.activity.dismissProgress();
+      PayResponse response = PaylistActivity.getPayResponse(this.activity);
+      DialogHelper.showError(this.activity, response != null ? response.status.message : this.activity.getString(R.string.loadFailure), null);
     }
     super.onPostExecute(localBoolean);
   }

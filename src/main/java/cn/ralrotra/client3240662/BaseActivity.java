@@ -220,6 +220,11 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
       view.bindData(this, (OrderDetailResult)intent.getSerializableExtra("OrderDetailInfo"));
       return view;
     }
+    if (this.item != null && this.item.type == 200003) {
+      TextView result = new TextView(this);
+      result.setText(intent.getBooleanExtra("buyok", false) ? R.string.pay_result_ok : R.string.pay_result_not);
+      return result;
+    }
     if (intent.hasExtra("LogisticInfo")) {
       WeShopLogisticView view = new WeShopLogisticView(this);
       view.bindData(this, (LogisticResult)intent.getSerializableExtra("LogisticInfo"));

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.HttpClient;
@@ -27,7 +26,7 @@ import unnamed.UrlBuilder;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
-	private String login;
+	static String login;
 
 	@Before
 	public void setUp() throws Exception {
@@ -37,16 +36,16 @@ public class OrderTest {
 	}
 
 	/** Asks the server for a call of the order paths as this user. */
-	private JsonNode call(String path, String query) throws Exception {
+	static JsonNode call(String path, String query) throws Exception {
 		return HttpClient.request(RuntimeEnvironment.getApplication(), "http://127.0.0.1:" + port() + "/weshop/order/" + path + ".json?" + query + "&LoginStr=" + login, 0, false, false);
 	}
 
 	/** Two products bought into the cart, the first once and the second twice. */
-	private String fillCart() throws Exception {
+	static String fillCart() throws Exception {
 		return call("WsOrderConfirm", "ItemID=501&SkuID=11&BuyCount=1").optString("param") + "," + call("WsOrderConfirm", "ItemID=502&SkuID=12&BuyCount=2").optString("param").substring(8);
 	}
 
-	private String order() throws Exception {
+	static String order() throws Exception {
 		call("WsOrderSubmit", fillCart());
 		return server.orders.getJSONObject(server.orders.length() - 1).getString("tid");
 	}
@@ -56,7 +55,7 @@ public class OrderTest {
 	}
 
 	/** The first view under the root that shows the text. */
-	private static View withText(View root, String text) {
+	static View withText(View root, String text) {
 		if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(text))
 			return root;
 		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
@@ -115,8 +114,7 @@ public class OrderTest {
 		confirm.findViewById(R.id.order_submit).performClick();
 		waitUntil(() -> server.orders.length() == before + 1);
 		String tid = server.orders.getJSONObject(before).getString("tid");
-		java.util.List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("DialogHelper");
-		waitUntil(() -> logs.get(logs.size() - 1).msg.startsWith("no screen for type 244: TID=" + tid));
+		assertEquals(Long.parseLong(tid), OpeningTest.started(confirm).getLongExtra("TID", 0));
 		assertEquals(0, call("WsShopCartListSimple", "").optInt("count"));
 	}
 

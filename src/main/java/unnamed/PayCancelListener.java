@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Gives up the UnionPay payment.
+ */
+final class PayCancelListener implements DialogInterface.OnClickListener {
+	PayCancelListener(PayTask2 task) {
+	}
+
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}
