@@ -61,6 +61,9 @@ public final class StubServer {
 	/** The orders made, each with its user id, state code, lines, total and dispute. */
 	public final JSONArray orders = new JSONArray();
 	private int cartIds = 0;
+	/** The coupons drawn, by user id, each a copy of its template with its record id and status. */
+	private final Map<String, JSONArray> coupons = new HashMap<String, JSONArray>();
+	private int couponIds = 0;
 	private int shakes;
 	private HttpServer server;
 
@@ -155,6 +158,8 @@ public final class StubServer {
 			String key = Long.toHexString(random.nextLong());
 			return ok(new JSONObject().put("orderInfo", "TID=" + q.getOrDefault("TID", "") + "&SourceID=" + q.getOrDefault("SourceID", "") + "&PayType=" + q.get("PayType") + "&key=" + key).put("verifyKey", key));
 		}
+		if (path.startsWith("/weshop/coupon/"))
+			return user == null ? fail("Please log in") : coupon(path.substring(15), q, user.getString("userId"));
 		if (path.startsWith("/weshop/order/"))
 			return user == null ? fail("Please log in") : order(path.substring(14), q, user.getString("userId"));
 		if (path.equals("/action/AppData")) {
@@ -440,6 +445,55 @@ public final class StubServer {
 			return ok(new JSONObject());
 		}
 		return fail("No such path: " + path);
+	}
+
+	/** The coupon paths, for a logged-in user. */
+	private JSONObject coupon(String path, Map<String, String> q, String uid) throws Exception {
+		if (!coupons.containsKey(uid))
+			coupons.put(uid, new JSONArray());
+		JSONArray mine = coupons.get(uid), templates = data.getJSONArray("couponTemplates");
+		if (path.equals("WsDrawCoupon")) {
+			for (int i = 0; i < templates.length(); i++)
+				if (templates.getJSONObject(i).getString("code").equals(q.get("key"))) {
+					mine.put(withoutCode(templates.getJSONObject(i)).put("recordId", ++couponIds).put("status", "Not used"));
+					return ok(new JSONObject().put("result", "You got: " + templates.getJSONObject(i).getString("title")));
+				}
+			return fail("No coupon has the code " + q.get("key"));
+		}
+		if (path.equals("wsusercouponlist") && q.containsKey("ft")) {
+			JSONArray usable = new JSONArray();
+			for (int i = 0; i < mine.length(); i++)
+				if (mine.getJSONObject(i).getString("status").equals("Not used"))
+					usable.put(mine.get(i));
+			return ok(new JSONObject().put("coupons", usable));
+		}
+		if (path.equals("wsusercouponlist")) {
+			// The user's coupons by pages; the first page also offers the templates not yet drawn.
+			int size = Integer.parseInt(q.get("PageSize")), page = Integer.parseInt(q.get("CurrentPage"));
+			JSONArray shown = new JSONArray(), offered = new JSONArray();
+			for (int i = (page - 1) * size; i < Math.min(page * size, mine.length()); i++)
+				shown.put(mine.get(i));
+			for (int i = 0; page == 1 && i < templates.length(); i++)
+				if (templates.getJSONObject(i).optBoolean("offered"))
+					offered.put(withoutCode(templates.getJSONObject(i)));
+			return ok(new JSONObject().put("coupons", shown).put("extraCoupons", offered)
+					.put("paging", new JSONObject().put("currentPage", page).put("pageCount", Math.max(1, (mine.length() + size - 1) / size))));
+		}
+		for (int i = 0; i < mine.length(); i++)
+			if (String.valueOf(mine.getJSONObject(i).getInt("recordId")).equals(q.get("logId"))) {
+				if (path.equals("WsAcceptCoupon"))
+					mine.getJSONObject(i).put("status", "Used");
+				else
+					mine.remove(i);
+				return ok(new JSONObject());
+			}
+		return fail("No such coupon");
+	}
+
+	private static JSONObject withoutCode(JSONObject template) throws Exception {
+		JSONObject copy = new JSONObject(template.toString());
+		copy.remove("code");
+		return copy;
 	}
 
 	/** The lines and their total; lines taken from the cart leave it. */

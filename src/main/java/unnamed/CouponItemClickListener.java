@@ -18,8 +18,8 @@ public final class CouponItemClickListener
 
     @Override
     public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
-        // list position is offset by one header row
-        if (((CouponItem) MyCouponActivity.getCoupons(this.activity).get(-1 + paramInt)).action != null)
-            DialogHelper.handleAction(MyCouponActivity.getContext(this.activity), ((CouponItem) MyCouponActivity.getCoupons(this.activity).get(-1 + paramInt)).action, null);
+        // the row's own coupon, of whichever list is shown, past the header row
+        if (((CouponItem) paramAdapterView.getItemAtPosition(paramInt)).action != null)
+            DialogHelper.handleAction(MyCouponActivity.getContext(this.activity), ((CouponItem) paramAdapterView.getItemAtPosition(paramInt)).action, null);
     }
 }

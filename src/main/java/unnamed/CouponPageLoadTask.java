@@ -32,9 +32,9 @@ public final class CouponPageLoadTask
                 }
                 // isLastPage is set only when the current page equals the page count.
                 if (MyCouponActivity.getCurrentPage(this.activity) == MyCouponActivity.getPageCount(this.activity))
-                    MyCouponActivity.getListView(this.activity).isLastPage = true;
+                    MyCouponActivity.getListView(this.activity).lastPage = true;
                 else
-                    MyCouponActivity.getListView(this.activity).isLastPage = false;
+                    MyCouponActivity.getListView(this.activity).lastPage = false;
                 // later pages are appended, the first page replaces the list
                 if (MyCouponActivity.getCurrentPage(this.activity) > 1)
                     MyCouponActivity.getCoupons(this.activity).addAll(MyCouponActivity.getCouponResponse(this.activity).coupons);

@@ -11,6 +11,7 @@ import cn.ralrotra.client3240662.AlbumActivity;
 import cn.ralrotra.client3240662.BaseActivity;
 import cn.ralrotra.client3240662.HtmlModeActivity;
 import cn.ralrotra.client3240662.MediaPlayerActivity;
+import cn.ralrotra.client3240662.MyCouponActivity;
 import cn.ralrotra.client3240662.PaylistActivity;
 import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.WeShopArgueActivity;
@@ -123,6 +124,9 @@ public final class DialogHelper {
 			break;
 		case 244: // paying an order, the parameters naming it ("TID=…")
 			new PayTask(ctx, item).execute();
+			break;
+		case 246: // the user's coupons
+			startHost(ctx, item, inner, mode, new Intent(ctx, MyCouponActivity.class));
 			break;
 		case 245: // paying for the item, with one of its pay types
 			startHost(ctx, item, inner, mode, new Intent(ctx, PaylistActivity.class));
