@@ -150,6 +150,8 @@ public final class StubServer {
 		JSONObject user = users.get(q.get("LoginStr"));
 		if (failure != null)
 			return fail(failure);
+		if (path.startsWith("/weshop/around/"))
+			return around(path.substring(15), q);
 		if (path.startsWith("/weshop/order/"))
 			return user == null ? fail("Please log in") : order(path.substring(14), q, user.getString("userId"));
 		if (path.equals("/action/AppData")) {
@@ -433,6 +435,45 @@ public final class StubServer {
 			return ok(new JSONObject());
 		}
 		return fail("No such path: " + path);
+	}
+
+	/**
+	 * The shops of the area (0 for all) whose names hold the keyword, nearest to the sent location
+	 * first, a page of them; or a shop's page.
+	 */
+	private JSONObject around(String path, Map<String, String> q) throws Exception {
+		JSONArray all = data.getJSONArray("shops");
+		String[] at = q.getOrDefault("Location", "").split(",");
+		int area = Integer.parseInt(q.getOrDefault("AreaID", "0"));
+		List<JSONObject> found = new ArrayList<JSONObject>();
+		for (int i = 0; i < all.length(); i++) {
+			JSONObject shop = new JSONObject(all.getJSONObject(i).toString());
+			shop.put("logoUrl", "{host}/img/shop" + shop.get("id") + "_70x70.png").put("pageUrl", "{host}/web/shop" + shop.get("id"));
+			if (at.length == 2) {
+				double km = km(Double.parseDouble(at[0]), Double.parseDouble(at[1]), shop.getDouble("lat"), shop.getDouble("lng"));
+				shop.put("km", km).put("distance", km < 1 ? Math.round(km * 1000) + " m" : String.format("%.1f km", km));
+			}
+			if (path.equals("WsShopDetail") && shop.getString("id").equals(q.get("ShopID")))
+				return ok(new JSONObject().put("shop", shop));
+			if ((area == 0 || shop.getInt("areaId") == area) && shop.getString("name").toLowerCase().contains(q.getOrDefault("Keyword", "").toLowerCase()))
+				found.add(shop);
+		}
+		if (path.equals("WsShopDetail"))
+			return fail("No such shop");
+		found.sort((a, b) -> Double.compare(a.optDouble("km", 0), b.optDouble("km", 0)));
+		int size = Integer.parseInt(q.getOrDefault("PageSize", "10")), page = Integer.parseInt(q.getOrDefault("CurrentPage", "1"));
+		JSONArray shops = new JSONArray();
+		for (int i = (page - 1) * size; i < Math.min(page * size, found.size()); i++)
+			shops.put(found.get(i));
+		JSONObject paging = new JSONObject().put("currentPage", page).put("pageCount", Math.max(1, (found.size() + size - 1) / size));
+		return ok(new JSONObject().put("shops", shops).put("paging", paging).put("areas", data.getJSONArray("areas")));
+	}
+
+	/** The great-circle distance in km between two points. */
+	private static double km(double lat1, double lng1, double lat2, double lng2) {
+		double a = Math.pow(Math.sin(Math.toRadians(lat2 - lat1) / 2), 2)
+				+ Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lng2 - lng1) / 2), 2);
+		return 6371 * 2 * Math.asin(Math.sqrt(a));
 	}
 
 	/** The lines and their total; lines taken from the cart leave it. */

@@ -23,7 +23,7 @@ public final class AlertWebChromeClient extends MyWebChromeClient {
     public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2,
                                    JsResult paramJsResult) {
         // The dialog is built on the application context, not on an activity.
-        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.context).setTitle(R.string.Notice)
+        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.instance).setTitle(R.string.Notice)
                                            .setMessage(paramString2)
                                            .setNegativeButton(2131165225,
                                                               new JsAlertListener(this));

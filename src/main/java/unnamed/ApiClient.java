@@ -195,6 +195,20 @@ public final class ApiClient {
 		return getLogistic(ctx, param);
 	}
 
+	/** A nearby call: the path's answer to the query. */
+	private static JsonNode around(Context ctx, String path, String query) throws Exception {
+		return HttpClient.request(ctx, UrlBuilder.getBaseUrl(ctx, "") + "/weshop/around/" + path + "." + UrlBuilder.extension + "?" + query + UrlBuilder.getCommonParams(ctx), 0, false, false);
+	}
+
+	/** A page of the shops near the sent location, in the area (0 for all) and matching the keyword. */
+	public static AroundShopsResult getAroundShops(Context ctx, int areaId, String keyword, int page, int pageSize) throws Exception {
+		return new AroundShopsResult(around(ctx, "WsAroundShops", "AreaID=" + areaId + "&Keyword=" + Uri.encode(keyword) + "&CurrentPage=" + page + "&PageSize=" + pageSize));
+	}
+
+	public static JsonNode getShopDetail(Context ctx, String shopId) throws Exception {
+		return around(ctx, "WsShopDetail", "ShopID=" + shopId);
+	}
+
 	public static ModulePage loadModulePage(Context ctx, String moduleId, String params) throws Exception {
 		return requestPage(ctx, moduleId, params);
 	}

@@ -18,7 +18,7 @@ public final class AroundAreaItemClickListener implements AdapterView.OnItemClic
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         WeShopAroundView.setArea(this.aroundView, (AreaInfo) WeShopAroundView.getAreas(this.aroundView).get(position));
-        WeShopAroundView.getAreaPopup().dismiss();
+        WeShopAroundView.getAreaPopup(this.aroundView).dismiss();
         WeShopAroundView.setCurrentPage(this.aroundView, 1);
         WeShopAroundView.getShops(this.aroundView).clear();
         WeShopAroundView.getAreaLabel(this.aroundView).setText(WeShopAroundView.getArea(this.aroundView).name);

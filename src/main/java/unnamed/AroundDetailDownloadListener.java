@@ -18,7 +18,7 @@ public final class AroundDetailDownloadListener implements DownloadListener {
     public final void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         // The dialog uses the application's current context instead of the view's, so it appears
         // on whatever screen is in front.
-        new AlertDialog.Builder(MyApplication.currentContext).setIcon(R.drawable.all_ic_info).setTitle(R.string.confirm)
+        new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.all_ic_info).setTitle(R.string.confirm)
                 .setMessage(R.string.sure_to_download).setPositiveButton(R.string.ok, new DownloadConfirmListener(this, url))
                 .setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
     }

@@ -20,6 +20,6 @@ final class AroundDetailErrorRunnable implements Runnable {
     @Override
     @TargetApi(8)
     public final void run() {
-        Toast.makeText(WeShopAroundDetailView.getHostActivity(this.owner.view), WeShopAroundDetailView.getHostActivity(this.owner.view).getString(R.string.connect_error) + ": " + message, Toast.LENGTH_LONG).show();
+        Toast.makeText(WeShopAroundDetailView.getActivity(this.owner.view), WeShopAroundDetailView.getActivity(this.owner.view).getString(R.string.connect_error) + ": " + message, Toast.LENGTH_LONG).show();
     }
 }

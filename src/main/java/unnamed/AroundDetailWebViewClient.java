@@ -48,17 +48,17 @@ public final class AroundDetailWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         // The URL is resolved before the redirect check, so the resolver runs even for links that
         // return early.
-        UrlAction actionItem = ApiClient.resolveUrl(WeShopAroundDetailView.getHostActivity(this.view), url);
+        UrlAction actionItem = ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.view), url);
         boolean isSuccess = true;
         // These redirects open the Taobao app if it is installed; returning false still lets the
         // WebView load the URL too.
         if (url.startsWith("http://redirect.simba.taobao.com")) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
-            for (ResolveInfo r : WeShopAroundDetailView.getHostActivity(this.view).getPackageManager().queryIntentActivities(intent, 0)) {
+            for (ResolveInfo r : WeShopAroundDetailView.getActivity(this.view).getPackageManager().queryIntentActivities(intent, 0)) {
                 if (r.activityInfo.packageName.equals("com.taobao.taobao")) {
                     intent.setPackage(r.activityInfo.packageName);
-                    WeShopAroundDetailView.getHostActivity(this.view).startActivity(intent);
+                    WeShopAroundDetailView.getActivity(this.view).startActivity(intent);
                     break;
                 }
             }
@@ -70,10 +70,10 @@ public final class AroundDetailWebViewClient extends WebViewClient {
             super.shouldOverrideUrlLoading(view, url);
             isSuccess = false;
         }
-        else if (actionItem.type == ActionType.ACTIONGROUP) {
+        else if (actionItem.type == UrlActionType.ACTIONGROUP) {
             // The target must be numeric or parseInt throws out of this callback.
-            int actionId = Integer.parseInt(actionItem.target);
-            ApiClient.resolveUrl(WeShopAroundDetailView.getHostActivity(this.view), "actionitems:" + actionId);
+            int actionId = Integer.parseInt(actionItem.value);
+            ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.view), "actionitems:" + actionId);
         }
         return isSuccess;
     }

@@ -19,7 +19,7 @@ public final class AroundScrollListener implements ScrollCallback {
 
     @Override
     public final void onScroll(int firstItemIndex, int itemCount, int listCount) {
-        ApiClient.debug("ShopDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(this.aroundView).getScrollState());
+        ApiClient.logDebug("ShopDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(this.aroundView).getScrollState());
         // A state above zero means the list is scrolling; an empty search box gets its hint back.
         if (WeShopAroundView.getScrollListener(this.aroundView).getScrollState() > 0) {
             WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(false);

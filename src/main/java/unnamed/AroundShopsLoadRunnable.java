@@ -19,10 +19,10 @@ public final class AroundShopsLoadRunnable implements Runnable {
         try {
             // With no area chosen, area id 0 is sent.
             if (WeShopAroundView.getArea(this.aroundView) != null) {
-                String params = WeShopAroundView.getAction(this.aroundView).params;
+                String params = WeShopAroundView.getAction(this.aroundView).actionParam;
                 WeShopAroundView.setResult(this.aroundView, ApiClient.getAroundShops(WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getArea(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getCurrentPage(this.aroundView), 10));
             } else {
-                String params = WeShopAroundView.getAction(this.aroundView).params;
+                String params = WeShopAroundView.getAction(this.aroundView).actionParam;
                 WeShopAroundView.setResult(this.aroundView, ApiClient.getAroundShops(WeShopAroundView.getActivity(this.aroundView), 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getCurrentPage(this.aroundView), 10));
             }
 

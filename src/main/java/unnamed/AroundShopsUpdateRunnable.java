@@ -15,7 +15,7 @@ public final class AroundShopsUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ApiClient.debug("ShopDebug", "aroundShops.size()=" + WeShopAroundView.getShops(this.aroundView).size());
+        ApiClient.logDebug("ShopDebug", "aroundShops.size()=" + WeShopAroundView.getShops(this.aroundView).size());
         if (WeShopAroundView.getResult(this.aroundView).status.success) {
             // Paging may be absent; the previous page values are then kept.
             if (WeShopAroundView.getResult(this.aroundView).paging != null) {

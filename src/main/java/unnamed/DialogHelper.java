@@ -23,6 +23,7 @@ import cn.ralrotra.client3240662.view.CListView;
 import cn.ralrotra.client3240662.view.CShakeView;
 import cn.ralrotra.client3240662.view.ContentShowView;
 import cn.ralrotra.client3240662.view.PersonDetailPageView;
+import cn.ralrotra.client3240662.view.WeShopAroundView;
 import cn.ralrotra.client3240662.view.WeShopDetailPageView;
 import cn.ralrotra.client3240662.view.WeShopLoginView;
 import cn.ralrotra.client3240662.view.InnerWebView;
@@ -79,6 +80,7 @@ public final class DialogHelper {
 		case 27: // shake to find
 		case 28: // log in with the phone
 		case 31: // a product
+		case 280: // the shops near the user
 			if (mode < 0)
 				container.addView(selfLoadingView((BaseActivity) ctx, item), lp);
 			else
@@ -120,6 +122,9 @@ public final class DialogHelper {
 		case 243: // a dispute about an order
 			startHost(ctx, item, inner, mode, new Intent(ctx, WeShopArgueActivity.class));
 			break;
+		case 281: // a shop's page, the source id naming the shop
+			new ShopRequestTask(ctx, item, mode, item.sourceId, inner, container, lp).execute();
+			break;
 		case 2: // a module page
 			new ModulePageTask(ctx, item, extra, mode, inner, container, lp).execute();
 			break;
@@ -141,6 +146,7 @@ public final class DialogHelper {
 		case 27: return new CShakeView(activity, item);
 		case 28: return new WeShopLoginView(activity);
 		case 31: return new WeShopDetailPageView(activity, item);
+		case 280: return new WeShopAroundView(activity, item);
 		default: return new InnerWebView(activity, item);
 		}
 	}

@@ -29,13 +29,13 @@ public final class ShopDetailUpdater implements Runnable {
             // The logo is requested at 70 by 70; with no URL, the logo view keeps its current
             // image.
             if (!WeShopAroundDetailView.getShopInfo(this.view).logoUrl.equals("")) {
-                WeShopAroundDetailView.getActivity(this.view).imageLoader.loadSizedImage(WeShopAroundDetailView.getActivity(this.view), WeShopAroundDetailView.getShopInfo(this.view).logoUrl,
-                                                          WeShopAroundDetailView.getLogoView(this.view), 70, 70, "", 0);
+                WeShopAroundDetailView.getActivity(this.view).imageLoader.loadImage(WeShopAroundDetailView.getActivity(this.view), WeShopAroundDetailView.getShopInfo(this.view).logoUrl,
+                                                          WeShopAroundDetailView.getLogoView(this.view), null, 70, 70, "", 0);
             } 
             // The hours always get the same label, and an empty value gets a fixed placeholder
             // after it.
-            if (!WeShopAroundDetailView.getShopInfo(this.view).openHours.equals("")) {
-                WeShopAroundDetailView.getHoursView(this.view).setText("营业时间: " + WeShopAroundDetailView.getShopInfo(this.view).openHours);
+            if (!WeShopAroundDetailView.getShopInfo(this.view).hours.equals("")) {
+                WeShopAroundDetailView.getHoursView(this.view).setText("营业时间: " + WeShopAroundDetailView.getShopInfo(this.view).hours);
             } else {
                 WeShopAroundDetailView.getHoursView(this.view).setText("营业时间: 暂无");
             } 

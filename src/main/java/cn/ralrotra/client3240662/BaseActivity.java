@@ -28,6 +28,7 @@ import cn.ralrotra.client3240662.component.LayoutRelative;
 import cn.ralrotra.client3240662.view.ActionView;
 import cn.ralrotra.client3240662.view.BaseMenuBar;
 import cn.ralrotra.client3240662.view.ModulePageView;
+import cn.ralrotra.client3240662.view.WeShopAroundDetailView;
 import cn.ralrotra.client3240662.view.WeShopCartView;
 import cn.ralrotra.client3240662.view.WeShopLogisticView;
 import cn.ralrotra.client3240662.view.WeShopMyOrderView;
@@ -46,6 +47,7 @@ import unnamed.MyOrderResult;
 import unnamed.OrderDetailResult;
 import unnamed.OrderSubmitResult;
 import unnamed.ShopCartResult;
+import unnamed.ShopInfo;
 import unnamed.BaseActivityTouchListener;
 import unnamed.BatchProgressTask;
 import unnamed.BundleSaver;
@@ -225,6 +227,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
       view.bindData(this, (LogisticResult)intent.getSerializableExtra("LogisticInfo"));
       return view;
     }
+    if (intent.hasExtra("ShopInfo"))
+      return new WeShopAroundDetailView(this, (ShopInfo)intent.getSerializableExtra("ShopInfo"));
     return null;
   }
 
@@ -306,6 +310,19 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
   public void onLoaded(SearchResult result)
   {
     this.menuBar.setItems(this, result.intent, this.titleText.getText().toString());
+  }
+
+  /**
+   * The actions that a loaded page offers go into the side menu.
+   */
+  public void applyExtra(ArrayList items)
+  {
+    this.menuBar.setItems(this, items, this.titleText.getText().toString());
+  }
+
+  public void setHeaderTitle(String title)
+  {
+    this.titleText.setText(title);
   }
 
   public void initHeader(String title, ArrayList items)

@@ -1,0 +1,16 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * An area the nearby shops can be narrowed to; id 0 is every area.
+ */
+public final class AreaInfo {
+	public int id;
+	public String name;
+
+	public AreaInfo(JSONObject o) {
+		id = o.optInt("id");
+		name = o.optString("name");
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/**
+ * A page of nearby shops with its paging, the areas to pick from and the actions it offers.
+ */
+public final class AroundShopsResult {
+	public ActionResult2 status;
+	public Paging paging;
+	public ArrayList shops = new ArrayList();
+	public ArrayList areas = new ArrayList();
+	public ArrayList extra;
+
+	public static final class Paging {
+		public int currentPage, pageCount;
+	}
+
+	public AroundShopsResult(JsonNode node) {
+		status = new ActionResult2(node.getObject("StatusInfo"));
+		JSONObject p = node.optJSONObject("paging");
+		if (p != null) {
+			paging = new Paging();
+			paging.currentPage = p.optInt("currentPage");
+			paging.pageCount = p.optInt("pageCount");
+		}
+		JSONArray array = node.optJSONArray("shops");
+		for (int i = 0; array != null && i < array.length(); i++)
+			shops.add(new ShopInfo(array.optJSONObject(i)));
+		array = node.optJSONArray("areas");
+		for (int i = 0; array != null && i < array.length(); i++)
+			areas.add(new AreaInfo(array.optJSONObject(i)));
+		extra = ActionGroup.parseItems(node.optJSONArray("extra"));
+	}
+}
