@@ -71,7 +71,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
             isSuccess = false;
         }
         else if (actionItem.type == UrlActionType.ACTIONGROUP) {
-            // The target must be numeric or parseInt throws out of this callback.
+            // The value must be numeric or parseInt throws out of this callback.
             int actionId = Integer.parseInt(actionItem.value);
             ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.view), "actionitems:" + actionId);
         }
