@@ -462,12 +462,22 @@ public final class StubServer {
 				}
 			return fail("No coupon has the code " + q.get("key"));
 		}
-		if (path.equals("wsusercouponlist") && q.containsKey("ft")) {
-			JSONArray usable = new JSONArray();
-			for (int i = 0; i < mine.length(); i++)
-				if (mine.getJSONObject(i).getString("status").equals("Not used"))
-					usable.put(mine.get(i));
+		JSONArray usable = new JSONArray();
+		for (int i = 0; i < mine.length(); i++)
+			if (mine.getJSONObject(i).getString("status").equals("Not used"))
+				usable.put(mine.get(i));
+		if (path.equals("wsusercouponlist") && q.containsKey("ft"))
 			return ok(new JSONObject().put("coupons", usable));
+		if (path.equals("WsUseCouponList")) {
+			// The usable coupons as list rows, by pages.
+			int size = Integer.parseInt(q.get("PageSize")), page = Integer.parseInt(q.get("CurrentPage"));
+			JSONArray rows = new JSONArray();
+			for (int i = (page - 1) * size; i < Math.min(page * size, usable.length()); i++) {
+				JSONObject c = usable.getJSONObject(i);
+				rows.put(new JSONObject().put("title", c.get("title")).put("summary", c.optString("discount", c.getString("value")) + " off")
+						.put("images", new JSONArray().put("{host}/img/coupon" + c.get("type") + "_95x95.png")).put("action", c.optJSONObject("action")));
+			}
+			return ok(new JSONObject().put("items", rows).put("paging", new JSONObject().put("page", page).put("pageCount", Math.max(1, (usable.length() + size - 1) / size))));
 		}
 		if (path.equals("wsusercouponlist")) {
 			// The user's coupons by pages; the first page also offers the templates not yet drawn.
@@ -496,6 +506,8 @@ public final class StubServer {
 		JSONObject copy = new JSONObject(template.toString());
 		copy.remove("code");
 		return copy;
+	}
+
 	/**
 	 * The shops of the area (0 for all) whose names hold the keyword, nearest to the sent location
 	 * first, a page of them; or a shop's page.

@@ -184,6 +184,11 @@ public final class ApiClient {
 		return new PayResponse(HttpClient.request(ctx, UrlBuilder.getBaseUrl(ctx, "") + "/pay/PayGet." + UrlBuilder.extension + "?" + query + "&PayType=" + payType + UrlBuilder.getCommonParams(ctx), 0, false, false));
 	}
 
+	/** A page of the coupons that can be used. */
+	public static CouponListResult getCouponList(Context ctx, String param, int page, int pageSize) throws Exception {
+		return new CouponListResult(HttpClient.request(ctx, UrlBuilder.getBaseUrl(ctx, "") + "/weshop/coupon/WsUseCouponList." + UrlBuilder.extension + "?" + param + "&CurrentPage=" + page + "&PageSize=" + pageSize + UrlBuilder.getCommonParams(ctx), 0, false, false));
+	}
+
 	public static MyOrderResult getMyOrders(Context ctx, String param, int pageSize, int page) throws Exception {
 		return new MyOrderResult(shop(ctx, "WsMyOrders", param + "&PageSize=" + pageSize + "&CurrentPage=" + page));
 	}

@@ -23,7 +23,7 @@ public final class CouponItem {
 	public ActionItem action;
 
 	/** A text that the server may leave out. */
-	public static final class Text {
+	public static final class Text implements java.io.Serializable {
 		private String text;
 
 		Text(String text) {

@@ -127,6 +127,9 @@ public final class DialogHelper {
 		case 244: // paying an order, the parameters naming it ("TID=…")
 			new PayTask(ctx, item).execute();
 			break;
+		case 247: // the coupons that can be used
+			new CouponListTask(ctx, item, mode, inner, container, lp).execute();
+			break;
 		case 246: // the user's coupons
 			startHost(ctx, item, inner, mode, new Intent(ctx, MyCouponActivity.class));
 			break;

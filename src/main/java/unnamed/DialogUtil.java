@@ -58,4 +58,12 @@ public final class DialogUtil {
 	public static void showAlertDialog(android.app.Activity activity, String title, String message, int icon) {
 		new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.OK, null).show();
 	}
+
+	public static String buildImageUrl(Context ctx, String url, int width, int height) {
+		return ApiClient.buildImageUrl(ctx, url, width, height);
+	}
+
+	public static CouponListResult loadList(Context ctx, String param, int page, int pageSize) throws Exception {
+		return ApiClient.getCouponList(ctx, param, page, pageSize);
+	}
 }

@@ -28,4 +28,8 @@ public final class DisplayUtil {
 	public static Bitmap toBitmap(BitmapDrawable drawable) {
 		return drawable.getBitmap();
 	}
+
+	public static int dipToPx(android.content.Context ctx, float dip) {
+		return MobiTool.dipToPx(ctx, dip);
+	}
 }

@@ -14,7 +14,7 @@ public final class MListFetchTask implements Runnable {
     try {
       MListView.setResult(this.listView, DialogUtil.loadList(
             MListView.getActivity(this.listView),
-            MListView.getActionItem(this.listView).param,
+            MListView.getActionItem(this.listView).actionParam,
             MListView.getPage(this.listView),
             20));
       // The name is misleading: this posts the server's failure message.

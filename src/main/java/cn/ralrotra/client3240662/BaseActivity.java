@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import cn.ralrotra.client3240662.component.LayoutRelative;
 import cn.ralrotra.client3240662.view.ActionView;
 import cn.ralrotra.client3240662.view.BaseMenuBar;
+import cn.ralrotra.client3240662.view.MListView;
 import cn.ralrotra.client3240662.view.ModulePageView;
 import cn.ralrotra.client3240662.view.WeShopAroundDetailView;
 import cn.ralrotra.client3240662.view.WeShopCartView;
@@ -42,6 +43,7 @@ import unnamed.ActivityResultCallback;
 import unnamed.ActivityIndexClickListener;
 import unnamed.ActivityIndexClickListenerTwo;
 import unnamed.ApiClient;
+import unnamed.CouponListResult;
 import unnamed.LogisticResult;
 import unnamed.MyOrderResult;
 import unnamed.OrderDetailResult;
@@ -226,6 +228,11 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
       TextView result = new TextView(this);
       result.setText(intent.getBooleanExtra("buyok", false) ? R.string.pay_result_ok : R.string.pay_result_not);
       return result;
+    }
+    if (intent.hasExtra("useCouponList")) {
+      MListView view = new MListView(this);
+      view.bindData(this, this.item, (CouponListResult)intent.getSerializableExtra("useCouponList"));
+      return view;
     }
     if (intent.hasExtra("LogisticInfo")) {
       WeShopLogisticView view = new WeShopLogisticView(this);

@@ -20,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.ralrotra.client3240662.view.MListView;
+
 import unnamed.ActionItem;
 import unnamed.CouponItem;
 import unnamed.HttpClient;
@@ -123,5 +125,18 @@ public class CouponTest {
 		row(list, 1).findViewById(R.id.coupon_delete).performClick();
 		waitUntil(() -> MyCouponActivity.getCoupons(page).size() == 3);
 		assertEquals("Free cup", ((CouponItem) list.getAdapter().getItem(2)).title);
+	}
+
+	@Test
+	public void theListForUseShowsTheUsableCouponsAndARowOpensItsAction() throws Exception {
+		draw("TEA10");
+		draw("CUP");
+		BaseActivity list = OpeningTest.open(homeItem(25, login));
+		ListView rows = MListView.getListView((MListView) list.mainLayout.getChildAt(0));
+		assertEquals(3, rows.getAdapter().getCount());
+		View first = rows.getAdapter().getView(0, null, rows);
+		assertEquals("10.00 off", text(first, R.id.listitem_summary));
+		first.performClick();
+		assertEquals("Blue tea set", ((ActionItem) OpeningTest.started(list).getSerializableExtra("ActionItem")).title);
 	}
 }
