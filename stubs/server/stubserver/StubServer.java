@@ -216,13 +216,41 @@ public final class StubServer {
 			if (user == null)
 				return fail("Please log in");
 			JSONObject comment = new JSONObject().put("commentId", ++commentIds).put("commentKey", "c" + commentIds)
-					.put("userId", Long.parseLong(user.getString("userId"))).put("nickname", user.get("username")).put("content", q.get("Content"))
-					.put("time", "just now").put("replyCid", Long.parseLong(q.getOrDefault("ReplyCid", "0")));
+					.put("userId", Long.parseLong(user.getString("userId"))).put("replyId", Long.parseLong(user.getString("userId")))
+					.put("nickname", user.get("username")).put("content", q.get("Content")).put("time", "just now")
+					.put("replyUid", Long.parseLong(q.getOrDefault("ReplyUid", "0"))).put("replyCid", Long.parseLong(q.getOrDefault("ReplyCid", "0")));
 			JSONArray list = commentsOf(q.get("TargetID")), newer = new JSONArray().put(comment);
 			for (int i = 0; i < list.length(); i++)
 				newer.put(list.get(i));
 			comments.put(q.get("TargetID"), newer);
 			return ok(new JSONObject().put("comment", mine(comment, user)));
+		}
+		if (path.equals("/weshop/item/WsCommentList") || path.equals("/weshop/album/WsAlbumCommentList")) {
+			// A page of the target's comments, or of the album's; with self=1 only the user's own.
+			JSONArray all = path.contains("Album") ? data.getJSONObject("albumComments").optJSONArray(q.getOrDefault("TargetID", "")) : commentsOf(q.get("TargetID"));
+			JSONArray shown = new JSONArray(), items = new JSONArray();
+			for (int i = 0; all != null && i < all.length(); i++)
+				if (!"1".equals(q.get("self")) || user != null && all.getJSONObject(i).optLong("userId") == Long.parseLong(user.getString("userId")))
+					shown.put(mine(all.getJSONObject(i), user));
+			int size = Integer.parseInt(q.getOrDefault("PageSize", "20")), page = Integer.parseInt(q.getOrDefault("CurrentPage", "1"));
+			for (int i = (page - 1) * size; i < Math.min(shown.length(), page * size); i++)
+				items.put(shown.get(i));
+			JSONObject paging = new JSONObject().put("currentPage", page).put("pageCount", Math.max(1, (shown.length() + size - 1) / size));
+			return ok(new JSONObject().put("paging", paging).put("items", items));
+		}
+		if (path.equals("/weshop/item/WsCommentApproval")) {
+			if (user == null)
+				return fail("Please log in");
+			JSONObject albums = data.getJSONObject("albumComments");
+			for (java.util.Iterator<String> album = albums.keys(); album.hasNext();) {
+				JSONArray list = albums.getJSONArray(album.next());
+				for (int i = 0; i < list.length(); i++)
+					if (list.getJSONObject(i).getLong("commentId") == Long.parseLong(q.getOrDefault("commentId", "0"))) {
+						list.getJSONObject(i).put("approvalCount", list.getJSONObject(i).optInt("approvalCount") + 1);
+						return ok(new JSONObject(), "Thanks for your approval");
+					}
+			}
+			return fail("No such comment");
 		}
 		if (path.equals("/weshop/item/WsCommentDelete")) {
 			for (JSONArray list : comments.values())
@@ -339,11 +367,16 @@ public final class StubServer {
 		return ok(answer.put(list.optString("kind", "items"), items));
 	}
 
-	/** The comments on a product: the posted ones, then the sample ones. */
+	/**
+	 * The comments on a product or another target: the posted ones, then the sample ones, which a
+	 * target of "commentSamples" makes from its template, numbered from 1 to its count.
+	 */
 	private JSONArray commentsOf(String target) throws Exception {
 		if (!comments.containsKey(target)) {
-			JSONObject product = data.getJSONObject("products").optJSONObject(target);
+			JSONObject product = data.getJSONObject("products").optJSONObject(target), sample = data.getJSONObject("commentSamples").optJSONObject(target);
 			comments.put(target, product == null ? new JSONArray() : new JSONArray(product.getJSONArray("comments").toString()));
+			for (int n = 1; sample != null && n <= sample.getInt("count"); n++)
+				comments.get(target).put(new JSONObject(sample.getJSONObject("comment").toString().replace("{n}", n + "")));
 		}
 		return comments.get(target);
 	}

@@ -155,6 +155,16 @@ public final class ApiClient {
 		return new DetailEntry(HttpClient.request(ctx, url, 0, false, false));
 	}
 
+	/** A page of a target's comments, or of an album's, as the parameters name it. */
+	public static CommentPage getCommentList(Context ctx, String params, int page, int pageSize) throws Exception {
+		return getComments(ctx, "/weshop/item/WsCommentList", params, page, pageSize);
+	}
+
+	public static CommentPage getComments(Context ctx, String path, String params, int page, int pageSize) throws Exception {
+		String url = UrlBuilder.getBaseUrl(ctx, "") + path + "." + UrlBuilder.extension + "?CurrentPage=" + page + "&PageSize=" + pageSize + params + UrlBuilder.getCommonParams(ctx);
+		return new CommentPage(HttpClient.request(ctx, url, 0, false, false));
+	}
+
 	public static ActionResult2 deleteComment(Context ctx, String commentKey) throws Exception {
 		String url = UrlBuilder.getBaseUrl(ctx, "") + "/weshop/item/WsCommentDelete." + UrlBuilder.extension + "?CommentKey=" + commentKey + UrlBuilder.getCommonParams(ctx);
 		return new ActionResult2(HttpClient.request(ctx, url, 0, false, false).getObject("StatusInfo"));

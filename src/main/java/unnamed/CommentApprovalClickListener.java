@@ -19,11 +19,9 @@ final class CommentApprovalClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 
-		// The progress dialog shows before the login check. Only the task started after a passed
-		// check dismisses it.
-		WeShopCommentListView.getProgressDialog(adapter.listView).show();
+		// The progress dialog shows only after a passed login check; the task dismisses it.
 		if (DisplayUtil.checkLogin(adapter.activity)) {
-			
+			WeShopCommentListView.getProgressDialog(adapter.listView).show();
 			Thread thread = new Thread(new CommentApprovalTask(this));
 			thread.start();
 		}

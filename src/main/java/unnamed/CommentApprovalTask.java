@@ -27,7 +27,7 @@ final class CommentApprovalTask implements Runnable {
 			// exception posts one that only dismisses the dialog.
 			ActionResult2 result = new ActionResult2(
 					HttpClient.request(activity, url, 0, true, false)
-							.getNode("StatusInfo"));
+							.getObject("StatusInfo"));
 			if (result.success) {
 				
 				WeShopCommentListView.getUiHandler(host.adapter.listView).post(new CommentApprovalSuccessRunnable(this, result));

@@ -5,8 +5,8 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * A comment: who wrote it (face, name, id, gender), its text, pictures and time, whether it is
- * the user's own to delete, and its ids.
+ * A comment: who wrote it (face, name, id, gender, level), its text, pictures and time, whether it
+ * is the user's own to delete, its ids with the user id a reply goes to, and its approvals.
  */
 public final class CommentItem {
 	public ArrayList images = new ArrayList();
@@ -19,6 +19,9 @@ public final class CommentItem {
 	public String commentKey;
 	public long commentId;
 	public long userId;
+	public long replyId;
+	public int level;
+	public int approvalCount;
 
 	public CommentItem(JSONObject o) {
 		org.json.JSONArray pictures = o.optJSONArray("images");
@@ -33,5 +36,8 @@ public final class CommentItem {
 		commentKey = o.optString("commentKey");
 		commentId = o.optLong("commentId");
 		userId = o.optLong("userId");
+		replyId = o.optLong("replyId");
+		level = o.optInt("level");
+		approvalCount = o.optInt("approvalCount");
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3240662.view.WeShopCommentListView;
 
 /**
- * Background task that calls deleteComment with the item's commentId. Failure shows the server
+ * Background task that calls deleteComment with the item's commentKey. Failure shows the server
  * message; success posts the fade-out that removes the row.
  */
 final class CommentLikeCheckTask implements Runnable {
@@ -17,10 +17,10 @@ final class CommentLikeCheckTask implements Runnable {
 	public final void run() {
 		try {
 
-			ActionResult2 result = DialogUtil
+			ActionResult2 result = ApiClient
 					.deleteComment(
 							parentTask.adapter.activity,
-							parentTask.item.commentId);
+							parentTask.item.commentKey);
 			if (!result.success) {
 
 				WeShopCommentListView.getUiHandler(parentTask.adapter.listView).post(new CommentLikeCheckResultRunnable(this, result));

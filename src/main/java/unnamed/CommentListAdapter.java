@@ -29,7 +29,7 @@ public final class CommentListAdapter extends BaseListAdapter {
 		this.items = objects;
 		// Avatars are square at 40dp in pixels. This size is used both to size the image URL and
 		// to load it.
-		this.itemSize = DisplayUtil.dipToPx(activity, 40.0f);
+		this.itemSize = HashUtils.dpToPx(activity, 40.0f);
 	}
 
 	@Override
@@ -99,12 +99,12 @@ public final class CommentListAdapter extends BaseListAdapter {
 			viewHolder.approvalLayout.setVisibility(View.GONE);
 		}
 		// 设置图片
-		if (entry.pictures == null || entry.pictures.size() <= 0) {
+		if (entry.images == null || entry.images.size() <= 0) {
 			viewHolder.pictures.setVisibility(View.GONE);
 		} else {
 			viewHolder.pictures.setVisibility(View.VISIBLE);
 			viewHolder.pictures
-					.setImageResource(activity, entry.pictures);
+					.setImageResource(activity, entry.images);
 		}
 
 		// avatarUrl, nickname, time and content are compared with equals(""), so they must be
@@ -112,7 +112,7 @@ public final class CommentListAdapter extends BaseListAdapter {
 		if (!entry.avatarUrl.equals("")) {
 
 			viewHolder.avatar.setVisibility(View.VISIBLE);
-			activity.imageLoader.loadImage(activity, DialogUtil.getSizedImageUrl(activity, 
+			activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, 
 					entry.avatarUrl, itemSize, itemSize),
 					viewHolder.avatar, activity.defaultImage, itemSize, itemSize,
 					null, 0);

@@ -21,19 +21,19 @@ public final class CommentListLoadTask implements Runnable {
 			if (WeShopCommentListView.getActionItem(listView).type == 222) {
 				WeShopCommentListView.setCommentPage(listView,
 						DialogUtil.loadAlbumComments(WeShopCommentListView.getActivity(listView),
-						WeShopCommentListView.getActionItem(listView).params,
+						WeShopCommentListView.getActionItem(listView).actionParam,
 						WeShopCommentListView.getCurrentPage(listView), 20));
 			} else {
 				WeShopCommentListView.setCommentPage(listView,
 						DialogUtil.loadComments(WeShopCommentListView.getActivity(listView),
-						WeShopCommentListView.getActionItem(listView).params,
+						WeShopCommentListView.getActionItem(listView).actionParam,
 						WeShopCommentListView.getCurrentPage(listView), 20));
 			}
 			if (WeShopCommentListView.getCommentPage(listView).status.success) {
 				// Server page info replaces the local counters. Reaching pageCount, for example
 				// page 3 of 3, marks the list as on its last page.
-				WeShopCommentListView.setCurrentPage(listView, WeShopCommentListView.getCommentPage(listView).pageInfo.currentPage);
-				WeShopCommentListView.setPageCount(listView, WeShopCommentListView.getCommentPage(listView).pageInfo.pageCount);
+				WeShopCommentListView.setCurrentPage(listView, WeShopCommentListView.getCommentPage(listView).paging.currentPage);
+				WeShopCommentListView.setPageCount(listView, WeShopCommentListView.getCommentPage(listView).paging.pageCount);
 				if (WeShopCommentListView.getCurrentPage(listView) == WeShopCommentListView.getPageCount(listView)) {
 					WeShopCommentListView.getListView(listView).lastPage = true;
 				} else {

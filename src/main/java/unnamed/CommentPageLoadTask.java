@@ -18,7 +18,7 @@ public final class CommentPageLoadTask implements Runnable {
 		try {
 			CommentPage result = DialogUtil.loadAlbumComments(
 					WeShopCommentListView.getActivity(listView),
-					WeShopCommentListView.getActionItem(listView).params,
+					WeShopCommentListView.getActionItem(listView).actionParam,
 					1, 20);
 			if (result.status.success) {
 				WeShopCommentListView.getCommentItems(listView).clear();

@@ -16,7 +16,7 @@ public final class CommentSendRunnable implements Runnable {
         try {
             // Params must hold at least three "&" parts with "key=value" at positions 1 and 2, for
             // example "x&id=5&ref=9"; otherwise parsing throws and the send is silently dropped.
-            String[] param = WeShopCommentListView.getAction(this.list).params.split("&");
+            String[] param = WeShopCommentListView.getAction(this.list).actionParam.split("&");
             long targetId = Long.parseLong(param[1].split("=")[1]);
             long refId = Long.parseLong(param[2].split("=")[1]);
             // If the reply prefix was removed from the text, the comment is sent as a new

@@ -23,7 +23,7 @@ final class CommentUserClickListener implements View.OnClickListener {
 			
 			ActionItem actionItem = new ActionItem();
 			actionItem.type = 200009;
-			actionItem.params = "&hpUid=" + item.userId;
+			actionItem.actionParam = "&hpUid=" + item.userId;
 			DialogHelper.handleAction(adapter.activity, actionItem, null);
 		}
 	}

@@ -22,6 +22,7 @@ import cn.ralrotra.client3240662.view.CListView;
 import cn.ralrotra.client3240662.view.CShakeView;
 import cn.ralrotra.client3240662.view.ContentShowView;
 import cn.ralrotra.client3240662.view.PersonDetailPageView;
+import cn.ralrotra.client3240662.view.WeShopCommentListView;
 import cn.ralrotra.client3240662.view.WeShopDetailPageView;
 import cn.ralrotra.client3240662.view.WeShopLoginView;
 import cn.ralrotra.client3240662.view.InnerWebView;
@@ -78,6 +79,8 @@ public final class DialogHelper {
 		case 27: // shake to find
 		case 28: // log in with the phone
 		case 31: // a product
+		case 221: // a target's comments
+		case 222: // an album's comments, with their approvals
 			if (mode < 0)
 				container.addView(selfLoadingView((BaseActivity) ctx, item), lp);
 			else
@@ -122,6 +125,8 @@ public final class DialogHelper {
 		case 27: return new CShakeView(activity, item);
 		case 28: return new WeShopLoginView(activity);
 		case 31: return new WeShopDetailPageView(activity, item);
+		case 221:
+		case 222: return new WeShopCommentListView(activity, item);
 		default: return new InnerWebView(activity, item);
 		}
 	}

@@ -41,6 +41,14 @@ public final class DialogUtil {
 		return new DrawableDecodeResult2(HttpClient.request(ctx, url, 0, false, false));
 	}
 
+	public static CommentPage loadComments(Context ctx, String params, int page, int pageSize) throws Exception {
+		return ApiClient.getCommentList(ctx, params, page, pageSize);
+	}
+
+	public static CommentPage loadAlbumComments(Context ctx, String params, int page, int pageSize) throws Exception {
+		return ApiClient.getComments(ctx, "/weshop/album/WsAlbumCommentList", params, page, pageSize);
+	}
+
 	public static String getThumbnail(Context ctx, String url, int width, int height) {
 		return ApiClient.resizeUrl(ctx, url, width, height);
 	}

@@ -1,0 +1,176 @@
+package cn.ralrotra.client3240662;
+
+import static cn.ralrotra.client3240662.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.ralrotra.client3240662.component.XListView;
+import cn.ralrotra.client3240662.view.WeShopCommentListView;
+
+import unnamed.CommentItem;
+import unnamed.UrlBuilder;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommentListTest {
+	private BaseActivity page;
+	private WeShopCommentListView comments;
+
+	@Before
+	public void setUp() throws Exception {
+		server();
+	}
+
+	private void open(int cell) throws Exception {
+		page = OpeningTest.open(homeItem(cell));
+		waitUntil(() -> page.mainLayout.getChildCount() == 1);
+		comments = (WeShopCommentListView) page.mainLayout.getChildAt(0);
+		waitUntil(() -> WeShopCommentListView.getCommentAdapter(comments).getCount() > 0);
+	}
+
+	private int shown() {
+		return WeShopCommentListView.getCommentAdapter(comments).getCount();
+	}
+
+	private CommentItem comment(int i) {
+		return WeShopCommentListView.getCommentItems(comments).get(i);
+	}
+
+	/** Where the first sample comment is: after those posted before. */
+	private int guest() {
+		int i = 0;
+		while (!comment(i).nickname.equals("Guest 1"))
+			i++;
+		return i;
+	}
+
+	private View row(int i) {
+		XListView list = WeShopCommentListView.getListView(comments);
+		return list.getAdapter().getView(i, null, list);
+	}
+
+	private void logIn() throws Exception {
+		UrlBuilder.token = AccountTest.register("critic" + System.nanoTime(), "pw");
+	}
+
+	private void send(String text) {
+		WeShopCommentListView.getCommentInput(comments).setText(text);
+		page.findViewById(R.id.comment_send).performClick();
+	}
+
+	private void filter() {
+		page.findViewById(R.id.comment_filter).performClick();
+	}
+
+	private int filterIcon() {
+		return shadowOf(WeShopCommentListView.getFilterButton(comments).getDrawable()).getCreatedFromResId();
+	}
+
+	@Test
+	public void commentsOpenOnPageOneAndScrollToTheLastPage() throws Exception {
+		open(20);
+		assertEquals(20, shown());
+		assertEquals("Tea note 1", comment(guest()).content);
+		XListView list = WeShopCommentListView.getListView(comments);
+		AbsListView.OnScrollListener scroll = shadowOf(list).getOnScrollListener();
+		scroll.onScroll(list, 16, 5, 21);
+		waitUntil(() -> shown() == 40);
+		scroll.onScroll(list, 36, 5, 41);
+		waitUntil(() -> list.lastPage && shown() > 40);
+		int requests = count("WsCommentList");
+		scroll.onScroll(list, shown() - 4, 5, shown() + 1);
+		scroll.onScroll(list, shown() - 4, 5, shown() + 1);
+		Thread.sleep(200);
+		assertEquals(requests, count("WsCommentList"));
+	}
+
+	@Test
+	public void sentCommentsAndRepliesGoOnTop() throws Exception {
+		open(20);
+		logIn();
+		send("Fine leaves");
+		waitUntil(() -> comment(0).content.equals("Fine leaves"));
+		EditText input = WeShopCommentListView.getCommentInput(comments);
+		assertEquals("", input.getText().toString());
+		row(guest()).findViewById(R.id.comment_reply).performClick();
+		assertEquals("@Guest 1:", input.getText().toString());
+		send(input.getText() + " agreed");
+		waitUntil(() -> comment(0).content.equals("@Guest 1: agreed"));
+		assertEquals(1, count("ReplyUid=80&ReplyCid=601&"));
+		row(guest()).findViewById(R.id.comment_reply).performClick();
+		send("Not a reply");
+		waitUntil(() -> comment(0).content.equals("Not a reply"));
+		assertEquals(1, count("Content=Not+a+reply&ReplyUid=0&ReplyCid=0&"));
+	}
+
+	@Test
+	public void mineShowsOnlyOwnCommentsThenAllAgain() throws Exception {
+		open(20);
+		logIn();
+		send("My own note");
+		waitUntil(() -> comment(0).content.equals("My own note"));
+		filter();
+		waitUntil(() -> shown() == 1 && filterIcon() == R.drawable.all_comment_selected);
+		assertTrue(comment(0).deletable);
+		filter();
+		waitUntil(() -> shown() == 20 && filterIcon() == R.drawable.all_comment_not_selected);
+		logIn();
+		filter();
+		waitUntil(() -> "You have no reviews yet".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(WeShopCommentListView.isSelfOnly(comments));
+		assertEquals(20, shown());
+		assertFalse(WeShopCommentListView.getProgressDialog(comments).isShowing());
+	}
+
+	@Test
+	public void deletingOwnCommentFadesItOut() throws Exception {
+		open(20);
+		logIn();
+		send("Short-lived");
+		XListView list = WeShopCommentListView.getListView(comments);
+		waitUntil(() -> list.getChildCount() > 0 && ((TextView) list.getChildAt(0).findViewById(R.id.comment_detail)).getText().toString().equals("Short-lived"));
+		assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.comment_like_button).getVisibility());
+		assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.comment_like_button).getVisibility());
+		CommentItem own = comment(0), next = comment(1);
+		list.getChildAt(0).findViewById(R.id.comment_like_button).performClick();
+		waitUntil(() -> comment(0) == next);
+		assertFalse(WeShopCommentListView.getCommentItems(comments).contains(own));
+	}
+
+	@Test
+	public void albumCommentsTakeApprovalsAfterLogin() throws Exception {
+		open(21);
+		View row = row(0);
+		assertEquals(View.GONE, row.findViewById(R.id.comment_reply).getVisibility());
+		int logs = ShadowLog.getLogsForTag("DialogHelper").size();
+		row.findViewById(R.id.comment_icon).performClick();
+		assertEquals(logs, ShadowLog.getLogsForTag("DialogHelper").size());
+		UrlBuilder.token = "";
+		row.findViewById(R.id.comment_approval_layout).performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+		logIn();
+		int approvals = comment(0).approvalCount;
+		row.findViewById(R.id.comment_approval_layout).performClick();
+		waitUntil(() -> "Thanks for your approval".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("Approvals: " + (approvals + 1), ((TextView) row.findViewById(R.id.comment_like_count)).getText().toString());
+	}
+
+	@Test
+	public void avatarOpensTheUsersHomePage() throws Exception {
+		open(20);
+		row(guest()).findViewById(R.id.comment_icon).performClick();
+		java.util.List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("DialogHelper");
+		assertTrue(logs.get(logs.size() - 1).msg.contains("type 200009: &hpUid=80"));
+	}
+}
