@@ -4,9 +4,11 @@ import static cn.ralrotra.client3240662.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -39,7 +41,7 @@ public class CommentListTest {
 		waitUntil(() -> WeShopCommentListView.getCommentAdapter(comments).getCount() > 0);
 	}
 
-	private int shown() {
+	private int rows() {
 		return WeShopCommentListView.getCommentAdapter(comments).getCount();
 	}
 
@@ -73,6 +75,11 @@ public class CommentListTest {
 		page.findViewById(R.id.comment_filter).performClick();
 	}
 
+	private int levelIcon(View row) {
+		ImageView icon = (ImageView) row.findViewById(R.id.comment_identity_icon);
+		return icon.getVisibility() == View.VISIBLE ? shadowOf(icon.getDrawable()).getCreatedFromResId() : 0;
+	}
+
 	private int filterIcon() {
 		return shadowOf(WeShopCommentListView.getFilterButton(comments).getDrawable()).getCreatedFromResId();
 	}
@@ -80,17 +87,17 @@ public class CommentListTest {
 	@Test
 	public void commentsOpenOnPageOneAndScrollToTheLastPage() throws Exception {
 		open(20);
-		assertEquals(20, shown());
+		assertEquals(20, rows());
 		assertEquals("Tea note 1", comment(guest()).content);
 		XListView list = WeShopCommentListView.getListView(comments);
 		AbsListView.OnScrollListener scroll = shadowOf(list).getOnScrollListener();
 		scroll.onScroll(list, 16, 5, 21);
-		waitUntil(() -> shown() == 40);
+		waitUntil(() -> rows() == 40);
 		scroll.onScroll(list, 36, 5, 41);
-		waitUntil(() -> list.lastPage && shown() > 40);
+		waitUntil(() -> list.lastPage && rows() > 40);
 		int requests = count("WsCommentList");
-		scroll.onScroll(list, shown() - 4, 5, shown() + 1);
-		scroll.onScroll(list, shown() - 4, 5, shown() + 1);
+		scroll.onScroll(list, rows() - 4, 5, rows() + 1);
+		scroll.onScroll(list, rows() - 4, 5, rows() + 1);
 		Thread.sleep(200);
 		assertEquals(requests, count("WsCommentList"));
 	}
@@ -103,6 +110,7 @@ public class CommentListTest {
 		waitUntil(() -> comment(0).content.equals("Fine leaves"));
 		EditText input = WeShopCommentListView.getCommentInput(comments);
 		assertEquals("", input.getText().toString());
+		assertEquals(0, levelIcon(row(0)));
 		row(guest()).findViewById(R.id.comment_reply).performClick();
 		assertEquals("@Guest 1:", input.getText().toString());
 		send(input.getText() + " agreed");
@@ -115,21 +123,37 @@ public class CommentListTest {
 	}
 
 	@Test
+	public void aRefusedCommentShowsTheServersMessageAndKeepsTheText() throws Exception {
+		open(20);
+		logIn();
+		server.failure = "Comments are closed";
+		try {
+			send("Too late");
+			waitUntil(() -> shown("Comments are closed") != null);
+		} finally {
+			server.failure = null;
+		}
+		assertEquals("Too late", WeShopCommentListView.getCommentInput(comments).getText().toString());
+		press(dialog(), DialogInterface.BUTTON_POSITIVE);
+		assertFalse(dialog().isShowing());
+	}
+
+	@Test
 	public void mineShowsOnlyOwnCommentsThenAllAgain() throws Exception {
 		open(20);
 		logIn();
 		send("My own note");
 		waitUntil(() -> comment(0).content.equals("My own note"));
 		filter();
-		waitUntil(() -> shown() == 1 && filterIcon() == R.drawable.all_comment_selected);
+		waitUntil(() -> rows() == 1 && filterIcon() == R.drawable.all_comment_selected);
 		assertTrue(comment(0).deletable);
 		filter();
-		waitUntil(() -> shown() == 20 && filterIcon() == R.drawable.all_comment_not_selected);
+		waitUntil(() -> rows() == 20 && filterIcon() == R.drawable.all_comment_not_selected);
 		logIn();
 		filter();
 		waitUntil(() -> "You have no reviews yet".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(WeShopCommentListView.isSelfOnly(comments));
-		assertEquals(20, shown());
+		assertEquals(20, rows());
 		assertFalse(WeShopCommentListView.getProgressDialog(comments).isShowing());
 	}
 
@@ -153,6 +177,7 @@ public class CommentListTest {
 		open(21);
 		View row = row(0);
 		assertEquals(View.GONE, row.findViewById(R.id.comment_reply).getVisibility());
+		assertEquals(R.drawable.ws_ic_star, levelIcon(row));
 		int logs = ShadowLog.getLogsForTag("DialogHelper").size();
 		row.findViewById(R.id.comment_icon).performClick();
 		assertEquals(logs, ShadowLog.getLogsForTag("DialogHelper").size());
@@ -169,6 +194,7 @@ public class CommentListTest {
 	@Test
 	public void avatarOpensTheUsersHomePage() throws Exception {
 		open(20);
+		assertEquals(R.drawable.ws_ic_v, levelIcon(row(guest())));
 		row(guest()).findViewById(R.id.comment_icon).performClick();
 		java.util.List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("DialogHelper");
 		assertTrue(logs.get(logs.size() - 1).msg.contains("type 200009: &hpUid=80"));
