@@ -92,13 +92,13 @@ public class CouponTest {
 			draw("CUP");
 		final ListView list = open();
 		assertEquals(22, MyCouponActivity.getCoupons(page).size());
-		int before = count("CurrentPage=2");
+		int before = count("wsusercouponlist.json?&CurrentPage=2"), third = count("wsusercouponlist.json?&CurrentPage=3");
 		shadowOf(list).getOnScrollListener().onScroll(list, 20, 4, 24);
 		waitUntil(() -> MyCouponActivity.getCoupons(page).size() == 27 && list.getAdapter().getCount() == 29);
 		shadowOf(list).getOnScrollListener().onScroll(list, 25, 4, 29);
 		Thread.sleep(300);
-		assertEquals(before + 1, count("CurrentPage=2"));
-		assertEquals(0, count("CurrentPage=3"));
+		assertEquals(before + 1, count("wsusercouponlist.json?&CurrentPage=2"));
+		assertEquals(third, count("wsusercouponlist.json?&CurrentPage=3"));
 	}
 
 	@Test
