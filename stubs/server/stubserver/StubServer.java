@@ -64,6 +64,8 @@ public final class StubServer {
 	/** The coupons drawn, by user id, each a copy of its template with its record id and status. */
 	private final Map<String, JSONArray> coupons = new HashMap<String, JSONArray>();
 	private int couponIds = 0;
+	/** The messages between two users, by their ids joined with "-", oldest first. */
+	public final Map<String, JSONArray> messages = new HashMap<String, JSONArray>();
 	private int shakes;
 	private HttpServer server;
 
@@ -162,6 +164,8 @@ public final class StubServer {
 			return user == null ? fail("Please log in") : coupon(path.substring(15), q, user.getString("userId"));
 		if (path.startsWith("/weshop/around/"))
 			return around(path.substring(15), q);
+		if (path.startsWith("/weshop/sns/"))
+			return sns(path.substring(12), q, user);
 		if (path.startsWith("/weshop/order/"))
 			return user == null ? fail("Please log in") : order(path.substring(14), q, user.getString("userId"));
 		if (path.equals("/action/AppData")) {
@@ -528,6 +532,36 @@ public final class StubServer {
 				return ok(new JSONObject());
 			}
 		return fail("No such coupon");
+	}
+
+	/** A user's home page and friend feed; the messages with a user, for a logged-in user. */
+	private JSONObject sns(String path, Map<String, String> q, JSONObject user) throws Exception {
+		JSONObject person = data.getJSONObject("people").optJSONObject(q.getOrDefault("hpUid", ""));
+		if (person == null)
+			return fail("No such user");
+		if (path.equals("WsHomePage")) {
+			int size = Integer.parseInt(q.get("PageSize")), page = Integer.parseInt(q.get("CurrentPage"));
+			JSONArray posts = person.getJSONArray("posts"), shown = new JSONArray();
+			for (int i = (page - 1) * size; i < Math.min(page * size, posts.length()); i++)
+				shown.put(posts.get(i));
+			return ok(new JSONObject(person.toString()).put("posts", shown));
+		}
+		if (path.equals("WsFriendDynamic"))
+			return ok(new JSONObject().put("items", person.getJSONArray("feed")));
+		if (user == null)
+			return fail("Please log in");
+		String pair = user.getString("userId") + "-" + q.get("hpUid");
+		if (!messages.containsKey(pair)) {
+			messages.put(pair, new JSONArray());
+			messages.get(pair).put(new JSONObject().put("from", person.get("nickname")).put("text", person.getString("greeting")).put("time", "yesterday"));
+		}
+		if (path.equals("WsMessageSend")) {
+			if (q.getOrDefault("msg", "").trim().isEmpty())
+				return fail("Write a message first");
+			messages.get(pair).put(new JSONObject().put("from", user.get("username")).put("text", q.get("msg")).put("time", "just now"));
+			return ok(new JSONObject());
+		}
+		return ok(new JSONObject().put("items", messages.get(pair)));
 	}
 
 	private static JSONObject withoutCode(JSONObject template) throws Exception {

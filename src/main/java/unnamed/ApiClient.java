@@ -199,6 +199,16 @@ public final class ApiClient {
 		return new CouponListResult(HttpClient.request(ctx, UrlBuilder.getBaseUrl(ctx, "") + "/weshop/coupon/WsUseCouponList." + UrlBuilder.extension + "?" + param + "&CurrentPage=" + page + "&PageSize=" + pageSize + UrlBuilder.getCommonParams(ctx), 0, false, false));
 	}
 
+	/** A user's home page, the parameters naming the user ("&hpUid=…"). */
+	public static HomePage fetchHomePage(Context ctx, String param, int page, int pageSize) throws Exception {
+		return new HomePage(sns(ctx, "WsHomePage", param + "&CurrentPage=" + page + "&PageSize=" + pageSize));
+	}
+
+	/** A call of the social paths: feeds, home pages and messages. */
+	public static JsonNode sns(Context ctx, String path, String query) throws Exception {
+		return HttpClient.request(ctx, UrlBuilder.getBaseUrl(ctx, "") + "/weshop/sns/" + path + "." + UrlBuilder.extension + "?" + query + UrlBuilder.getCommonParams(ctx), 0, false, false);
+	}
+
 	public static MyOrderResult getMyOrders(Context ctx, String param, int pageSize, int page) throws Exception {
 		return new MyOrderResult(shop(ctx, "WsMyOrders", param + "&PageSize=" + pageSize + "&CurrentPage=" + page));
 	}

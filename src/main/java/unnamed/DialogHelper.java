@@ -28,6 +28,8 @@ import cn.ralrotra.client3240662.view.PersonDetailPageView;
 import cn.ralrotra.client3240662.view.WeShopAroundView;
 import cn.ralrotra.client3240662.view.WeShopCommentListView;
 import cn.ralrotra.client3240662.view.WeShopDetailPageView;
+import cn.ralrotra.client3240662.view.WeShopFriendDynamicView;
+import cn.ralrotra.client3240662.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client3240662.view.WeShopLoginView;
 import cn.ralrotra.client3240662.view.InnerWebView;
 
@@ -86,6 +88,8 @@ public final class DialogHelper {
 		case 280: // the shops near the user
 		case 221: // a target's comments
 		case 222: // an album's comments, with their approvals
+		case 248: // a user's friend feed
+		case 249: // the messages with a user
 			if (mode < 0)
 				container.addView(selfLoadingView((BaseActivity) ctx, item), lp);
 			else
@@ -130,6 +134,9 @@ public final class DialogHelper {
 		case 244: // paying an order, the parameters naming it ("TID=…")
 			new PayTask(ctx, item).execute();
 			break;
+		case 200009: // a user's home page ("&hpUid=…")
+			new LoadHomePageTask(ctx, item, mode, inner, container, lp).execute();
+			break;
 		case 247: // the coupons that can be used
 			new CouponListTask(ctx, item, mode, inner, container, lp).execute();
 			break;
@@ -166,6 +173,8 @@ public final class DialogHelper {
 		case 280: return new WeShopAroundView(activity, item);
 		case 221:
 		case 222: return new WeShopCommentListView(activity, item);
+		case 248: return new WeShopFriendDynamicView(activity, item);
+		case 249: return new WeShopMessageHistroyListView(activity, item);
 		default: return new InnerWebView(activity, item);
 		}
 	}

@@ -62,9 +62,9 @@ public final class LoadHomePageTask extends AsyncTask {
 					this.intent.putExtra("SourceID", this.action.sourceId);
 					this.intent.putExtra("ActionParam", this.action.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
-					if(!this.action.reuse) {
+					if(!this.action.keepHistory) {
 						// 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, applied when the action
-						// is not marked for reuse.
+						// is not kept in the history.
 						this.intent.setFlags(1073741824);
 					}
 
@@ -80,10 +80,10 @@ public final class LoadHomePageTask extends AsyncTask {
 					this.container.addView(personalCenterView);
 				}
 			} else {
-				DialogHelper.show((Activity)this.context, this.homePage.status.message, this.homePage.status);
+				DialogHelper.showError((Activity)this.context, this.homePage.status.message, this.homePage.status);
 			}
 		} else {
-			DialogHelper.show((Activity)this.context, this.context.getString(2131165199), null);
+			DialogHelper.showError((Activity)this.context, this.context.getString(2131165199), null);
 		}
 
 		// The dialog is dismissed on every path, including after it was already dismissed in the

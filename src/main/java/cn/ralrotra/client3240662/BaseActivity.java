@@ -35,6 +35,7 @@ import cn.ralrotra.client3240662.view.WeShopLogisticView;
 import cn.ralrotra.client3240662.view.WeShopMyOrderView;
 import cn.ralrotra.client3240662.view.WeShopOrderDetailPage;
 import cn.ralrotra.client3240662.view.WeShopOrderSubmitView;
+import cn.ralrotra.client3240662.view.WeShopPersonalCenterView;
 import cn.ralrotra.client3240662.view.WeShopUserInfoView;
 
 import unnamed.ActionItem;
@@ -44,6 +45,7 @@ import unnamed.ActivityIndexClickListener;
 import unnamed.ActivityIndexClickListenerTwo;
 import unnamed.ApiClient;
 import unnamed.CouponListResult;
+import unnamed.HomePage;
 import unnamed.LogisticResult;
 import unnamed.MyOrderResult;
 import unnamed.OrderDetailResult;
@@ -228,6 +230,11 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
       TextView result = new TextView(this);
       result.setText(intent.getBooleanExtra("buyok", false) ? R.string.pay_result_ok : R.string.pay_result_not);
       return result;
+    }
+    if (intent.hasExtra("HomePage")) {
+      WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
+      view.setData(this, this.item, (HomePage)intent.getSerializableExtra("HomePage"));
+      return view;
     }
     if (intent.hasExtra("useCouponList")) {
       MListView view = new MListView(this);

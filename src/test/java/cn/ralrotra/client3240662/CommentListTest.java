@@ -196,7 +196,6 @@ public class CommentListTest {
 		open(26);
 		assertEquals(R.drawable.ws_ic_v, levelIcon(row(guest())));
 		row(guest()).findViewById(R.id.comment_icon).performClick();
-		java.util.List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("DialogHelper");
-		assertTrue(logs.get(logs.size() - 1).msg.contains("type 200009: &hpUid=80"));
+		waitUntil(() -> count("WsHomePage.json?&hpUid=80") > 0);
 	}
 }

@@ -69,9 +69,9 @@ public class NearbyTest {
 
 	/** The shops shown, after the load the action starts. */
 	private String names(Runnable action) throws Exception {
-		int before = server.requests.size();
+		int before = count("/weshop/around/WsAroundShops");
 		action.run();
-		waitUntil(() -> server.requests.size() > before && !WeShopAroundView.isLoading(view));
+		waitUntil(() -> count("/weshop/around/WsAroundShops") > before && !WeShopAroundView.isLoading(view));
 		String names = "";
 		for (int i = 0; i < list.getAdapter().getCount(); i++)
 			names += row(i, R.id.around_shop_name) + ";";
@@ -91,9 +91,10 @@ public class NearbyTest {
 		WeShopAroundView.getScrollListener(view).onScroll(list, 5, 5, 10);
 		waitUntil(() -> list.getAdapter().getCount() == 12);
 		assertEquals("Longhua Tea Garden", row(11, R.id.around_shop_name));
+		int third = count("WsAroundShops.json?AreaID=0&Keyword=&CurrentPage=3");
 		WeShopAroundView.getScrollListener(view).onScroll(list, 7, 5, 12);
 		Thread.sleep(300);
-		assertEquals(0, count("CurrentPage=3"));
+		assertEquals(third, count("WsAroundShops.json?AreaID=0&Keyword=&CurrentPage=3"));
 	}
 
 	@Test

@@ -117,9 +117,9 @@ public class ProductTest {
 		page.findViewById(R.id.detail_shop).performClick();
 		assertTrue(log().contains("type 200010: &shopId=7"));
 		page.findViewById(R.id.detail_owner).performClick();
-		assertTrue(log().contains("type 200009: &hpUid=70"));
+		assertEquals("&hpUid=70", OpeningTest.started(page).getStringExtra("ActionParam"));
 		page.findViewById(R.id.detail_owner_home).performClick();
-		assertTrue(log().contains("type 200009: &hpUid=71"));
+		assertEquals("&hpUid=71", OpeningTest.started(page).getStringExtra("ActionParam"));
 		page.findViewById(R.id.detail_shop_item3).performClick();
 		assertEquals("Trays", ((ActionItem) OpeningTest.started(page).getSerializableExtra("ActionItem")).title);
 		UrlBuilder.token = "";
