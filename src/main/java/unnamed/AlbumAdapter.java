@@ -21,22 +21,22 @@ public final class AlbumAdapter extends BaseAdapter {
     }
     
     public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        AlbumItem localPictureInfo = (AlbumItem)WeShopAlbumView.getSelectedItems(this.albumView).get(paramInt);
+        SelectedPicture localPictureInfo = (SelectedPicture)WeShopAlbumView.getSelectedItems(this.albumView).get(paramInt);
         if (localPictureInfo != null) {
             ImageView localImageView;
             // A reused cell carries its ImageView as its tag; a cell without a tag is inflated
             // anew.
             if ((paramView == null) || (paramView.getTag() == null)) {
-                paramView = LayoutInflater.from(WeShopAlbumView.getActivity(this.albumView)).inflate(R.layout.album_item, null);
+                paramView = LayoutInflater.from(WeShopAlbumView.getActivity(this.albumView)).inflate(R.layout.album_picture, null);
                 localImageView = (ImageView)paramView.findViewById(R.id.picture);
                 paramView.setTag(localImageView);
             } 
             else {
                 localImageView = (ImageView)paramView.getTag();
             } 
-            // Only type 1 entries load an image; the concatenation turns the path into a string.
-            if(localPictureInfo.type == 1) 
-                WeShopAlbumView.getActivity(this.albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(this.albumView), localPictureInfo.path+"", localImageView, null, 0, 0, null, 5);
+            // Only state 1 entries load an image; the concatenation turns the id into a string.
+            if(localPictureInfo.state == 1) 
+                WeShopAlbumView.getActivity(this.albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(this.albumView), localPictureInfo.id+"", localImageView, null, 0, 0, null, 5);
             // A new listener is bound on every call, so the position it holds always matches this
             // pass.
             paramView.setOnClickListener(new AlbumDeleteClickListener(this, paramInt));

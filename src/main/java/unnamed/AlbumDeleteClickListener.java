@@ -19,12 +19,12 @@ final class AlbumDeleteClickListener implements View.OnClickListener {
     public final void onClick(View paramView) {
         // The entry must be read here, before it is removed below; removing it first would shift
         // another item into this position.
-        if(((AlbumItem)WeShopAlbumView.getSelectedItems(this.adapter.albumView).get(this.position)).type == 1){
+        if(((SelectedPicture)WeShopAlbumView.getSelectedItems(this.adapter.albumView).get(this.position)).state == 1){
             // uncheck the matching entry in the gallery selection
-            for(int i = 0; i < WeShopAlbumView.getGallerySelection(this.adapter.albumView).ids.size(); i++){
-                // Ids are compared as strings against the path, and every matching id is
+            for(int i = 0; i < WeShopAlbumView.getGallerySelection(this.adapter.albumView).imageIds.size(); i++){
+                // Ids are compared as strings against the picture id, and every matching id is
                 // unchecked, not just the first.
-                if((WeShopAlbumView.getGallerySelection(this.adapter.albumView).ids.get(i)+"").equals(((AlbumItem)WeShopAlbumView.getSelectedItems(this.adapter.albumView).get(this.position)).path)){
+                if((WeShopAlbumView.getGallerySelection(this.adapter.albumView).imageIds.get(i)+"").equals(((SelectedPicture)WeShopAlbumView.getSelectedItems(this.adapter.albumView).get(this.position)).id)){
                     WeShopAlbumView.getGallerySelection(this.adapter.albumView).checked.set(i, false);
                 }
             }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3240662.AlbumActivity;
+import cn.ralrotra.client3240662.AlbumPickActivity;
 import cn.ralrotra.client3240662.BaseActivity;
 import cn.ralrotra.client3240662.HtmlModeActivity;
 import cn.ralrotra.client3240662.MediaPlayerActivity;
@@ -126,6 +127,9 @@ public final class DialogHelper {
 			break;
 		case 245: // paying for the item, with one of its pay types
 			startHost(ctx, item, inner, mode, new Intent(ctx, PaylistActivity.class));
+			break;
+		case 290: // the picture picker: up to 9 of the device's pictures, returned as "SelectedPics" with result 50000
+			startHost(ctx, item, inner, mode, new Intent(ctx, AlbumPickActivity.class).putExtra("isExtends", true));
 			break;
 		case 2: // a module page
 			new ModulePageTask(ctx, item, extra, mode, inner, container, lp).execute();

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import java.util.HashMap;
@@ -18,7 +19,8 @@ public final class ImageLoader {
 	public ImageLoader(Context context) {
 	}
 
-	public void displayImage(final Context ctx, final String url, final ImageView view, Bitmap placeholder, int width, int height, Object unused, int flag) {
+	/** Flag 5: the url is the media store id of a picture on the device, shown as its thumbnail. */
+	public void displayImage(final Context ctx, final String url, final ImageView view, Bitmap placeholder, int width, int height, Object unused, final int flag) {
 		view.setTag(url);
 		Bitmap cached = (Bitmap) cache.get(url);
 		if (cached != null || url == null || url.equals("")) {
@@ -30,7 +32,8 @@ public final class ImageLoader {
 		new Thread(new Runnable() {
 			public void run() {
 				try {
-					final Bitmap bitmap = HttpClient.downloadBitmap(ctx, url);
+					final Bitmap bitmap = flag == 5 ? MediaStore.Images.Thumbnails.getThumbnail(ctx.getContentResolver(), Long.parseLong(url), MediaStore.Images.Thumbnails.MINI_KIND, null)
+							: HttpClient.downloadBitmap(ctx, url);
 					handler.post(new Runnable() {
 						public void run() {
 							cache.put(url, bitmap);

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import cn.ralrotra.client3240662.view.WeShopAlbumView;
 
-public final class ImagePickResultListener implements ActivityResultHandler {
+public final class ImagePickResultListener implements ActivityResultCallback {
 	final WeShopAlbumView view;
 	
 	public ImagePickResultListener(WeShopAlbumView pView) {

@@ -76,7 +76,7 @@ public final class SelectedImageAdapter extends BaseAdapter {
         	// instead of toggling a selection.
         	holder.image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         	holder.image.setImageResource(R.drawable.pic_default);
-        	holder.image.setOnClickListener(new AddImageClickListener(this));
+        	holder.image.setOnClickListener(new AlbumAddClickListener(this));
         }
         
 		return view;

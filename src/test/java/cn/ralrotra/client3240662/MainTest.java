@@ -64,10 +64,10 @@ public class MainTest {
 		login("stored");
 		main activity = start();
 		GridView grid = grid(activity);
-		assertEquals(24, grid.getAdapter().getCount());
+		assertEquals(25, grid.getAdapter().getCount());
 		assertEquals("News", cellTitle(activity, 0));
 		assertEquals("My account", cellTitle(activity, 19));
-		assertEquals("More", cellTitle(activity, 23));
+		assertEquals("More", cellTitle(activity, 24));
 		// The icon url's 32x32 is swapped for the screen's density: 64x64 at mdpi.
 		final ImageView icon = (ImageView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_icon);
 		waitUntil(() -> icon.getDrawable() != null);
@@ -129,7 +129,7 @@ public class MainTest {
 		assertEquals(app.getString(R.string.exit), error.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
 		error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitUntil(() -> main.isContentLoaded(activity));
-		assertEquals(24, grid(activity).getAdapter().getCount());
+		assertEquals(25, grid(activity).getAdapter().getCount());
 	}
 
 	@Test
