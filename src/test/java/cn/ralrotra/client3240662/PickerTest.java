@@ -101,14 +101,17 @@ public class PickerTest {
 		return grid.getAdapter().getView(i, null, grid);
 	}
 
-	private String title(int album) {
+	private View albumRow(int album) {
 		ListView albums = (ListView) picker.contentLayout.getChildAt(0);
-		return ((TextView) albums.getAdapter().getView(album, null, albums).findViewById(R.id.albumTitle)).getText().toString();
+		return albums.getAdapter().getView(album, null, albums);
+	}
+
+	private String title(int album) {
+		return ((TextView) albumRow(album).findViewById(R.id.albumTitle)).getText().toString();
 	}
 
 	private WeShopAlbumView open(int album) {
-		ListView albums = (ListView) picker.contentLayout.getChildAt(0);
-		albums.getAdapter().getView(album, null, albums).performClick();
+		albumRow(album).performClick();
 		return (WeShopAlbumView) picker.contentLayout.getChildAt(0);
 	}
 
@@ -158,7 +161,7 @@ public class PickerTest {
 	}
 
 	@Test
-	public void aTenthPictureIsRefusedWithTheLimitHint() throws Exception {
+	public void aTenthPictureOrPhotoIsRefusedWithTheLimitHint() throws Exception {
 		WeShopAlbumView album = open(1);
 		for (int i = 1; i <= 9; i++)
 			tapPicture(album, i);
@@ -167,6 +170,10 @@ public class PickerTest {
 		tapPicture(album, 10);
 		assertEquals("9/9", counter(album));
 		assertEquals(View.GONE, cell(grid(album), 10).findViewById(R.id.choosedStatus).getVisibility());
+		assertNotNull(WeShopAlbumView.getLimitView(album).getAnimation());
+		// The camera cell is refused the same way.
+		WeShopAlbumView.getLimitView(album).clearAnimation();
+		tapPicture(album, 0);
 		assertNotNull(WeShopAlbumView.getLimitView(album).getAnimation());
 	}
 
