@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3240662.AlbumActivity;
+import cn.ralrotra.client3240662.AlbumPickActivity;
 import cn.ralrotra.client3240662.BaseActivity;
 import cn.ralrotra.client3240662.HtmlModeActivity;
 import cn.ralrotra.client3240662.MediaPlayerActivity;
@@ -148,6 +149,9 @@ public final class DialogHelper {
 			break;
 		case 281: // a shop's page, the source id naming the shop
 			new ShopRequestTask(ctx, item, mode, item.sourceId, inner, container, lp).execute();
+			break;
+		case 290: // the picture picker: up to 9 of the device's pictures, returned as "SelectedPics" with result 50000
+			startHost(ctx, item, inner, mode, new Intent(ctx, AlbumPickActivity.class).putExtra("isExtends", true));
 			break;
 		case 2: // a module page
 			new ModulePageTask(ctx, item, extra, mode, inner, container, lp).execute();
