@@ -23,7 +23,7 @@ public final class AcceptCouponTask implements Runnable {
 			Context ctx = MyCouponActivity.getContext(activity);
 			int logId = couponId;
 			// Coupon id is sent as logId, followed by the common request parameters.
-			String url = (new StringBuilder()).append(UrlBuilder.buildBaseUrl(ctx, "")).append("/weshop/coupon/WsAcceptCoupon.json?logId=").append(logId).append(UrlBuilder.buildParams(ctx)).toString();
+			String url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(ctx, "")).append("/weshop/coupon/WsAcceptCoupon.json?logId=").append(logId).append(UrlBuilder.getCommonParams(ctx)).toString();
 			ActionResult2 ret = new ActionResult2(HttpClient.request(ctx, url, 0, true, false).getObject("StatusInfo"));
 			// A refresh is posted to the handler only on success, since the list cannot be
 			// refreshed from this thread.

@@ -23,7 +23,7 @@ final class ActionClickListener implements View.OnClickListener {
 				|| (this.action.type == 260)) {
 			if (this.action.type == 260) {
 				if (HashUtils.check((Context) this.host.context)) {
-					if (main.getState(
+					if (main.getAppData(
 							this.host.activity).active)
 						DialogHelper.openActionWithFlag(
 								this.host.activity, this.action, "1",

@@ -15,6 +15,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActionView.performAction(actionView, ActionView.getActivity(actionView), (ActionItem) data.actions.get(0), ActionView.getCurrentData(actionView).extraData);
+        ActionView.performAction(actionView, ActionView.getActivity(actionView), (ActionItem) data.actions.get(0), ActionView.getActionResult(actionView).extraData);
     }
 }

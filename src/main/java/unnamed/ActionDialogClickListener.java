@@ -21,7 +21,7 @@ public final class ActionDialogClickListener implements
   public final void onClick(DialogInterface dialogInterface, int which) {
     // Indexes below the item count run that item; the one just after means retry.
     if (which < this.actionGroup.items.size()) {
-      DialogHelper.runAction(this.context,
+      DialogHelper.openAction(this.context,
           (ActionItem) this.actionGroup.items.get(which),
           null);
     } else if (which == this.actionGroup.items.size() && !this.actionGroup.noRetry) {

@@ -18,10 +18,10 @@ public final class ActionItemClickListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface arg0, int arg1) {
         if (arg1 < menuData.items.size()) {
-            DialogHelper.handleAction(ActionView.getActivity(actionView), (ActionItem) menuData.items.get(arg1), null);
+            DialogHelper.openAction(ActionView.getActivity(actionView), (ActionItem) menuData.items.get(arg1), null);
         } else if (arg1 == menuData.items.size() && !menuData.isLastPage) {
             // The loading dialog is shown before the background thread starts.
-            ActionView.getLoadingDialog(actionView).show();
+            ActionView.getProgressDialog(actionView).show();
             new Thread(ActionView.getActionRunnable(actionView)).start();
         } else if (arg1 == labels.length - 1) {
             ActionView.getActivity(actionView).finish();

@@ -23,9 +23,9 @@ public final class ActionSubmitRunnable implements Runnable
             ActionView.getProgressDialog(actionView).dismiss();
             // A failed result is shown to the user on the UI thread; a successful one finishes the
             // submit directly.
-            if (!ActionView.getSubmitTask(actionView).status.success)
+            if (!ActionView.getActionResult(actionView).status.success)
             {
-                ActionResult2 result = ActionView.getSubmitTask(actionView).status;
+                ActionResult2 result = ActionView.getActionResult(actionView).status;
                 actionView.handler.post(new ActionSuccessRunnable(this, result));
             }
             else

@@ -22,12 +22,12 @@ public final class AddAlbumClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Clear the container first, so the cover view replaces the album view instead of stacking
 		// on top of it.
-		WeShopAlbumView.getHostActivity(view).contentLayout.removeAllViews();
+		WeShopAlbumView.getActivity(view).contentLayout.removeAllViews();
 		LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
-		WeShopAlbumCoverView coverView = new WeShopAlbumCoverView(WeShopAlbumView.getHostActivity(view));
+		WeShopAlbumCoverView coverView = new WeShopAlbumCoverView(WeShopAlbumView.getActivity(view));
 		coverView.setLayoutParams(lp1);
-		coverView.bindAlbums(WeShopAlbumView.getHostActivity(view), WeShopAlbumView.getSelectedPics(view));
-		WeShopAlbumView.getHostActivity(view).contentLayout.addView(coverView);
-		WeShopAlbumView.getHostActivity(view).setTopTitle(WeShopAlbumView.getHostActivity(view).getString(R.string.album_title), null);
+		coverView.bindAlbums(WeShopAlbumView.getActivity(view), WeShopAlbumView.getSelectedPics(view));
+		WeShopAlbumView.getActivity(view).contentLayout.addView(coverView);
+		WeShopAlbumView.getActivity(view).setTopTitle(WeShopAlbumView.getActivity(view).getString(R.string.album_title), null);
 	}
 }

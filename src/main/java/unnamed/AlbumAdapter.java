@@ -21,7 +21,7 @@ public final class AlbumAdapter extends BaseAdapter {
     }
     
     public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        SelectedPicture localPictureInfo = (SelectedPicture)WeShopAlbumView.getSelectedItems(this.albumView).get(paramInt);
+        SelectedPicture localPictureInfo = (SelectedPicture)WeShopAlbumView.getSelectedPics(this.albumView).get(paramInt);
         if (localPictureInfo != null) {
             ImageView localImageView;
             // A reused cell carries its ImageView as its tag; a cell without a tag is inflated
@@ -45,7 +45,7 @@ public final class AlbumAdapter extends BaseAdapter {
     }
     
     public final Object getItem(int paramInt) {
-        return WeShopAlbumView.getSelectedItems(this.albumView).get(paramInt);
+        return WeShopAlbumView.getSelectedPics(this.albumView).get(paramInt);
     }
     
     public final long getItemId(int paramInt) {
@@ -56,6 +56,6 @@ public final class AlbumAdapter extends BaseAdapter {
      * The last entry of the selected list is never shown; a size of 10 gives 9 cells.
      */
     public final int getCount() {
-        return WeShopAlbumView.getSelectedItems(this.albumView).size() - 1;
+        return WeShopAlbumView.getSelectedPics(this.albumView).size() - 1;
     }
 }

@@ -27,7 +27,7 @@ final class AlbumAddClickListener implements View.OnClickListener {
   public final void onClick(View paramView) {
     // The selected list holds one entry more than the grid shows, so a size below 10 means at most
     // 8 pictures are shown and one more still fits in 9.
-    if (WeShopAlbumView.getSelectedItems(this.adapter.view).size() < 10) {
+    if (WeShopAlbumView.getSelectedPics(this.adapter.view).size() < 10) {
       String str = Environment.getExternalStorageState();
       // "mounted" is the state the platform reports when external storage can be read and written.
       if (str.equals("mounted")) {
@@ -59,7 +59,7 @@ final class AlbumAddClickListener implements View.OnClickListener {
       }
     } else {
       // limit reached: play the hint animation instead of opening the camera
-      WeShopAlbumView.getLimitHintView(this.adapter.view).startAnimation(WeShopAlbumView.getLimitHintAnimation(this.adapter.view));
+      WeShopAlbumView.getLimitView(this.adapter.view).startAnimation(WeShopAlbumView.getLimitAnimation(this.adapter.view));
     }
   }
 }

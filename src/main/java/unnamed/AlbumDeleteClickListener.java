@@ -19,18 +19,18 @@ final class AlbumDeleteClickListener implements View.OnClickListener {
     public final void onClick(View paramView) {
         // The entry must be read here, before it is removed below; removing it first would shift
         // another item into this position.
-        if(((SelectedPicture)WeShopAlbumView.getSelectedItems(this.adapter.albumView).get(this.position)).state == 1){
+        if(((SelectedPicture)WeShopAlbumView.getSelectedPics(this.adapter.albumView).get(this.position)).state == 1){
             // uncheck the matching entry in the gallery selection
-            for(int i = 0; i < WeShopAlbumView.getGallerySelection(this.adapter.albumView).imageIds.size(); i++){
+            for(int i = 0; i < WeShopAlbumView.getCurrentAlbum(this.adapter.albumView).imageIds.size(); i++){
                 // Ids are compared as strings against the picture id, and every matching id is
                 // unchecked, not just the first.
-                if((WeShopAlbumView.getGallerySelection(this.adapter.albumView).imageIds.get(i)+"").equals(((SelectedPicture)WeShopAlbumView.getSelectedItems(this.adapter.albumView).get(this.position)).id)){
-                    WeShopAlbumView.getGallerySelection(this.adapter.albumView).checked.set(i, false);
+                if((WeShopAlbumView.getCurrentAlbum(this.adapter.albumView).imageIds.get(i)+"").equals(((SelectedPicture)WeShopAlbumView.getSelectedPics(this.adapter.albumView).get(this.position)).id)){
+                    WeShopAlbumView.getCurrentAlbum(this.adapter.albumView).checked.set(i, false);
                 }
             }
             WeShopAlbumView.getGalleryAdapter(this.adapter.albumView).notifyDataSetChanged();
         }
-        WeShopAlbumView.getSelectedItems(this.adapter.albumView).remove(this.position);
+        WeShopAlbumView.getSelectedPics(this.adapter.albumView).remove(this.position);
         // The count is taken after removal, so the counter shows one picture fewer, e.g. "8/9".
         WeShopAlbumView.setSelectedCount(this.adapter.albumView, this.adapter.getCount());
         WeShopAlbumView.getCountText(this.adapter.albumView).setText(this.adapter.getCount() + "/9");

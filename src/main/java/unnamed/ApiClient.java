@@ -12,15 +12,7 @@ import android.widget.Toast;
  */
 public final class ApiClient {
 
-	public static final String extension = UrlBuilder.extension;
 
-	public static String getHost(Context ctx, String host) {
-		return UrlBuilder.getBaseUrl(ctx, host);
-	}
-
-	public static String getCommonParams(Context ctx) {
-		return UrlBuilder.getCommonParams(ctx);
-	}
 
 	public static void log(String message) {
 		log("AppDebug", message);
@@ -61,9 +53,6 @@ public final class ApiClient {
 		return url + (url.contains("?") ? "&" : "?") + "w=" + width + (height > 0 ? "&h=" + height : "");
 	}
 
-	public static String buildImageUrl(Context ctx, String url, int width, int height) {
-		return resizeUrl(ctx, url, width, height);
-	}
 
 	public static String buildImageUrlForWidth(Context ctx, String url, int width) {
 		return resizeUrl(ctx, url, width, 0);
@@ -221,9 +210,6 @@ public final class ApiClient {
 		return new LogisticResult(shop(ctx, "WsOrderLogistic", param));
 	}
 
-	public static LogisticResult fetchLogistic(Context ctx, String param) throws Exception {
-		return getLogistic(ctx, param);
-	}
 
 	/** A nearby call: the path's answer to the query. */
 	private static JsonNode around(Context ctx, String path, String query) throws Exception {
@@ -239,15 +225,9 @@ public final class ApiClient {
 		return around(ctx, "WsShopDetail", "ShopID=" + shopId);
 	}
 
-	public static ModulePage loadModulePage(Context ctx, String moduleId, String params) throws Exception {
-		return requestPage(ctx, moduleId, params);
-	}
 
 	public static void showMessage(Context ctx, String message) {
 		Toast.makeText(ctx, message, Toast.LENGTH_SHORT).show();
 	}
 
-	public static void showDialog(android.app.Activity activity, String title, String message, int icon) {
-		DialogUtil.showAlertDialog(activity, title, message, icon);
-	}
 }

@@ -28,7 +28,7 @@ final class ArgueSubmitTask
       String str2 = WeShopArgueActivity.getMsgInput(this.parent.activity).getText().toString();
       // Only the message is URL-encoded; tidParam is appended as is and must already be a valid
       // query fragment.
-      String str3 = UrlBuilder.buildBaseUrl(localWeShopArgueActivity1, "") + "/weshop/order/WsOrderArgue." + UrlBuilder.suffixKey + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + UrlBuilder.buildSuffix(localWeShopArgueActivity1);
+      String str3 = UrlBuilder.getBaseUrl(localWeShopArgueActivity1, "") + "/weshop/order/WsOrderArgue." + UrlBuilder.extension + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + UrlBuilder.getCommonParams(localWeShopArgueActivity1);
       final ActionResult2 localActionResult2 = new ActionResult2(HttpClient.request(localWeShopArgueActivity1, str3, 0, true, false).getField("StatusInfo"));
       // Dismissed from this worker thread; on any exception the dialog is never dismissed.
       WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();

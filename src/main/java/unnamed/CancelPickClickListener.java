@@ -20,7 +20,7 @@ public final class CancelPickClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		Intent i1 = new Intent();
-		WeShopAlbumView.getHostActivity(view).setResult(50000, i1);
-		WeShopAlbumView.getHostActivity(view).finish();
+		WeShopAlbumView.getActivity(view).setResult(50000, i1);
+		WeShopAlbumView.getActivity(view).finish();
 	}
 }

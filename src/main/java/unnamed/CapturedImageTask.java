@@ -29,15 +29,15 @@ final class CapturedImageTask implements Runnable {
 	public final void run() {
         Uri uri = null;
         try {
-        	uri = Uri.fromFile(new File(WeShopAlbumView.getPhotoPath(listener.view)));
+        	uri = Uri.fromFile(new File(WeShopAlbumView.getCameraPath(listener.view)));
         } catch (Exception e) {
-            Toast.makeText(WeShopAlbumView.getHostActivity(listener.view), e.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(WeShopAlbumView.getActivity(listener.view), e.getMessage(), Toast.LENGTH_LONG).show();
         	e.printStackTrace();
         }
 
 		if(uri != null) {
 			try {
-				ContentResolver cr = WeShopAlbumView.getHostActivity(listener.view).getContentResolver();  
+				ContentResolver cr = WeShopAlbumView.getActivity(listener.view).getContentResolver();  
 				// At most 3500000 bytes are read from the captured file.
 				byte[] b = WeShopAlbumView.readBytes(listener.view, cr.openInputStream(Uri.parse(uri.toString())), 3500000);
 
@@ -56,12 +56,12 @@ final class CapturedImageTask implements Runnable {
 
 				// Inserting into the media store gives the content URI whose last path segment is
 				// used as the image id below.
-				uri = Uri.parse(MediaStore.Images.Media.insertImage(WeShopAlbumView.getHostActivity(listener.view).getContentResolver(), bitmap, "", ""));
+				uri = Uri.parse(MediaStore.Images.Media.insertImage(WeShopAlbumView.getActivity(listener.view).getContentResolver(), bitmap, "", ""));
 				String imagePath = uri.getPath();
 				imagePath = "file://" + Environment.getExternalStorageDirectory() + imagePath;
 				uri = Uri.parse(imagePath);
 				Intent intent = new Intent(Intent.ACTION_MEDIA_MOUNTED, uri);
-				WeShopAlbumView.getHostActivity(listener.view).sendBroadcast(intent);
+				WeShopAlbumView.getActivity(listener.view).sendBroadcast(intent);
 				
 				long imageId = ContentUris.parseId(uri);
 				bitmap.recycle();
@@ -83,7 +83,7 @@ final class CapturedImageTask implements Runnable {
 		    	// The dialog is dismissed only on success; on an exception only a toast is shown.
 		    	WeShopAlbumView.getProgressDialog(listener.view).dismiss();
 			} catch (Exception e) {
-	            Toast.makeText(WeShopAlbumView.getHostActivity(listener.view), e.getMessage(), Toast.LENGTH_LONG).show();
+	            Toast.makeText(WeShopAlbumView.getActivity(listener.view), e.getMessage(), Toast.LENGTH_LONG).show();
 			}
 		}
 	}

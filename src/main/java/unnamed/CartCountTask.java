@@ -32,8 +32,8 @@ public final class CartCountTask extends AsyncTask<Object, Void, CartCountResult
 	private CartCountResult loadCartCount() {
 		try {
 			Context ctx = this.context;
-			String url = UrlBuilder.getBaseUrl(ctx, "") + "/weshop/order/WsShopCartListSimple." + UrlBuilder.pageExtension + "?" + UrlBuilder.getCommonParams(ctx);
-			cartCount = new CartCountResult(HttpHelper.getContent(ctx, url, 0, true, false));
+			String url = UrlBuilder.getBaseUrl(ctx, "") + "/weshop/order/WsShopCartListSimple." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(ctx);
+			cartCount = new CartCountResult(HttpClient.request(ctx, url, 0, true, false));
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

@@ -60,7 +60,7 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 
 			// The cache is used only when cacheTime is zero or more.
 			CatalogResult catalogResult = new CatalogResult(
-					HttpClient.fetch(mainActivity, url,
+					HttpClient.request(mainActivity, url,
 							action.cacheTime,
 							action.cacheTime >= 0, false));
 

@@ -19,9 +19,9 @@ final class ChangePasswordTask implements Runnable {
 	    String oldPassword = submitListener.usernameField.getText().toString();
 	    String newPassword = submitListener.passwordField.getText().toString();
 	    ChangePasswordActivity activity = submitListener.layout.activity;
-	    String url = ApiClient.getHost(activity, "") + "/passport/UserPswEdit." + ApiClient.extension
+	    String url = UrlBuilder.getBaseUrl(activity, "") + "/passport/UserPswEdit." + UrlBuilder.extension
 		    + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord="
-		    + URLEncoder.encode(newPassword) + ApiClient.getCommonParams(activity);
+		    + URLEncoder.encode(newPassword) + UrlBuilder.getCommonParams(activity);
 	    ApiResult sug = new ApiResult(HttpHelper.request(activity, url, 0, false, true));
 	    String message = sug.status.message;
 	    

@@ -20,10 +20,10 @@ import java.util.ArrayList;
 public final class CommentAdapter extends BaseAdapter {
 	public CommentAdapter(WeShopDetailPageView detailPage, ArrayList items) {
 		this.detailPage = detailPage;
-		this.inflater = LayoutInflater.from(WeShopDetailPageView.getContext(this.detailPage));
+		this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(this.detailPage));
 		this.items = items;
 		// Avatars are loaded at a 40dp square, converted to pixels once per adapter.
-		this.imageSize = HashUtils.dpToPx(WeShopDetailPageView.getContext(detailPage), 40.0F);
+		this.imageSize = MobiTool.dipToPx(WeShopDetailPageView.getActivity(detailPage), 40.0F);
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public final class CommentAdapter extends BaseAdapter {
 			// explicitly because recycled rows may still show an earlier comment's images.
 			if(item.images != null && item.images.size() > 0) {
 				holder.imageGrid.setVisibility(View.VISIBLE);
-				holder.imageGrid.setImageResource(WeShopDetailPageView.getContext(this.detailPage), item.images);
+				holder.imageGrid.setImageResource(WeShopDetailPageView.getActivity(this.detailPage), item.images);
 			} else {
 				holder.imageGrid.setVisibility(View.GONE);
 			}
@@ -80,7 +80,7 @@ public final class CommentAdapter extends BaseAdapter {
 				holder.avatar.setVisibility(View.GONE);
 			} else {
 				holder.avatar.setVisibility(View.VISIBLE);
-				WeShopDetailPageView.getContext(this.detailPage).imageLoader.load(WeShopDetailPageView.getContext(this.detailPage), ApiClient.buildImageUrl(WeShopDetailPageView.getContext(this.detailPage), item.avatarUrl, this.imageSize, this.imageSize), holder.avatar, WeShopDetailPageView.getContext(this.detailPage).defaultImage, this.imageSize, this.imageSize, null, 0);
+				WeShopDetailPageView.getActivity(this.detailPage).imageLoader.load(WeShopDetailPageView.getActivity(this.detailPage), ApiClient.resizeUrl(WeShopDetailPageView.getActivity(this.detailPage), item.avatarUrl, this.imageSize, this.imageSize), holder.avatar, WeShopDetailPageView.getActivity(this.detailPage).defaultImage, this.imageSize, this.imageSize, null, 0);
 			}
 
 			if(item.nickname.equals("")) {

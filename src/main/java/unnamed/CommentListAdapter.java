@@ -29,7 +29,7 @@ public final class CommentListAdapter extends BaseListAdapter {
 		this.items = objects;
 		// Avatars are square at 40dp in pixels. This size is used both to size the image URL and
 		// to load it.
-		this.itemSize = HashUtils.dpToPx(activity, 40.0f);
+		this.itemSize = MobiTool.dipToPx(activity, 40.0f);
 	}
 
 	@Override
@@ -112,7 +112,7 @@ public final class CommentListAdapter extends BaseListAdapter {
 		if (!entry.avatarUrl.equals("")) {
 
 			viewHolder.avatar.setVisibility(View.VISIBLE);
-			activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, 
+			activity.imageLoader.loadImage(activity, ApiClient.resizeUrl(activity, 
 					entry.avatarUrl, itemSize, itemSize),
 					viewHolder.avatar, activity.defaultImage, itemSize, itemSize,
 					null, 0);

@@ -24,14 +24,14 @@ public final class CommentListLoadRunnable implements Runnable {
             // The flag is read before the fetch and flipped after it, so each run shows the
             // opposite filter of the previous one.
             if (WeShopCommentListView.isSelfOnly(this.list)) {
-                WeShopCommentListView.getAction(this.list).actionParam = WeShopCommentListView.getBaseParams(this.list);
-                resultPage = ApiClient.getCommentList(WeShopCommentListView.getHostContext(this.list), WeShopCommentListView.getAction(this.list).actionParam, 1, 20);
+                WeShopCommentListView.getActionItem(this.list).actionParam = WeShopCommentListView.getBaseParams(this.list);
+                resultPage = ApiClient.getCommentList(WeShopCommentListView.getActivity(this.list), WeShopCommentListView.getActionItem(this.list).actionParam, 1, 20);
                 WeShopCommentListView.setSelfOnly(this.list, false);
             }
             else {
                 // Appending "&self=1" restricts the request to the current user's comments.
-                WeShopCommentListView.getAction(this.list).actionParam = WeShopCommentListView.getBaseParams(this.list) + "&self=1";
-                resultPage = ApiClient.getCommentList(WeShopCommentListView.getHostContext(this.list), WeShopCommentListView.getAction(this.list).actionParam, 1, 20);
+                WeShopCommentListView.getActionItem(this.list).actionParam = WeShopCommentListView.getBaseParams(this.list) + "&self=1";
+                resultPage = ApiClient.getCommentList(WeShopCommentListView.getActivity(this.list), WeShopCommentListView.getActionItem(this.list).actionParam, 1, 20);
                 WeShopCommentListView.setSelfOnly(this.list, true);
             }
             if (resultPage.status.success) {
@@ -40,30 +40,30 @@ public final class CommentListLoadRunnable implements Runnable {
                 // On the last page, mark load-more finished so no further page is requested; a
                 // single page gives 1 == 1.
                 if (WeShopCommentListView.getCurrentPage(this.list) == WeShopCommentListView.getPageCount(this.list)) {
-                    WeShopCommentListView.getLoadMoreView(this.list).lastPage = true;
+                    WeShopCommentListView.getListView(this.list).lastPage = true;
                 }
                 else {
-                    WeShopCommentListView.getLoadMoreView(this.list).lastPage = false;
+                    WeShopCommentListView.getListView(this.list).lastPage = false;
                 }
                 // An empty result keeps the old list and goes back to the unfiltered query.
                 if (resultPage.items.size() > 0) {
-                    WeShopCommentListView.getComments(this.list).clear();
+                    WeShopCommentListView.getCommentItems(this.list).clear();
                     for (CommentItem entity : (ArrayList<CommentItem>) resultPage.items) {
-                        WeShopCommentListView.getComments(this.list).add(entity);
+                        WeShopCommentListView.getCommentItems(this.list).add(entity);
                     }
                     // With no adapter yet there is nothing to refresh and the progress dialog
                     // stays up.
-                    if (WeShopCommentListView.getAdapter(this.list) != null) {
+                    if (WeShopCommentListView.getCommentAdapter(this.list) != null) {
                         WeShopCommentListView.getUiHandler(this.list).post(new CommentListLoadSuccessRunnable(this));
                     }
                 }
                 else {
-                    WeShopCommentListView.getAction(this.list).actionParam = WeShopCommentListView.getBaseParams(this.list);
+                    WeShopCommentListView.getActionItem(this.list).actionParam = WeShopCommentListView.getBaseParams(this.list);
                     WeShopCommentListView.setSelfOnly(this.list, false);
                     WeShopCommentListView.getUiHandler(this.list).post(new Runnable() {
                         public void run() {
                             WeShopCommentListView.getProgressDialog(list).dismiss();
-                            Toast.makeText(WeShopCommentListView.getHostContext(list), WeShopCommentListView.getHostContext(list).getResources().getString(R.string.no_reviews), 0).show();
+                            Toast.makeText(WeShopCommentListView.getActivity(list), WeShopCommentListView.getActivity(list).getResources().getString(R.string.no_reviews), 0).show();
                         }
                     });
                 }

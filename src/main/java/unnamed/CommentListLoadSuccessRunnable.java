@@ -19,11 +19,11 @@ final class CommentListLoadSuccessRunnable implements Runnable {
         WeShopCommentListView.getProgressDialog(this.owner.list).dismiss();
         // The flag already holds the mode just loaded, so selected means self-only is shown.
         if (WeShopCommentListView.isSelfOnly(this.owner.list)) {
-            WeShopCommentListView.getFilterButton(this.owner.list).setImageDrawable(WeShopCommentListView.getHostContext(this.owner.list).getResources().getDrawable(R.drawable.all_comment_selected));
+            WeShopCommentListView.getFilterButton(this.owner.list).setImageDrawable(WeShopCommentListView.getActivity(this.owner.list).getResources().getDrawable(R.drawable.all_comment_selected));
         }
         else {
-            WeShopCommentListView.getFilterButton(this.owner.list).setImageDrawable(WeShopCommentListView.getHostContext(this.owner.list).getResources().getDrawable(R.drawable.all_comment_not_selected));
+            WeShopCommentListView.getFilterButton(this.owner.list).setImageDrawable(WeShopCommentListView.getActivity(this.owner.list).getResources().getDrawable(R.drawable.all_comment_not_selected));
         }
-        WeShopCommentListView.getAdapter(this.owner.list).notifyDataSetChanged();
+        WeShopCommentListView.getCommentAdapter(this.owner.list).notifyDataSetChanged();
     }
 }

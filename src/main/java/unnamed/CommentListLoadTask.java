@@ -25,7 +25,7 @@ public final class CommentListLoadTask implements Runnable {
 						WeShopCommentListView.getCurrentPage(listView), 20));
 			} else {
 				WeShopCommentListView.setCommentPage(listView,
-						DialogUtil.loadComments(WeShopCommentListView.getActivity(listView),
+						ApiClient.getCommentList(WeShopCommentListView.getActivity(listView),
 						WeShopCommentListView.getActionItem(listView).actionParam,
 						WeShopCommentListView.getCurrentPage(listView), 20));
 			}

@@ -15,6 +15,6 @@ final class CommentSendFailRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopCommentListView.showMessage(this.owner.list, WeShopCommentListView.getHostContext(this.owner.list), this.detail.status.message);
+        WeShopCommentListView.showMessage(this.owner.list, WeShopCommentListView.getActivity(this.owner.list), this.detail.status.message);
     }
 }

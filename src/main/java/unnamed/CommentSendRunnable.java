@@ -16,17 +16,17 @@ public final class CommentSendRunnable implements Runnable {
         try {
             // Params must hold at least three "&" parts with "key=value" at positions 1 and 2, for
             // example "x&id=5&ref=9"; otherwise parsing throws and the send is silently dropped.
-            String[] param = WeShopCommentListView.getAction(this.list).actionParam.split("&");
+            String[] param = WeShopCommentListView.getActionItem(this.list).actionParam.split("&");
             long targetId = Long.parseLong(param[1].split("=")[1]);
             long refId = Long.parseLong(param[2].split("=")[1]);
             // If the reply prefix was removed from the text, the comment is sent as a new
             // top-level comment with reply ids 0.
-            if (WeShopCommentListView.getReplyPrefix(this.list) == null
-                    || WeShopCommentListView.getInput(this.list).getText().toString().indexOf(WeShopCommentListView.getReplyPrefix(this.list)) == -1) {
-                WeShopCommentListView.setReplyUserId(this.list, 0L);
+            if (WeShopCommentListView.getReplyText(this.list) == null
+                    || WeShopCommentListView.getCommentInput(this.list).getText().toString().indexOf(WeShopCommentListView.getReplyText(this.list)) == -1) {
+                WeShopCommentListView.setReplyId(this.list, 0L);
                 WeShopCommentListView.setReplyCommentId(this.list, 0L);
             }
-            DetailEntry detail = ApiClient.postComment(WeShopCommentListView.getHostContext(this.list), targetId, WeShopCommentListView.getInput(this.list).getText().toString(), WeShopCommentListView.getReplyUserId(this.list), WeShopCommentListView.getReplyCommentId(this.list), refId, "", "");
+            DetailEntry detail = ApiClient.postComment(WeShopCommentListView.getActivity(this.list), targetId, WeShopCommentListView.getCommentInput(this.list).getText().toString(), WeShopCommentListView.getReplyUserId(this.list), WeShopCommentListView.getReplyCommentId(this.list), refId, "", "");
             if (detail.status.success) {
                 WeShopCommentListView.getUiHandler(this.list).post(new CommentSendSuccessRunnable(this, detail));
             }

@@ -17,12 +17,12 @@ final class CommentSendSuccessRunnable implements Runnable  {
 
     @Override
     public final void run() {
-        WeShopCommentListView.getInputManager(owner.list).hideSoftInputFromWindow(WeShopCommentListView.getInput(owner.list).getWindowToken(), 0);
-        WeShopCommentListView.getInput(owner.list).setText("");
-        WeShopCommentListView.getInput(owner.list).setBackgroundResource(R.drawable.input_back);
-        WeShopCommentListView.getInput(owner.list).clearFocus();
+        WeShopCommentListView.getInputManager(owner.list).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(owner.list).getWindowToken(), 0);
+        WeShopCommentListView.getCommentInput(owner.list).setText("");
+        WeShopCommentListView.getCommentInput(owner.list).setBackgroundResource(R.drawable.input_back);
+        WeShopCommentListView.getCommentInput(owner.list).clearFocus();
         // Inserting at index 0 puts the new comment first without reloading from the server.
-        WeShopCommentListView.getComments(owner.list).add(0, this.detail.comment);
-        WeShopCommentListView.getAdapter(owner.list).notifyDataSetChanged();
+        WeShopCommentListView.getCommentItems(owner.list).add(0, this.detail.comment);
+        WeShopCommentListView.getCommentAdapter(owner.list).notifyDataSetChanged();
     }
 }

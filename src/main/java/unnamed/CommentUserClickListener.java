@@ -24,7 +24,7 @@ final class CommentUserClickListener implements View.OnClickListener {
 			ActionItem actionItem = new ActionItem();
 			actionItem.type = 200009;
 			actionItem.actionParam = "&hpUid=" + item.userId;
-			DialogHelper.handleAction(adapter.activity, actionItem, null);
+			DialogHelper.openAction(adapter.activity, actionItem, null);
 		}
 	}
 

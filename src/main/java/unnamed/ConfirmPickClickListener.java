@@ -21,7 +21,7 @@ public final class ConfirmPickClickListener implements View.OnClickListener
 	public final void onClick(View v) {
 		Intent i1 = new Intent();
 		i1.putParcelableArrayListExtra("SelectedPics", WeShopAlbumView.getSelectedPics(view));
-		WeShopAlbumView.getHostActivity(view).setResult(50000, i1);
-		WeShopAlbumView.getHostActivity(view).finish();
+		WeShopAlbumView.getActivity(view).setResult(50000, i1);
+		WeShopAlbumView.getActivity(view).finish();
 	}
 }

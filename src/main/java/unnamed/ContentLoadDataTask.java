@@ -15,10 +15,10 @@ public final class ContentLoadDataTask implements Runnable {
       // Network images stay blocked until onPageFinished lifts the block.
       this.view.webView.getSettings().setBlockNetworkImage(true);
       // Logs are written around the load call.
-      DialogUtil.log("ZhuiDebug", "ReadyLoadData");
+      ApiClient.log("ZhuiDebug", "ReadyLoadData");
       this.view.webView.loadDataWithBaseURL(
             "", this.view.getHtml(), "text/html", "utf-8", "");
-      DialogUtil.log("ZhuiDebug", "StartLoadData");
+      ApiClient.log("ZhuiDebug", "StartLoadData");
     } catch (Exception exception) {}
   }
   

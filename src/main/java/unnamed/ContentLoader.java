@@ -14,7 +14,7 @@ public final class ContentLoader implements Runnable {
   public final void run() {
     try {
       if (!this.view.loading) {
-        DialogUtil.log("ZhuiDebug", "screenwidth" + this.view.screenwidth + ":");
+        ApiClient.log("ZhuiDebug", "screenwidth" + this.view.screenwidth + ":");
         this.view.loading = true;
         // Page 1 starts fresh; later pages append to existing content.
         if (this.view.CurrentPage == 1) {
@@ -30,7 +30,7 @@ public final class ContentLoader implements Runnable {
         // Refresh applies to a single load only.
         this.view.Refresh = "0";
         this.view.progressDialog.dismiss();
-        DialogUtil.log("ZhuiDebug", "EndLoadingHtml");
+        ApiClient.log("ZhuiDebug", "EndLoadingHtml");
         if (!this.view.contentshowInfo.actionGroup.success) {
           this.view.progressDialog.dismiss();
           ActionGroup actionGroup = this.view.contentshowInfo.actionGroup;

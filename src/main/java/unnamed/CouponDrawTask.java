@@ -24,7 +24,7 @@ public final class CouponDrawTask
             String str1 = this.key;
             // The key goes into the URL as typed, with no encoding.
             String str2 = UrlBuilder.getBaseUrl(localContext, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + str1 + UrlBuilder.getCommonParams(localContext);
-            DrawCouponResponse localDrawCouponResponse = new DrawCouponResponse(HttpClient.fetch(localContext, str2, 0, true, false));
+            DrawCouponResponse localDrawCouponResponse = new DrawCouponResponse(HttpClient.request(localContext, str2, 0, true, false));
             if (localDrawCouponResponse.status.success == true) {
                 MyCouponActivity.getHandler(this.activity).post(new CouponDrawSuccessTask(this, localDrawCouponResponse));
                 return;

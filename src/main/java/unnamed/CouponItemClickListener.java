@@ -20,6 +20,6 @@ public final class CouponItemClickListener
     public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
         // the row's own coupon, of whichever list is shown, past the header row
         if (((CouponItem) paramAdapterView.getItemAtPosition(paramInt)).action != null)
-            DialogHelper.handleAction(MyCouponActivity.getContext(this.activity), ((CouponItem) paramAdapterView.getItemAtPosition(paramInt)).action, null);
+            DialogHelper.openAction(MyCouponActivity.getContext(this.activity), ((CouponItem) paramAdapterView.getItemAtPosition(paramInt)).action, null);
     }
 }

@@ -21,7 +21,7 @@ public final class CouponLoadTask
             Context localContext = MyCouponActivity.getContext(this.activity);
             // The common params are appended right after "ft=-2".
             String str = UrlBuilder.getBaseUrl(localContext, "") + "/weshop/coupon/wsusercouponlist.json?ft=-2" + UrlBuilder.getCommonParams(localContext);
-            CouponListResponse localCouponListResponse = new CouponListResponse(HttpClient.fetch(localContext, str, 0, true, false));
+            CouponListResponse localCouponListResponse = new CouponListResponse(HttpClient.request(localContext, str, 0, true, false));
             // When the request fails, no task is posted, so the view is left as it was.
             if (localCouponListResponse.status.success == true) {
                 MyCouponActivity.setFilteredCoupons(this.activity, localCouponListResponse.coupons);

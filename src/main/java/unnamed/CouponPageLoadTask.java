@@ -23,7 +23,7 @@ public final class CouponPageLoadTask
             int i = MyCouponActivity.getCurrentPage(this.activity);
             // "?&" gives an empty first parameter before CurrentPage.
             String str = UrlBuilder.getBaseUrl(localContext, "") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + i + "&PageSize=20" + UrlBuilder.getCommonParams(localContext);
-            MyCouponActivity.setCouponResponse(localMyCouponActivity, new CouponListResponse(HttpClient.fetch(localContext, str, 0, true, false)));
+            MyCouponActivity.setCouponResponse(localMyCouponActivity, new CouponListResponse(HttpClient.request(localContext, str, 0, true, false)));
             if (MyCouponActivity.getCouponResponse(this.activity).status.success == true) {
                 // With no paging data the stored page numbers stay as they were.
                 if (MyCouponActivity.getCouponResponse(this.activity).paging != null) {

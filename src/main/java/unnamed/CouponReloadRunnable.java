@@ -15,6 +15,6 @@ public final class CouponReloadRunnable
 
     @Override
     public final void run() {
-        MyCouponActivity.reloadCoupons(this.activity);
+        MyCouponActivity.refreshList(this.activity);
     }
 }

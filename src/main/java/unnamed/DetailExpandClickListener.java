@@ -29,15 +29,15 @@ public final class DetailExpandClickListener implements View.OnClickListener {
 			}
 
 			(new DetailExpandTask(this.detailPage)).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandContainer(this.detailPage).getHeight())), Integer.valueOf(15)});
-		} else if(HashUtils.isNetworkAvailable((Context) WeShopDetailPageView.getContext(this.detailPage))) {
+		} else if(HashUtils.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.detailPage))) {
 			// opens the purchase action with the selected SKU and quantity
-			String param = WeShopDetailPageView.getProduct(this.detailPage).url + "&SkuID=" + WeShopDetailPageView.getSkuId(this.detailPage) + "&BuyCount=" + WeShopDetailPageView.getQuantitySelector(this.detailPage).getCount();
+			String param = WeShopDetailPageView.getDetail(this.detailPage).url + "&SkuID=" + WeShopDetailPageView.getSkuId(this.detailPage) + "&BuyCount=" + WeShopDetailPageView.getQuantitySelector(this.detailPage).getCount();
 			// Nothing happens when the network is unavailable; the purchase action is only built
 			// with a connection.
 			ActionItem action = new ActionItem();
 			action.type = 230;
 			action.actionParam = param;
-			DialogHelper.launch(WeShopDetailPageView.getContext(this.detailPage), action, null);
+			DialogHelper.openAction(WeShopDetailPageView.getActivity(this.detailPage), action, null);
 		}
 	}
 }

@@ -15,7 +15,7 @@ final class DetailRefreshTask implements Runnable {
 	@Override
 	public final void run() {
 
-		WeShopDetailPageView.showResult(detailHost.page.view, WeShopDetailPageView.getActivity(detailHost.page.view), detailEntry.status.message);
+		WeShopDetailPageView.showMessage(detailHost.page.view, WeShopDetailPageView.getActivity(detailHost.page.view), detailEntry.status.message);
 	}
 	
 	private DetailHost detailHost;

@@ -43,21 +43,9 @@ public final class DialogHelper {
 		open(ctx, item, "", 0, inner, null, null);
 	}
 
-	public static void handleAction(Context ctx, ActionItem item, InnerItem inner) {
-		openAction(ctx, item, inner);
-	}
 
-	public static void launch(Context ctx, ActionItem item, InnerItem inner) {
-		openAction(ctx, item, inner);
-	}
 
-	public static void runAction(Context ctx, ActionItem item, InnerItem inner) {
-		openAction(ctx, item, inner);
-	}
 
-	public static void openItem(Context ctx, ActionItem item, InnerItem inner) {
-		openAction(ctx, item, inner);
-	}
 
 	/** Opens the action with the flag added to its parameters. */
 	public static void openActionWithFlag(Context ctx, ActionItem item, String flag, InnerItem inner, LayoutRelative container) {
@@ -212,7 +200,4 @@ public final class DialogHelper {
 				.setPositiveButton(R.string.OK, null).show();
 	}
 
-	public static void showMessage(Activity activity, String message, ActionResult2 status) {
-		showError(activity, message, status);
-	}
 }

@@ -9,13 +9,7 @@ import cn.ralrotra.client3240662.R;
  */
 public final class DialogUtil {
 
-	public static void log(String tag, String message) {
-		ApiClient.log(tag, message);
-	}
 
-	public static UrlAction handleUrl(Context ctx, String url) {
-		return ApiClient.handleUrl(ctx, url);
-	}
 
 	/** One page of an article, optimized for the screen's width unless asked for the original. */
 	public static ContentInfo loadContentInfo(Context ctx, int type, int id, String url, String param, int page, int noOptimize, int navId, String refresh, int screenWidth, ActionItem item, boolean fresh) throws Exception {
@@ -43,17 +37,11 @@ public final class DialogUtil {
 		return new DrawableDecodeResult2(HttpClient.request(ctx, url, 0, false, false));
 	}
 
-	public static CommentPage loadComments(Context ctx, String params, int page, int pageSize) throws Exception {
-		return ApiClient.getCommentList(ctx, params, page, pageSize);
-	}
 
 	public static CommentPage loadAlbumComments(Context ctx, String params, int page, int pageSize) throws Exception {
 		return ApiClient.getComments(ctx, "/weshop/album/WsAlbumCommentList", params, page, pageSize);
 	}
 
-	public static String getThumbnail(Context ctx, String url, int width, int height) {
-		return ApiClient.resizeUrl(ctx, url, width, height);
-	}
 
 	public static String getSizedThumbnail(Context ctx, String url, int width) {
 		return ApiClient.resizeUrl(ctx, url, width, 0);
@@ -67,11 +55,5 @@ public final class DialogUtil {
 		new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.OK, null).show();
 	}
 
-	public static String buildImageUrl(Context ctx, String url, int width, int height) {
-		return ApiClient.buildImageUrl(ctx, url, width, height);
-	}
 
-	public static CouponListResult loadList(Context ctx, String param, int page, int pageSize) throws Exception {
-		return ApiClient.getCouponList(ctx, param, page, pageSize);
-	}
 }

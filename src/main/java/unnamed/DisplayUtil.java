@@ -29,7 +29,4 @@ public final class DisplayUtil {
 		return drawable.getBitmap();
 	}
 
-	public static int dipToPx(android.content.Context ctx, float dip) {
-		return MobiTool.dipToPx(ctx, dip);
-	}
 }

@@ -23,7 +23,7 @@ public final class FirstLinkClickListener implements View.OnClickListener {
 			action.actionId = 20;
 			action.type = 10;
 			action.sourceId = MyApplication.firstLink;
-			DialogHelper.launch(WeShopLoginView.getContext(this.loginView), action, null);
+			DialogHelper.openAction(WeShopLoginView.getContext(this.loginView), action, null);
 			return;
 		}
 		Toast.makeText(WeShopLoginView.getContext(this.loginView), WeShopLoginView.getContext(this.loginView).getResources().getString(2131165387), Toast.LENGTH_SHORT).show();

@@ -136,7 +136,7 @@ public final class GridImageAdapter extends BaseAdapter {
 		// With no URL nothing is loaded, so a recycled cell keeps the previous item's image.
 		if(!imageUrl.equals("")) {
 			ModulePageLayout.getImageLoader(layout).loadImage(this.context, 
-				ApiClient.buildImageUrl(context, imageUrl, 
+				ApiClient.resizeUrl(context, imageUrl, 
 						this.itemSize, this.imageHeight), 
 					holder.imageView, ModulePageLayout.getImageHandler(layout), 
 						this.itemSize, this.imageHeight, null, 0);

@@ -29,7 +29,7 @@ public final class GridItemClickListener implements DialogInterface.OnClickListe
 		// Indexes below items.size() map directly to an ActionItem. An index equal to size is the
 		// extra entry after the items.
 		if (which < this.result.items.size()) {
-			DialogHelper.openItem(this.context,
+			DialogHelper.openAction(this.context,
 					(ActionItem) this.result.items.get(which), null);
 		} else if ((which == this.result.items.size())
 				&& (!this.result.isLastPage)) {

@@ -19,9 +19,6 @@ public final class HashUtils {
 		}
 	}
 
-	public static String hash(String text) {
-		return md5(text);
-	}
 
 	/** Whether the app holds a login, which actions for members need. */
 	public static boolean check(Context ctx) {
@@ -38,11 +35,5 @@ public final class HashUtils {
 		return network != null && network.isConnected();
 	}
 
-	public static int dpToPx(Context ctx, float dip) {
-		return MobiTool.dipToPx(ctx, dip);
-	}
 
-	public static int dipToPx(Context ctx, float dip) {
-		return MobiTool.dipToPx(ctx, dip);
-	}
 }

@@ -28,9 +28,6 @@ public final class HttpClient {
 		}
 	}
 
-	public static JsonNode fetch(Context ctx, String url, int cacheSeconds, boolean useCache, boolean passport) throws Exception {
-		return request(ctx, url, cacheSeconds, useCache, passport);
-	}
 
 	public static Bitmap downloadBitmap(Context ctx, String url) throws Exception {
 		InputStream in = open(url);
@@ -41,9 +38,6 @@ public final class HttpClient {
 		}
 	}
 
-	public static Bitmap getBitmap(Context ctx, String url) throws Exception {
-		return downloadBitmap(ctx, url);
-	}
 
 	private static InputStream open(String url) throws Exception {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();

@@ -11,7 +11,4 @@ public final class HttpHelper {
 		return HttpClient.request(ctx, url, cacheSeconds, useCache, passport).toString();
 	}
 
-	public static JsonNode getContent(Context ctx, String url, int cacheSeconds, boolean useCache, boolean passport) throws Exception {
-		return HttpClient.request(ctx, url, cacheSeconds, useCache, passport);
-	}
 }

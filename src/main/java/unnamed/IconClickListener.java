@@ -16,7 +16,7 @@ final class IconClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Only the first action runs, and only when the list is not empty.
 		if (task.items.size() > 0) {
-			DialogHelper.launch(task.activity, (ActionItem) task.items.get(0), null);
+			DialogHelper.openAction(task.activity, (ActionItem) task.items.get(0), null);
 			// The pending load callback is removed and the content hidden so it does not run after
 			// the user acted.
 			task.activity.handler.removeCallbacks(HtmlModeActivity.getLoadTask(task.activity));

@@ -56,7 +56,7 @@ public final class ImageAdapter extends BaseAdapter {
 		// The size is set on every bind, since recycled cells may come from other sizes.
 		imageView.getLayoutParams().width = activity.imageWidth;
 		imageView.getLayoutParams().height = activity.imageHeight;
-        String nweimgPath = ApiClient.buildImageUrl(context,imgPath, activity.imageWidth, activity.imageHeight);
+        String nweimgPath = ApiClient.resizeUrl(context,imgPath, activity.imageWidth, activity.imageHeight);
     	activity.imageLoader.loadImage(context, nweimgPath, imageView, activity.defaultImage, activity.imageWidth, activity.imageHeight, null, 0);
 		return convertView;
 	}

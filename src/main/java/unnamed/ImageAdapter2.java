@@ -17,7 +17,7 @@ public final class ImageAdapter2 extends BaseAdapter {
 	public ImageAdapter2(WeShopDetailPageView detailPage, List urls) {
 		this.detailPage = detailPage;
 		this.urls = urls;
-		this.inflater = LayoutInflater.from(WeShopDetailPageView.getContext(detailPage));
+		this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(detailPage));
 	}
 
 	@Override
@@ -44,9 +44,9 @@ public final class ImageAdapter2 extends BaseAdapter {
 			convertView = this.inflater.inflate(2130903120, null);
 			imageView = (ImageView)convertView.findViewById(2131361868);
 			// full screen width, height at 739/1000 of the width
-			imageView.getLayoutParams().width = WeShopDetailPageView.getContext(this.detailPage).screenWidth;
+			imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(this.detailPage).screenWidth;
 			// Integer math, so for a 1080 px screen the height is 1080 * 739 / 1000 = 798 px.
-			imageView.getLayoutParams().height = WeShopDetailPageView.getContext(this.detailPage).screenWidth * 739 / 1000;
+			imageView.getLayoutParams().height = WeShopDetailPageView.getActivity(this.detailPage).screenWidth * 739 / 1000;
 			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			convertView.setTag(imageView);
 		} else {
@@ -55,7 +55,7 @@ public final class ImageAdapter2 extends BaseAdapter {
 
 		// The requested image size matches the view, so the server returns an image already scaled
 		// for it.
-		WeShopDetailPageView.getContext(this.detailPage).imageLoader.load(WeShopDetailPageView.getContext(this.detailPage), ApiClient.buildImageUrl(WeShopDetailPageView.getContext(this.detailPage), (String)this.urls.get(position), WeShopDetailPageView.getContext(this.detailPage).screenWidth, WeShopDetailPageView.getContext(this.detailPage).screenWidth * 739 / 1000), imageView, WeShopDetailPageView.getContext(this.detailPage).defaultImage, WeShopDetailPageView.getContext(this.detailPage).screenWidth, WeShopDetailPageView.getContext(this.detailPage).screenWidth * 739 / 1000, null, 0);
+		WeShopDetailPageView.getActivity(this.detailPage).imageLoader.load(WeShopDetailPageView.getActivity(this.detailPage), ApiClient.resizeUrl(WeShopDetailPageView.getActivity(this.detailPage), (String)this.urls.get(position), WeShopDetailPageView.getActivity(this.detailPage).screenWidth, WeShopDetailPageView.getActivity(this.detailPage).screenWidth * 739 / 1000), imageView, WeShopDetailPageView.getActivity(this.detailPage).defaultImage, WeShopDetailPageView.getActivity(this.detailPage).screenWidth, WeShopDetailPageView.getActivity(this.detailPage).screenWidth * 739 / 1000, null, 0);
 		return convertView;
 	}
 

@@ -41,7 +41,7 @@ public final class InnerWebViewClient extends WebViewClient {
     // Jump pages on the app's own base URL are left out of back history; all other URLs are
     // pushed.
     if (url.indexOf("Jump.aspx?") < 0
-        || !url.startsWith(UrlBuilder.buildUrl(webview.getContext(), ""))) {
+        || !url.startsWith(UrlBuilder.getBaseUrl(webview.getContext(), ""))) {
       this.view.historyback.push(new HistoryEntry(url, false, true));
     }
   }
@@ -59,7 +59,7 @@ public final class InnerWebViewClient extends WebViewClient {
   }
   @Override
   public final boolean shouldOverrideUrlLoading(WebView webview, final String url) {
-    UrlAction action = DialogUtil.handleUrl(this.view.context, url);
+    UrlAction action = ApiClient.handleUrl(this.view.context, url);
     // These links open the matching app when it is installed, and the WebView still loads them
     // either way.
     if (url.startsWith("http://redirect.simba.taobao.com")) {
@@ -83,7 +83,7 @@ public final class InnerWebViewClient extends WebViewClient {
     if (action.type == UrlActionType.ACTIONGROUP) {
       // A non-numeric value throws NumberFormatException out of this callback.
       final int id = Integer.parseInt(action.value);
-      DialogUtil.handleUrl(this.view.context, "actionitems:" + id);
+      ApiClient.handleUrl(this.view.context, "actionitems:" + id);
     }
     // All other actions are handled by the app, so the WebView does not navigate.
     return true;

@@ -71,7 +71,7 @@ public final class ItemGridAdapter extends BaseAdapter {
 		this.activity.imageLoader
 				.display(
 						this.activity,
-						DialogUtil.getThumbnail(this.activity, item.imageUrl,
+						ApiClient.resizeUrl(this.activity, item.imageUrl,
 								CListGridView.getImageSize(grid), CListGridView.getImageSize(grid)),
 						imageView, this.activity.defaultImage,
 						CListGridView.getImageSize(grid), CListGridView.getImageSize(grid), null, 0);

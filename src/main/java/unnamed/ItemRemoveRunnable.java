@@ -14,7 +14,7 @@ final class ItemRemoveRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			ActionResult2 result = ApiClient.deleteComment(WeShopDetailPageView.getContext(this.parent.adapter.detailPage), this.parent.item.commentKey);
+			ActionResult2 result = ApiClient.deleteComment(WeShopDetailPageView.getActivity(this.parent.adapter.detailPage), this.parent.item.commentKey);
 			if(!result.success) {
 				WeShopDetailPageView.getHandler(this.parent.adapter.detailPage).post(new ShowResultRunnable(this, result));
 			} else {

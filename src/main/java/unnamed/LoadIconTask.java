@@ -55,12 +55,12 @@ public final class LoadIconTask extends AsyncTask {
 			String icon_url = param[0];
 			// The cache file name comes from a hash of the URL, so each icon URL maps to one
 			// stored file.
-			String ad_path = "ZHUI_ICONCACHE_" + HashUtils.hash(icon_url) + ".png";
+			String ad_path = "ZHUI_ICONCACHE_" + HashUtils.md5(icon_url) + ".png";
 
 			if (activity.getFileStreamPath(ad_path).exists()) { // 缓存文件存在
 				bm = BitmapFactory.decodeFile(activity.getFileStreamPath(ad_path).getAbsolutePath());
 			} else {
-				Bitmap original = HttpClient.getBitmap(context, icon_url); // 没有缓存,从服务器获取
+				Bitmap original = HttpClient.downloadBitmap(context, icon_url); // 没有缓存,从服务器获取
 				int imgH = original.getHeight();
 				int imgW = original.getWidth();
 				// Target width is 60% of the screen; height keeps the aspect ratio, e.g. 400x200

@@ -45,7 +45,7 @@ public final class LoginCheckTask extends AsyncTask<Object, Integer, LoginResult
 				MyApplication.userToken = result.userToken;
 			}
 		} else {
-			DialogHelper.showMessage((Activity) context, context.getString(R.string.inner_error), null);
+			DialogHelper.showError((Activity) context, context.getString(R.string.inner_error), null);
 		}
 		super.onPostExecute(checkResult);
 	}
@@ -53,7 +53,7 @@ public final class LoginCheckTask extends AsyncTask<Object, Integer, LoginResult
 	private LoginResult checkLogin() {
 		try {
 			String url = UrlBuilder.getBaseUrl(context, "");
-			url += "/weshop/login/WsUserLoginCheck." + UrlBuilder.pageExtension + "?";
+			url += "/weshop/login/WsUserLoginCheck." + UrlBuilder.extension + "?";
 			url += UrlBuilder.getCommonParams(context);
 			String resultStr = HttpHelper.request(context, url, 0, true, false);
 			result = new LoginResult(resultStr);

@@ -18,7 +18,7 @@ public final class LoginCheckedSecondaryClickListener implements
 		// nothing more here.
 		if (DisplayUtil.checkLogin(WeShopDetailPageView.getActivity(pageView))) {
 
-			DialogHelper.handleAction(WeShopDetailPageView.getActivity(pageView),
+			DialogHelper.openAction(WeShopDetailPageView.getActivity(pageView),
 					WeShopDetailPageView.getDetail(pageView).shop.action, null);
 		}
 	}

@@ -19,8 +19,8 @@ final class LoginRequestRunnable implements Runnable {
 			BaseActivity activity = WeShopLoginView.getContext(this.parent.loginView);
 			String phone = WeShopLoginView.getPhoneInput(this.parent.loginView).getText().toString();
 			String code = WeShopLoginView.getCodeInput(this.parent.loginView).getText().toString();
-			StringBuilder url = (new StringBuilder()).append(UrlBuilder.buildBaseUrl(activity, "")).append("/weshop/login/WsUserLoginByPhone.").append(UrlBuilder.extension).append("?phone=").append(phone).append("&code=").append(code);
-			String query = UrlBuilder.buildQuery(activity);
+			StringBuilder url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(activity, "")).append("/weshop/login/WsUserLoginByPhone.").append(UrlBuilder.extension).append("?phone=").append(phone).append("&code=").append(code);
+			String query = UrlBuilder.getCommonParams(activity);
 			LoginResult result = new LoginResult(HttpClient.request(activity, url.append(query).toString(), 0, true, false));
 			if(result.status.success) {
 				// The token is set here, on the background thread, before the success runnable is

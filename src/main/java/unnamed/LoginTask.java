@@ -22,9 +22,9 @@ final class LoginTask implements Runnable {
     public final void run() {
 	try {
 		LoginActivity activity = submitListener.layout.activity;
-	    String url = ApiClient.getHost(activity, "") + "/passport/UserLogin." + ApiClient.extension + "?u="
+	    String url = UrlBuilder.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlBuilder.extension + "?u="
 		    + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password)
-		    + ApiClient.getCommonParams(activity);
+		    + UrlBuilder.getCommonParams(activity);
 	    
 	    LoginResult lr = new LoginResult(HttpHelper.request(activity, url, 0, false, true));
 	    if(lr.status.success) {

@@ -21,9 +21,9 @@ final class LogoutTask
     try
     {
       OptionListActivity localActivity = this.holder.holder.parent.activity;
-      String str = UrlBuilder.getBaseUrl(localActivity, "") + "/weshop/login/WsUserLogout." + UrlBuilder.pageExtension + "?" + UrlBuilder.getCommonParams(localActivity);
+      String str = UrlBuilder.getBaseUrl(localActivity, "") + "/weshop/login/WsUserLogout." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(localActivity);
       // Only the "StatusInfo" object of the response decides the outcome.
-      if (new ActionResult2(HttpClient.fetch(localActivity, str, 0, true, false).getObject("StatusInfo")).success)
+      if (new ActionResult2(HttpClient.request(localActivity, str, 0, true, false).getObject("StatusInfo")).success)
       {
         this.holder.holder.parent.activity.handler.post(new LogoutSuccessTask(this));
       }

@@ -61,8 +61,8 @@ public final class MListAdapter extends BaseListAdapter {
     if (!((String) entry.images.get(0)).equals("")){
       holder.icon.setVisibility(View.VISIBLE);
       // Icon is requested as a square of 95 dp converted to pixels.
-      int length = DisplayUtil.dipToPx(this.activity, 95.0F);
-      activity.imageLoader.loadImage(this.activity, DialogUtil.buildImageUrl(
+      int length = MobiTool.dipToPx(this.activity, 95.0F);
+      activity.imageLoader.loadImage(this.activity, ApiClient.resizeUrl(
                 activity, (String) entry.images.get(0), length, length),
               holder.icon,
               activity.defaultImage, length, length,

@@ -12,7 +12,7 @@ public final class MListFetchTask implements Runnable {
   @Override
   public final void run() {
     try {
-      MListView.setResult(this.listView, DialogUtil.loadList(
+      MListView.setResult(this.listView, ApiClient.getCouponList(
             MListView.getActivity(this.listView),
             MListView.getActionItem(this.listView).actionParam,
             MListView.getPage(this.listView),

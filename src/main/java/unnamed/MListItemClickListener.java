@@ -14,7 +14,7 @@ final class MListItemClickListener implements View.OnClickListener {
   }
   @Override
   public final void onClick(View view) {
-    DialogHelper.runAction(MListView.getActivity(this.adapter.listView),
+    DialogHelper.openAction(MListView.getActivity(this.adapter.listView),
           this.item.action, null);
   }
   private MListAdapter adapter;

@@ -15,7 +15,7 @@ public final class MapCardInitTask implements Runnable {
     public final void run() {
 	this.activity.imageLoader.loadImage(
 		this.activity,
-		ApiClient.buildImageUrl(this.activity, MapCardActivity.getCardInfo(this.activity).image,
+		ApiClient.resizeUrl(this.activity, MapCardActivity.getCardInfo(this.activity).image,
 			MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity)),
 		MapCardActivity.getIconView(this.activity),
 		this.activity.imageHandler, MapCardActivity.getImageWidth(this.activity),

@@ -18,7 +18,7 @@ public final class ModuleLoadTask implements Runnable {
             // If a load is already in progress, this run does nothing.
             if (!ModulePageView.isLoading(view)) {
                 ModulePageView.setLoading(view, true);
-                ModulePageView.setPageData(view, ApiClient.loadModulePage(ModulePageView.getActivity(view),
+                ModulePageView.setPageData(view, ApiClient.requestPage(ModulePageView.getActivity(view),
                         ModulePageView.getModuleId(view), ModulePageView.getModuleParams(view)));
                 if(!ModulePageView.getPageData(view).status.success){
                     ActionResult2 localActionResult = ModulePageView.getPageData(view).status;
@@ -34,7 +34,7 @@ public final class ModuleLoadTask implements Runnable {
             // Clearing the flag lets a retry start a new load.
             ModulePageView.setLoading(view, false);
             ModulePageView.getProgressDialog(view).dismiss();
-            ModulePageView.getErrorHandler(view).post(new ModuleLoadErrorDialog(this,paramExecption));
+            ModulePageView.getResultHandler(view).post(new ModuleLoadErrorDialog(this,paramExecption));
         }
     }
 }

@@ -65,11 +65,11 @@ public final class ModulePageTask extends AsyncTask {
                     container.addView(view);
                 }
             } else {
-                DialogHelper.showMessage((Activity) context, page.status.message, page.status);
+                DialogHelper.showError((Activity) context, page.status.message, page.status);
             }
         } else {
             // A null page, the result of a fetch failure, shows a generic message.
-            DialogHelper.showMessage((Activity) context, context.getString(2131165199), null);
+            DialogHelper.showError((Activity) context, context.getString(2131165199), null);
         }
         // The dialog opened in the constructor closes on every path.
         progressDialog.dismiss();

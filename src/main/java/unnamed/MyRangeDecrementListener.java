@@ -23,8 +23,8 @@ public final class MyRangeDecrementListener implements View.OnClickListener {
             	MyRange.getInput(range).setSelection(
                         MyRange.getInput(range).getText().length());
             }
-            if (MyRange.getDecreaseListener(range) != null) {
-            	MyRange.getDecreaseListener(range);
+            if (MyRange.getChangeListener(range) != null) {
+            	MyRange.getChangeListener(range);
             	// parsing again sends invalid text to the reset below
             	Integer.parseInt(MyRange.getInput(range).getText().toString());
             }

@@ -29,8 +29,8 @@ public final class MyRangeIncrementListener implements View.OnClickListener {
             // The cursor is moved to the end after every click, even when the value was already at
             // the cap and did not change.
             MyRange.getInput(range).setSelection(MyRange.getInput(range).getText().length());
-            if (MyRange.getIncreaseListener(range) != null) {
-                MyRange.getIncreaseListener(range);
+            if (MyRange.getChangeListener(range) != null) {
+                MyRange.getChangeListener(range);
                 // parsing again sends invalid text to the reset below
                 Integer.parseInt(MyRange.getInput(range).getText()
                         .toString());

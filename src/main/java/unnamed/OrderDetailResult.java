@@ -3,16 +3,14 @@ package unnamed;
 import java.io.Serializable;
 
 /**
- * One order with its address.
+ * One order.
  */
 public final class OrderDetailResult implements Serializable {
 	public ActionResult2 status;
 	public OrderEntry order;
-	public String address;
 
 	public OrderDetailResult(JsonNode node) {
 		status = new ActionResult2(node.getObject("StatusInfo"));
 		order = new OrderEntry(node.has("order") ? node.getObject("order") : new org.json.JSONObject());
-		address = node.optString("address");
 	}
 }

@@ -43,9 +43,9 @@ public final class OrderSubmitTask extends AsyncTask<Object, Void, OrderSubmitRe
 			String param = actionItem.actionParam;
 			// The action parameter is placed verbatim after "?", followed by the shared common
 			// parameters, so it must already be URL-encoded query text.
-			String url = UrlBuilder.getBaseUrl(ctx, "") + "/weshop/order/WsOrderConfirm." + UrlBuilder.pageExtension + "?" + param + UrlBuilder.getCommonParams(ctx);
+			String url = UrlBuilder.getBaseUrl(ctx, "") + "/weshop/order/WsOrderConfirm." + UrlBuilder.extension + "?" + param + UrlBuilder.getCommonParams(ctx);
 			// A failing request or parse is logged, leaving orderSubmit null.
-			orderSubmit = new OrderSubmitResult(HttpHelper.getContent(ctx, url, 0, true, false));
+			orderSubmit = new OrderSubmitResult(HttpClient.request(ctx, url, 0, true, false));
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

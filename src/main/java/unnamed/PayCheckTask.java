@@ -27,7 +27,7 @@ final class PayCheckTask
       long l = WeShopPayActivity.getTid(this.parent.activity);
       String str1 = WeShopPayActivity.getTids(this.parent.activity);
       // TIDs is appended unencoded and must already be URL-safe.
-      String str2 = UrlBuilder.buildBaseUrl(localWeShopPayActivity1, "") + "/weshop/order/WsOrderPayCheck." + UrlBuilder.suffixKey + "?TID=" + l + "&TIDs=" + str1 + UrlBuilder.buildSuffix(localWeShopPayActivity1);
+      String str2 = UrlBuilder.getBaseUrl(localWeShopPayActivity1, "") + "/weshop/order/WsOrderPayCheck." + UrlBuilder.extension + "?TID=" + l + "&TIDs=" + str1 + UrlBuilder.getCommonParams(localWeShopPayActivity1);
       PayCheckResult localPayCheckResult = new PayCheckResult(HttpClient.request(localWeShopPayActivity1, str2, 0, true, false));
       // Success needs both a successful call and paid set; anything else posts the fail runnable.
       if ((localPayCheckResult.result.success) && (localPayCheckResult.paid))

@@ -40,9 +40,9 @@ public final class PayTask2
       ActionItem localActionItem = this.params;
       int i = this.payType;
       // The ZID parameter is the zid followed directly by the action parameters, which begin with "&".
-      String str = UrlBuilder.getBaseUrl(localContext, localActionItem.hostType) + "/pay/PayGet." + UrlBuilder.pageExtension + "?ActionID=" + localActionItem.actionId + "&SourceID=" + localActionItem.sourceId + "&ZID=" + localActionItem.zid + localActionItem.actionParam + "&PayType=" + i + "&UIControl=" + localActionItem.uiControl + UrlBuilder.getCommonParams(localContext);
+      String str = UrlBuilder.getBaseUrl(localContext, localActionItem.hostType) + "/pay/PayGet." + UrlBuilder.extension + "?ActionID=" + localActionItem.actionId + "&SourceID=" + localActionItem.sourceId + "&ZID=" + localActionItem.zid + localActionItem.actionParam + "&PayType=" + i + "&UIControl=" + localActionItem.uiControl + UrlBuilder.getCommonParams(localContext);
       // A negative cacheTime turns caching off for this request.
-      PayResponse localPayResponse = new PayResponse(HttpClient.fetch(localContext, str, localActionItem.cacheTime, localActionItem.cacheTime >= 0, false));
+      PayResponse localPayResponse = new PayResponse(HttpClient.request(localContext, str, localActionItem.cacheTime, localActionItem.cacheTime >= 0, false));
       PaylistActivity.setPayResponse(localPaylistActivity, localPayResponse);
       return Boolean.valueOf(PaylistActivity.getPayResponse(this.activity).status.success);
     }

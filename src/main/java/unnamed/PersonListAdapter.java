@@ -89,8 +89,8 @@ public final class PersonListAdapter extends BaseAdapter
             	holder.faceImage.setVisibility(View.VISIBLE);
             	// Avatars are requested at 32 dp converted to pixels, so the server scales the
             	// image to the displayed size.
-            	imageSize = HashUtils.dipToPx(activity, 32.0f);
-            	activity.imageLoader.load(activity, ApiClient.buildImageUrl(activity, entry.faceSource, imageSize, imageSize), holder.faceImage, activity.defaultImage, imageSize, imageSize, null, 0);
+            	imageSize = MobiTool.dipToPx(activity, 32.0f);
+            	activity.imageLoader.load(activity, ApiClient.resizeUrl(activity, entry.faceSource, imageSize, imageSize), holder.faceImage, activity.defaultImage, imageSize, imageSize, null, 0);
             } else {
             	holder.faceImage.setVisibility(View.GONE);
             }
@@ -114,8 +114,8 @@ public final class PersonListAdapter extends BaseAdapter
             if (!entry.imageSource.equals("")) {
             	holder.contentImage.setVisibility(View.VISIBLE);
             	holder.messageBox.setVisibility(View.GONE);
-            	imageSize = HashUtils.dipToPx(activity, 150.0f);
-            	activity.imageLoader.load(activity, ApiClient.buildImageUrl(activity, entry.imageSource, imageSize, imageSize), holder.contentImage, activity.defaultImage, imageSize, imageSize, null, 0);
+            	imageSize = MobiTool.dipToPx(activity, 150.0f);
+            	activity.imageLoader.load(activity, ApiClient.resizeUrl(activity, entry.imageSource, imageSize, imageSize), holder.contentImage, activity.defaultImage, imageSize, imageSize, null, 0);
             	holder.contentImage.setOnClickListener(new PersonImageClickListener(this, entry));
             } else if (entry.extra == null) {
             	holder.messageBox.setVisibility(View.GONE);
@@ -139,8 +139,8 @@ public final class PersonListAdapter extends BaseAdapter
             		}
             		if (!extra.imageSource.equals("")) {
             			holder.messageBoxImage.setVisibility(View.VISIBLE);
-            			imageSize = HashUtils.dipToPx(activity, 150.0f);
-            			activity.imageLoader.load(activity, ApiClient.buildImageUrl(activity, extra.imageSource, imageSize, imageSize), holder.messageBoxImage, activity.defaultImage, imageSize, imageSize, null, 0);
+            			imageSize = MobiTool.dipToPx(activity, 150.0f);
+            			activity.imageLoader.load(activity, ApiClient.resizeUrl(activity, extra.imageSource, imageSize, imageSize), holder.messageBoxImage, activity.defaultImage, imageSize, imageSize, null, 0);
             			holder.messageBoxImage.setOnClickListener(new PersonDetailImageClickListener(this, extra));
             		} else {
             			holder.messageBoxImage.setVisibility(View.GONE);

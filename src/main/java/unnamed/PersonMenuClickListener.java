@@ -22,7 +22,7 @@ public final class PersonMenuClickListener implements DialogInterface.OnClickLis
 	public final void onClick(DialogInterface dialog, int item) {
 		// 先按照菜单，如果不是菜单，再按照更多
 		if (item < menuInfo.items.size()) {
-			DialogHelper.handleAction(context, (ActionItem) menuInfo.items.get(item), null);
+			DialogHelper.openAction(context, (ActionItem) menuInfo.items.get(item), null);
     	} else if (item == menuInfo.items.size() && !menuInfo.isLastPage) {		/*点击更多*/
     		// Loading more runs on a new thread, not on the UI thread.
     		new Thread(PersonDetailPageView.getLoadMoreTask(detailView)).start();

@@ -93,7 +93,7 @@ public final class PoiOverlay extends ItemizedOverlay {
 					return true;
 				}
 				DialogHelper
-						.openItem(CListMapView.getActivity(mapView),
+						.openAction(CListMapView.getActivity(mapView),
 								action, null);
 			}
 			return true;

@@ -24,7 +24,7 @@ public final class RegisterTask extends AsyncTask
         {
             Context context = this.context;
             // Device name and common parameters are appended to the registration url.
-            String url = UrlBuilder.getBaseUrl(context, "") + "/passport/UserRegAuto." + UrlBuilder.format + "?DevName=" + context.getString(2131165724) + UrlBuilder.getCommonParams(context);
+            String url = UrlBuilder.getBaseUrl(context, "") + "/passport/UserRegAuto." + UrlBuilder.extension + "?DevName=" + context.getString(2131165724) + UrlBuilder.getCommonParams(context);
             loginResult = new LoginResult(HttpClient.request(context, url, 0, false, true));
             // Any exception leaves success false and loginResult possibly null.
             success = loginResult.status.success;

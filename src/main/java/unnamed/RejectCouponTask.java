@@ -23,7 +23,7 @@ public final class RejectCouponTask implements Runnable {
 			int logId = couponId;
 			// Same request shape as accepting, but to the reject endpoint with the coupon id as
 			// logId.
-			String url = (new StringBuilder()).append(UrlBuilder.buildBaseUrl(ctx, "")).append("/weshop/coupon/WsRejectCoupon.json?logId=").append(logId).append(UrlBuilder.buildParams(ctx)).toString();
+			String url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(ctx, "")).append("/weshop/coupon/WsRejectCoupon.json?logId=").append(logId).append(UrlBuilder.getCommonParams(ctx)).toString();
 			ActionResult2 ret = new ActionResult2(HttpClient.request(ctx, url, 0, true, false).getObject("StatusInfo"));
 			// Refresh is posted through the handler, and only when the server reports success.
 			if (ret.success) {

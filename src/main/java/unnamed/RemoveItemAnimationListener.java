@@ -22,7 +22,7 @@ final class RemoveItemAnimationListener implements Animation.AnimationListener {
 		WeShopDetailPageView.getCommentAdapter(this.parent.parent.parent.adapter.detailPage).notifyDataSetChanged();
 		if(this.parent.parent.parent.adapter.items.size() <= 0) {
 			WeShopDetailPageView.getListContainer(this.parent.parent.parent.adapter.detailPage).setVisibility(View.GONE);
-			WeShopDetailPageView.getEmptyView(this.parent.parent.parent.adapter.detailPage).setVisibility(View.VISIBLE);
+			WeShopDetailPageView.getEmptyText(this.parent.parent.parent.adapter.detailPage).setVisibility(View.VISIBLE);
 			WeShopDetailPageView.getEmptyText(this.parent.parent.parent.adapter.detailPage).setText(2131165561);
 		}
 

@@ -14,15 +14,15 @@ final class ReplyClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		WeShopDetailPageView.getReplyInput(this.adapter.detailPage).setBackgroundResource(2130837580);
-		WeShopDetailPageView.getReplyInput(this.adapter.detailPage).requestFocus();
+		WeShopDetailPageView.getCommentInput(this.adapter.detailPage).setBackgroundResource(2130837580);
+		WeShopDetailPageView.getCommentInput(this.adapter.detailPage).requestFocus();
 		// The reply text is first set to the "@nickname:" prefix, then overwritten below with the
 		// comment key.
 		WeShopDetailPageView.setReplyText(this.adapter.detailPage, "@" + this.item.nickname + ":");
-		WeShopDetailPageView.getReplyInput(this.adapter.detailPage).setText(WeShopDetailPageView.getReplyHint(this.adapter.detailPage));
+		WeShopDetailPageView.getCommentInput(this.adapter.detailPage).setText(WeShopDetailPageView.getReplyHint(this.adapter.detailPage));
 		// place the cursor after "@nickname:"
-		WeShopDetailPageView.getReplyInput(this.adapter.detailPage).setSelection(this.item.nickname.length() + 2);
-		((InputMethodManager)WeShopDetailPageView.getReplyInput(this.adapter.detailPage).getContext().getSystemService("input_method")).showSoftInput(WeShopDetailPageView.getReplyInput(this.adapter.detailPage), 0);
+		WeShopDetailPageView.getCommentInput(this.adapter.detailPage).setSelection(this.item.nickname.length() + 2);
+		((InputMethodManager)WeShopDetailPageView.getCommentInput(this.adapter.detailPage).getContext().getSystemService("input_method")).showSoftInput(WeShopDetailPageView.getCommentInput(this.adapter.detailPage), 0);
 		// The id and key are read by the stored position. If the list has changed since binding,
 		// this can select a different comment than the one that was clicked.
 		WeShopDetailPageView.setReplyId(this.adapter.detailPage, ((CommentItem)this.adapter.items.get(this.position)).commentId);

@@ -22,7 +22,7 @@ public final class SecondLinkClickListener implements View.OnClickListener {
 			action.actionId = 20;
 			action.type = 10;
 			action.sourceId = MyApplication.secondLink;
-			DialogHelper.launch(WeShopLoginView.getContext(this.loginView), action, null);
+			DialogHelper.openAction(WeShopLoginView.getContext(this.loginView), action, null);
 
 			return;
 		}

@@ -43,12 +43,12 @@ public final class SelectedImageAdapter extends BaseAdapter {
         // Reuse an old view if we can, otherwise create a new one.
         if (arg1 == null || arg1.getTag() == null) {
             holder = new ImageItemHolder(this);
-            view = LayoutInflater.from(WeShopAlbumView.getHostActivity(this.view)).inflate(R.layout.album_image_item, null);
+            view = LayoutInflater.from(WeShopAlbumView.getActivity(this.view)).inflate(R.layout.album_image_item, null);
             holder.image = (ImageView)view.findViewById(R.id.albumImage);
             // Width and height are both screenWidth / 4, for example 180 px for a 720 px wide
             // screen, to give square cells.
-            holder.image.getLayoutParams().width = WeShopAlbumView.getHostActivity(this.view).screenWidth / 4;
-            holder.image.getLayoutParams().height = WeShopAlbumView.getHostActivity(this.view).screenWidth / 4;
+            holder.image.getLayoutParams().width = WeShopAlbumView.getActivity(this.view).screenWidth / 4;
+            holder.image.getLayoutParams().height = WeShopAlbumView.getActivity(this.view).screenWidth / 4;
             holder.checkedIcon = (ImageView)view.findViewById(R.id.choosedStatus);
             view.setTag(holder);
         } else {
@@ -59,7 +59,7 @@ public final class SelectedImageAdapter extends BaseAdapter {
         // position 0 is the button for taking a new picture
         if (arg0 != 0) {
         	holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        	WeShopAlbumView.getHostActivity(this.view).imageLoader.load(WeShopAlbumView.getHostActivity(this.view), "" + (imageId), holder.image, null, 0, 0, null, 5);
+        	WeShopAlbumView.getActivity(this.view).imageLoader.load(WeShopAlbumView.getActivity(this.view), "" + (imageId), holder.image, null, 0, 0, null, 5);
         	holder.image.setOnClickListener(new ImageToggleClickListener(this, holder, arg0, imageId));
         	// An image id of 0 skips the checkmark update, so a recycled cell keeps its previous
         	// checkmark state.

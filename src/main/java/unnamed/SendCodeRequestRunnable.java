@@ -17,8 +17,8 @@ final class SendCodeRequestRunnable implements Runnable {
 			BaseActivity activity = WeShopLoginView.getContext(this.parent.loginView);
 			String phone = WeShopLoginView.getPhoneInput(this.parent.loginView).getText().toString();
 			// The phone text is appended to the URL without encoding.
-			StringBuilder url = (new StringBuilder()).append(UrlBuilder.buildBaseUrl(activity, "")).append("/weshop/login/WsUserLoginSendPhoneCode.").append(UrlBuilder.extension).append("?phone=").append(phone);
-			String query = UrlBuilder.buildQuery(activity);
+			StringBuilder url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(activity, "")).append("/weshop/login/WsUserLoginSendPhoneCode.").append(UrlBuilder.extension).append("?phone=").append(phone);
+			String query = UrlBuilder.getCommonParams(activity);
 			// Only the StatusInfo field of the response is read.
 			ActionResult2 result = new ActionResult2(HttpClient.request(activity, url.append(query).toString(), 0, true, false).getField("StatusInfo"));
 			if(!result.success) {

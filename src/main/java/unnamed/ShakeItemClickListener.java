@@ -17,6 +17,6 @@ final class ShakeItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// This assumes the result has at least one item. An empty list throws here.
-		DialogHelper.openItem(CShakeView.getContext(holder.view), (ActionItem) CShakeView.getShakeResult(holder.view).items.get(0), null);
+		DialogHelper.openAction(CShakeView.getContext(holder.view), (ActionItem) CShakeView.getShakeResult(holder.view).items.get(0), null);
 	}
 }

@@ -18,7 +18,7 @@ public final class ShopIdClickListener implements View.OnClickListener {
 		// For example, shopId 15 gives "&shopId=15", handled as action type 200010.
 		actionItem.actionParam = "&shopId="
 				+ WeShopDetailPageView.getDetail(pageView).shop.shopId;
-		DialogHelper.handleAction(WeShopDetailPageView.getActivity(pageView), actionItem, null);
+		DialogHelper.openAction(WeShopDetailPageView.getActivity(pageView), actionItem, null);
 	}
 	
 	private WeShopDetailPageView pageView;

@@ -19,7 +19,7 @@ public final class ShopImageLoadTask implements Runnable {
 							WeShopDetailPageView.getDetail(
 									pageView).shop.relatedInfo.requestKey);
 			if (drawableDecodeResult.status.success) {
-				WeShopDetailPageView.getUiHandler(pageView)
+				WeShopDetailPageView.getHandler(pageView)
 						.post(new ImageLoadCallback(this,
 								drawableDecodeResult));
 			}

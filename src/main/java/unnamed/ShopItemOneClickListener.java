@@ -15,7 +15,7 @@ public final class ShopItemOneClickListener implements View.OnClickListener {
 
 		// Runs the action of the first shop item. shopItems needs at least one entry, or get(0)
 		// throws.
-		DialogHelper.handleAction(WeShopDetailPageView.getActivity(pageView),
+		DialogHelper.openAction(WeShopDetailPageView.getActivity(pageView),
 				((ShopItemEntry) WeShopDetailPageView.getDetail(pageView).shopItems
 						.get(0)).action, null);
 

@@ -16,7 +16,7 @@ public final class ShopItemThreeClickListener implements View.OnClickListener {
 		// Runs the action of the third shop item. shopItems needs at least three entries, or
 		// get(2) throws.
 		DialogHelper
-		.handleAction(WeShopDetailPageView.getActivity(pageView), ((ShopItemEntry) WeShopDetailPageView
+		.openAction(WeShopDetailPageView.getActivity(pageView), ((ShopItemEntry) WeShopDetailPageView
 				.getDetail(pageView).shopItems.get(2)).action, null);
 	
 	}

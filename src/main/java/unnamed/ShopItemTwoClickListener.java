@@ -16,7 +16,7 @@ public final class ShopItemTwoClickListener implements View.OnClickListener {
 		// Runs the action of the second shop item. shopItems needs at least two entries, or get(1)
 		// throws.
 		DialogHelper
-				.handleAction(WeShopDetailPageView.getActivity(pageView), ((ShopItemEntry) WeShopDetailPageView
+				.openAction(WeShopDetailPageView.getActivity(pageView), ((ShopItemEntry) WeShopDetailPageView
 						.getDetail(pageView).shopItems.get(1)).action, null);
 	}
 	

@@ -19,7 +19,7 @@ public final class ShopOwnerClickListener implements View.OnClickListener {
 		// gives "&hpUid=42" with type 200009.
 		actionItem.actionParam = "&hpUid="
 				+ WeShopDetailPageView.getDetail(pageView).shop.ownerUid;
-		DialogHelper.handleAction(WeShopDetailPageView.getActivity(pageView), actionItem, null);
+		DialogHelper.openAction(WeShopDetailPageView.getActivity(pageView), actionItem, null);
 	}
 	
 	private WeShopDetailPageView pageView;

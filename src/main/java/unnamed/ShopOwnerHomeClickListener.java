@@ -20,7 +20,7 @@ public final class ShopOwnerHomeClickListener implements
 		// as type 200009.
 		actionItem.actionParam = "&hpUid="
 				+ WeShopDetailPageView.getDetail(pageView).shop.ownerHomeUid;
-		DialogHelper.handleAction(WeShopDetailPageView.getActivity(pageView), actionItem, null);
+		DialogHelper.openAction(WeShopDetailPageView.getActivity(pageView), actionItem, null);
 	}
 
 	private WeShopDetailPageView pageView;

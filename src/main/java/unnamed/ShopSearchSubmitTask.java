@@ -55,10 +55,10 @@ final class ShopSearchSubmitTask implements Runnable {
 			// With no list or an empty one, a fresh list and adapter are built and the list view
 			// is made visible.
 			WeShopDetailPageView.getDetail(detailHost.page.view).comments.list = new ArrayList<>();
-			WeShopDetailPageView.getCommentListView(detailHost.page.view).setVisibility(View.VISIBLE);
+			WeShopDetailPageView.getCommentList(detailHost.page.view).setVisibility(View.VISIBLE);
 			WeShopDetailPageView.getDetail(detailHost.page.view).comments.list.add(detailEntry.comment);
 			WeShopDetailPageView.setCommentAdapter(detailHost.page.view, new CommentAdapter(detailHost.page.view, WeShopDetailPageView.getDetail(detailHost.page.view).comments.list));
-			WeShopDetailPageView.getCommentListView(detailHost.page.view).setAdapter(WeShopDetailPageView.getCommentAdapter(detailHost.page.view));
+			WeShopDetailPageView.getCommentList(detailHost.page.view).setAdapter(WeShopDetailPageView.getCommentAdapter(detailHost.page.view));
 		}
 		// Whichever branch ran, the page switches to tab 0.
 		detailHost.page.view.setTab(0);

@@ -13,7 +13,7 @@ final class ShowResultRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopDetailPageView.showMessage(this.parent.parent.adapter.detailPage, WeShopDetailPageView.getContext(this.parent.parent.adapter.detailPage), this.result.message);
+		WeShopDetailPageView.showMessage(this.parent.parent.adapter.detailPage, WeShopDetailPageView.getActivity(this.parent.parent.adapter.detailPage), this.result.message);
 	}
 
 	private ItemRemoveRunnable parent;

@@ -23,8 +23,8 @@ final class UpdateCheckTask
     {
       OptionListActivity localActivity = this.holder.parent.activity;
       // The common params are appended straight after "?" with no separator of their own.
-      String str = UrlBuilder.getBaseUrl(localActivity, "") + "/utility/Update." + UrlBuilder.pageExtension + "?" + UrlBuilder.getCommonParams(localActivity);
-      UpdateResponse localObject = new UpdateResponse(HttpClient.fetch(localActivity, str, 0, true, true));
+      String str = UrlBuilder.getBaseUrl(localActivity, "") + "/utility/Update." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(localActivity);
+      UpdateResponse localObject = new UpdateResponse(HttpClient.request(localActivity, str, 0, true, true));
       if (localObject.status.success)
       {
         // Builds the multi-line update message from string resources plus the reported latest

@@ -11,34 +11,19 @@ import cn.ralrotra.client3240662.R;
 public final class UrlBuilder {
 	public static String token = "";
 	public static String location = "";
-	public static final String extension = "json", format = extension, pageExtension = extension, suffixKey = extension;
+	public static final String extension = "json";
 
 	/** The base url: the item's own host when it names one, else the app's host setting. */
 	public static String getBaseUrl(Context ctx, String host) {
 		return host == null || host.equals("") ? ctx.getString(R.string.server_host) : host;
 	}
 
-	public static String buildBaseUrl(Context ctx, String host) {
-		return getBaseUrl(ctx, host);
-	}
 
-	public static String buildUrl(Context ctx, String host) {
-		return getBaseUrl(ctx, host);
-	}
 
 	public static String getCommonParams(Context ctx) {
 		return "&LoginStr=" + token + "&Location=" + location;
 	}
 
-	public static String buildParams(Context ctx) {
-		return getCommonParams(ctx);
-	}
 
-	public static String buildSuffix(Context ctx) {
-		return getCommonParams(ctx);
-	}
 
-	public static String buildQuery(Context ctx) {
-		return getCommonParams(ctx);
-	}
 }

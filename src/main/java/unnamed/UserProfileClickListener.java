@@ -20,7 +20,7 @@ final class UserProfileClickListener implements View.OnClickListener {
 			ActionItem action = new ActionItem();
 			action.type = 200009;
 			action.actionParam = "&hpUid=" + this.item.userId;
-			DialogHelper.launch(WeShopDetailPageView.getContext(this.adapter.detailPage), action, null);
+			DialogHelper.openAction(WeShopDetailPageView.getActivity(this.adapter.detailPage), action, null);
 		}
 
 	}

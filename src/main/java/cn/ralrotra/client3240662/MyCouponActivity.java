@@ -93,10 +93,6 @@ public class MyCouponActivity extends Activity
     new Thread(new CouponPageLoadTask(a)).start();
   }
 
-  public static void reloadCoupons(MyCouponActivity a)
-  {
-    refreshList(a);
-  }
 
   public static void showCoupons(MyCouponActivity a)
   {

@@ -171,7 +171,7 @@ public class main extends Activity
   {
     ApiClient.log("loadContent");
     try {
-      String url = UrlBuilder.getBaseUrl(this, "") + "/action/AppData." + UrlBuilder.format + "?" + UrlBuilder.getCommonParams(this);
+      String url = UrlBuilder.getBaseUrl(this, "") + "/action/AppData." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(this);
       final AppData data = new AppData(HttpClient.request(this, url, 0, false, false));
       if (!data.status.success)
         throw new Exception(data.status.message);
@@ -254,9 +254,6 @@ public class main extends Activity
     return activity.appData;
   }
 
-  public static AppData getState(main activity) {
-    return activity.appData;
-  }
 
   public static boolean isVip(main activity) {
     return activity.appData.vip;

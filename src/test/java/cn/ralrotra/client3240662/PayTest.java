@@ -34,7 +34,7 @@ public class PayTest {
 		ActionItem payAction = new ActionItem(OrderTest.call("WsOrderSubmit", OrderTest.fillCart()).getObject("pay"));
 		order = server.orders.getJSONObject(server.orders.length() - 1);
 		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("isExtends", true)).setup().get();
-		DialogHelper.launch(page, payAction, null);
+		DialogHelper.openAction(page, payAction, null);
 		pay = Robolectric.buildActivity(WeShopPayActivity.class, OpeningTest.started(page)).setup().get();
 	}
 

@@ -185,7 +185,7 @@ public class PickerTest {
 		tapPicture(album, 0);
 		Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-		try (FileOutputStream out = new FileOutputStream(WeShopAlbumView.getPhotoPath(album))) {
+		try (FileOutputStream out = new FileOutputStream(WeShopAlbumView.getCameraPath(album))) {
 			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, new Intent());

@@ -157,14 +157,14 @@ public class ProductTest {
 		cup.sourceId = "502";
 		DialogHelper.openAction(page, cup, null);
 		open(shadowOf(page).getNextStartedActivity());
-		assertEquals(View.VISIBLE, WeShopDetailPageView.getEmptyView(detail).getVisibility());
+		assertEquals(View.VISIBLE, WeShopDetailPageView.getEmptyText(detail).getVisibility());
 		logIn();
 		send("Mine");
 		waitUntil(() -> WeShopDetailPageView.getCommentAdapter(detail).getCount() == 1 && comment(0).deletable);
 		waitUntil(() -> WeShopDetailPageView.getCommentList(detail).getChildCount() == 1);
 		WeShopDetailPageView.getCommentList(detail).getChildAt(0).findViewById(R.id.comment_delete).performClick();
 		waitUntil(() -> WeShopDetailPageView.getCommentAdapter(detail).getCount() == 0);
-		assertEquals(View.VISIBLE, WeShopDetailPageView.getEmptyView(detail).getVisibility());
+		assertEquals(View.VISIBLE, WeShopDetailPageView.getEmptyText(detail).getVisibility());
 		assertEquals("No comments yet", WeShopDetailPageView.getEmptyText(detail).getText().toString());
 	}
 }

@@ -65,11 +65,5 @@ public class MyRange extends LinearLayout {
 		return range.changeListener;
 	}
 
-	public static ChangeListener getIncreaseListener(MyRange range) {
-		return range.changeListener;
-	}
 
-	public static ChangeListener getDecreaseListener(MyRange range) {
-		return range.changeListener;
-	}
 }

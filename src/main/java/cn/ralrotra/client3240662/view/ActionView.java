@@ -344,13 +344,7 @@ public class ActionView extends ScrollView {
 		DialogHelper.open(activity, item, extraData, 0, null, null, null);
 	}
 
-	public static ActionResult getCurrentData(ActionView v) {
-		return v.actionResult;
-	}
 
-	public static ActionResult getSubmitTask(ActionView v) {
-		return v.actionResult;
-	}
 
 	public static BaseActivity getActivity(ActionView v) {
 		return v.activity;
@@ -388,9 +382,6 @@ public class ActionView extends ScrollView {
 		return v.progressDialog;
 	}
 
-	public static LoadingDialog getLoadingDialog(ActionView v) {
-		return v.progressDialog;
-	}
 
 	public static Runnable getSubmitRunnable(ActionView v) {
 		return v.submitRunnable;

@@ -107,17 +107,11 @@ public class WeShopAlbumView extends LinearLayout {
 		return v.activity;
 	}
 
-	public static BaseActivity getHostActivity(WeShopAlbumView v) {
-		return v.activity;
-	}
 
 	public static AlbumGroup getCurrentAlbum(WeShopAlbumView v) {
 		return v.currentAlbum;
 	}
 
-	public static AlbumGroup getGallerySelection(WeShopAlbumView v) {
-		return v.currentAlbum;
-	}
 
 	public static void setCurrentAlbum(WeShopAlbumView v, AlbumGroup album) {
 		v.currentAlbum = album;
@@ -131,9 +125,6 @@ public class WeShopAlbumView extends LinearLayout {
 		return v.selectedPics;
 	}
 
-	public static ArrayList getSelectedItems(WeShopAlbumView v) {
-		return v.selectedPics;
-	}
 
 	public static void setSelectedCount(WeShopAlbumView v, int count) {
 		v.selectedCount = count;
@@ -155,9 +146,6 @@ public class WeShopAlbumView extends LinearLayout {
 		return v.cameraPath;
 	}
 
-	public static String getPhotoPath(WeShopAlbumView v) {
-		return v.cameraPath;
-	}
 
 	public static void setCameraPath(WeShopAlbumView v, String path) {
 		v.cameraPath = path;
@@ -167,17 +155,11 @@ public class WeShopAlbumView extends LinearLayout {
 		return v.findViewById(R.id.album_limit);
 	}
 
-	public static View getLimitHintView(WeShopAlbumView v) {
-		return v.findViewById(R.id.album_limit);
-	}
 
 	public static Animation getLimitAnimation(WeShopAlbumView v) {
 		return v.limitAnimation;
 	}
 
-	public static Animation getLimitHintAnimation(WeShopAlbumView v) {
-		return v.limitAnimation;
-	}
 
 	public static Animation getSelectAnimation(WeShopAlbumView v) {
 		return v.selectAnimation;

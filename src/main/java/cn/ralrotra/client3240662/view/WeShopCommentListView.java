@@ -124,9 +124,6 @@ public class WeShopCommentListView extends LinearLayout {
 		return v.item;
 	}
 
-	public static ActionItem getAction(WeShopCommentListView v) {
-		return v.item;
-	}
 
 	public static String getBaseParams(WeShopCommentListView v) {
 		return v.baseParams;
@@ -136,9 +133,6 @@ public class WeShopCommentListView extends LinearLayout {
 		return v.activity;
 	}
 
-	public static BaseActivity getHostContext(WeShopCommentListView v) {
-		return v.activity;
-	}
 
 	public static CommentPage getCommentPage(WeShopCommentListView v) {
 		return v.commentPage;
@@ -180,25 +174,16 @@ public class WeShopCommentListView extends LinearLayout {
 		return v.list;
 	}
 
-	public static XListView getLoadMoreView(WeShopCommentListView v) {
-		return v.list;
-	}
 
 	public static ArrayList<CommentItem> getCommentItems(WeShopCommentListView v) {
 		return v.comments;
 	}
 
-	public static ArrayList<CommentItem> getComments(WeShopCommentListView v) {
-		return v.comments;
-	}
 
 	public static CommentListAdapter getCommentAdapter(WeShopCommentListView v) {
 		return v.adapter;
 	}
 
-	public static CommentListAdapter getAdapter(WeShopCommentListView v) {
-		return v.adapter;
-	}
 
 	public static void setCommentAdapter(WeShopCommentListView v, CommentListAdapter adapter) {
 		v.adapter = adapter;
@@ -216,9 +201,6 @@ public class WeShopCommentListView extends LinearLayout {
 		return (EditText) v.findViewById(R.id.comment_input);
 	}
 
-	public static EditText getInput(WeShopCommentListView v) {
-		return getCommentInput(v);
-	}
 
 	public static InputMethodManager getInputManager(WeShopCommentListView v) {
 		return (InputMethodManager) v.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -232,17 +214,11 @@ public class WeShopCommentListView extends LinearLayout {
 		return v.replyText;
 	}
 
-	public static String getReplyPrefix(WeShopCommentListView v) {
-		return v.replyText;
-	}
 
 	public static void setReplyId(WeShopCommentListView v, long id) {
 		v.replyUserId = id;
 	}
 
-	public static void setReplyUserId(WeShopCommentListView v, long id) {
-		v.replyUserId = id;
-	}
 
 	public static long getReplyUserId(WeShopCommentListView v) {
 		return v.replyUserId;

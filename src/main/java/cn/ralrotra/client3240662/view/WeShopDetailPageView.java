@@ -141,7 +141,7 @@ public class WeShopDetailPageView extends ScrollView {
 		new Thread(new ShopImageLoadTask(this)).start();
 		this.commentAdapter = new CommentAdapter(this, detail.comments.list);
 		getCommentList(this).setAdapter(this.commentAdapter);
-		getEmptyView(this).setVisibility(detail.comments.list.isEmpty() ? VISIBLE : GONE);
+		getEmptyText(this).setVisibility(detail.comments.list.isEmpty() ? VISIBLE : GONE);
 		getListContainer(this).setVisibility(detail.comments.list.isEmpty() ? GONE : VISIBLE);
 		findViewById(R.id.detail_send).setOnClickListener(new DetailHost(this));
 		setTab(0);
@@ -161,13 +161,7 @@ public class WeShopDetailPageView extends ScrollView {
 		new AlertDialog.Builder(activity).setTitle(R.string.Notice).setMessage(message).setPositiveButton(R.string.OK, null).show();
 	}
 
-	public static void showResult(WeShopDetailPageView v, BaseActivity activity, String message) {
-		showMessage(v, activity, message);
-	}
 
-	public static BaseActivity getContext(WeShopDetailPageView v) {
-		return v.activity;
-	}
 
 	public static BaseActivity getActivity(WeShopDetailPageView v) {
 		return v.activity;
@@ -177,9 +171,6 @@ public class WeShopDetailPageView extends ScrollView {
 		return v.detail;
 	}
 
-	public static ProductDetail getProduct(WeShopDetailPageView v) {
-		return v.detail;
-	}
 
 	public static long getProductId(WeShopDetailPageView v) {
 		return Long.parseLong(v.item.sourceId);
@@ -221,9 +212,6 @@ public class WeShopDetailPageView extends ScrollView {
 		return (ListView) v.findViewById(R.id.detail_comments);
 	}
 
-	public static ListView getCommentListView(WeShopDetailPageView v) {
-		return getCommentList(v);
-	}
 
 	public static CommentAdapter getCommentAdapter(WeShopDetailPageView v) {
 		return v.commentAdapter;
@@ -237,9 +225,6 @@ public class WeShopDetailPageView extends ScrollView {
 		return v.findViewById(R.id.detail_comment_block);
 	}
 
-	public static View getEmptyView(WeShopDetailPageView v) {
-		return v.findViewById(R.id.detail_empty);
-	}
 
 	public static TextView getEmptyText(WeShopDetailPageView v) {
 		return (TextView) v.findViewById(R.id.detail_empty);
@@ -249,17 +234,11 @@ public class WeShopDetailPageView extends ScrollView {
 		return v.handler;
 	}
 
-	public static Handler getUiHandler(WeShopDetailPageView v) {
-		return v.handler;
-	}
 
 	public static EditText getCommentInput(WeShopDetailPageView v) {
 		return (EditText) v.findViewById(R.id.detail_input);
 	}
 
-	public static EditText getReplyInput(WeShopDetailPageView v) {
-		return getCommentInput(v);
-	}
 
 	public static InputMethodManager getInputMethodManager(WeShopDetailPageView v) {
 		return (InputMethodManager) v.activity.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -1,5 +1,6 @@
 package cn.ralrotra.client3240662.view;
 
+import android.os.Handler;
 import android.widget.ListView;
 
 import cn.ralrotra.client3240662.BaseActivity;
@@ -18,11 +19,12 @@ import unnamed.JsonNode;
 public class WeShopFriendDynamicView extends ListView {
 	public WeShopFriendDynamicView(final BaseActivity activity, final ActionItem item) {
 		super(activity);
+		final Handler handler = new Handler();
 		new Thread(new Runnable() {
 			public void run() {
 				try {
 					final JsonNode answer = ApiClient.sns(activity, "WsFriendDynamic", item.actionParam);
-					post(new Runnable() {
+					handler.post(new Runnable() {
 						public void run() {
 							ActionResult2 status = new ActionResult2(answer.getObject("StatusInfo"));
 							if (status.success)

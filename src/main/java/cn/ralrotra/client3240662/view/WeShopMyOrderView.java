@@ -47,7 +47,7 @@ public class WeShopMyOrderView extends ScrollView {
 			addActions(this.activity, row, order.actions);
 			row.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					DialogHelper.launch(activity, order.action, null);
+					DialogHelper.openAction(activity, order.action, null);
 				}
 			});
 			this.column.addView(row);
@@ -93,7 +93,7 @@ public class WeShopMyOrderView extends ScrollView {
 			button.setText(action.title);
 			button.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					DialogHelper.launch(activity, action, null);
+					DialogHelper.openAction(activity, action, null);
 				}
 			});
 			buttons.addView(button);

@@ -9,7 +9,7 @@ import cn.ralrotra.client3240662.BaseActivity;
 import unnamed.OrderDetailResult;
 
 /**
- * One order: its id and state, the product lines, the total, the address and the order's actions.
+ * One order: its id and state, the product lines, the total and the order's actions.
  */
 public class WeShopOrderDetailPage extends ScrollView {
 	public WeShopOrderDetailPage(Context context) {
@@ -19,7 +19,6 @@ public class WeShopOrderDetailPage extends ScrollView {
 	public void bindData(BaseActivity activity, OrderDetailResult detail) {
 		LinearLayout column = WeShopMyOrderView.column(this);
 		WeShopMyOrderView.lines(column, detail.order);
-		WeShopMyOrderView.text(column, detail.address);
 		WeShopMyOrderView.addActions(activity, column, detail.order.actions);
 	}
 }

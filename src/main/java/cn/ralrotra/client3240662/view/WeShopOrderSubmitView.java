@@ -44,7 +44,7 @@ public class WeShopOrderSubmitView extends ScrollView {
 							handler.post(new Runnable() {
 								public void run() {
 									if (status.success)
-										DialogHelper.launch(activity, new ActionItem(answer.getObject("pay")), null);
+										DialogHelper.openAction(activity, new ActionItem(answer.getObject("pay")), null);
 									else
 										DialogHelper.showError(activity, status.message, status);
 								}

@@ -30,7 +30,7 @@ public class WeShopPersonalCenterView extends ScrollView {
 		LinearLayout column = WeShopMyOrderView.column(this);
 		ImageView avatar = new ImageView(activity);
 		column.addView(avatar);
-		activity.imageLoader.load(activity, ApiClient.buildImageUrl(activity, page.avatar, 80, 80), avatar, activity.defaultImage, 80, 80, null, 0);
+		activity.imageLoader.load(activity, ApiClient.resizeUrl(activity, page.avatar, 80, 80), avatar, activity.defaultImage, 80, 80, null, 0);
 		activity.setTopTitle(page.nickname, null);
 		WeShopMyOrderView.text(column, page.nickname);
 		WeShopMyOrderView.text(column, page.intro);
@@ -45,7 +45,7 @@ public class WeShopPersonalCenterView extends ScrollView {
 			button.setText(labels[i]);
 			button.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					DialogHelper.launch(activity, open, null);
+					DialogHelper.openAction(activity, open, null);
 				}
 			});
 			column.addView(button);
@@ -56,7 +56,7 @@ public class WeShopPersonalCenterView extends ScrollView {
 			row.setPadding(0, 12, 0, 12);
 			row.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					DialogHelper.launch(activity, post.action, null);
+					DialogHelper.openAction(activity, post.action, null);
 				}
 			});
 		}
