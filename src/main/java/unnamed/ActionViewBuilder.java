@@ -64,7 +64,7 @@ public final class ActionViewBuilder implements Runnable {
         } else {
             ActionView.addResultView(actionView, ActionView.getFormLayout(actionView), ActionView.getActionResult(actionView));
         }
-        ActionView.getActivity(actionView).applyTitle(
+        ActionView.getActivity(actionView).setTopTitle(
                 ActionView.getActionResult(actionView).title, null);
         // The loaded flag is set before replaying the stored result, so ActivityResultHandler
         // handles later results directly.

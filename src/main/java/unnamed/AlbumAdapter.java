@@ -36,7 +36,7 @@ public final class AlbumAdapter extends BaseAdapter {
             } 
             // Only state 1 entries load an image; the concatenation turns the id into a string.
             if(localPictureInfo.state == 1) 
-                WeShopAlbumView.getActivity(this.albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(this.albumView), localPictureInfo.id+"", localImageView, null, 0, 0, null, 5);
+                WeShopAlbumView.getActivity(this.albumView).imageLoader.displayImage(WeShopAlbumView.getActivity(this.albumView), localPictureInfo.id+"", localImageView, null, 0, 0, null, 5);
             // A new listener is bound on every call, so the position it holds always matches this
             // pass.
             paramView.setOnClickListener(new AlbumDeleteClickListener(this, paramInt));

@@ -65,7 +65,7 @@ public final class AlbumListAdapter extends BaseAdapter {
         // the first entry of the image list is a placeholder
         if (albumGroup.imageIds.size() > 1 && albumGroup.imageIds.get(1) != null) {
         	// The image id is passed as a string, with size 0 and mode 5, instead of a built URL.
-        	activity.imageLoader.load(activity, "" + (albumGroup.imageIds.get(1)), holder.cover, null, 0, 0, null, 5);
+        	activity.imageLoader.displayImage(activity, "" + (albumGroup.imageIds.get(1)), holder.cover, null, 0, 0, null, 5);
         } else {
         	holder.cover.setImageResource(R.drawable.pic_default);
         }

@@ -33,7 +33,7 @@ public final class AlbumView extends RelativeLayout {
 			AlbumActivity.getGallery(activity).setAdapter(AlbumActivity.getImageAdapter(activity)); 
 			AlbumActivity.getGallery(activity).setOnItemSelectedListener(new AlbumSelectListener(this, activity));
 			
-			activity.initHeader((String) null, (ArrayList) null);
+			activity.setTopTitle((String) null, (ArrayList) null);
 	}
 	
 	final AlbumActivity activity;

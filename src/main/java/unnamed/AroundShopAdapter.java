@@ -75,7 +75,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
             // 商家log
             if (!shop.logoUrl.equals("")) {
                 // Logos are requested at 70 by 70.
-                this.activity.imageLoader.loadImage((Context) this.activity, shop.logoUrl, (ImageView) holder.avatar, null, 70, 70, "", 0);
+                this.activity.imageLoader.displayImage((Context) this.activity, shop.logoUrl, (ImageView) holder.avatar, null, 70, 70, "", 0);
             }
             // 商家名称
             if (!shop.name.equals("")) {

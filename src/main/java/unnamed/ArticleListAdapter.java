@@ -121,7 +121,7 @@ public final class ArticleListAdapter extends BaseAdapter {
 			holder.imageView.setVisibility(View.VISIBLE);
 			holder.imageView.getLayoutParams().width = this.imageSize;
 			holder.imageView.getLayoutParams().height = this.imageSize;
-			ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, 
+			ModulePageLayout.getImageLoader(this.layout).displayImage(this.context, 
 				ApiClient.buildImageUrlForWidth(this.context, 
 						item.image, this.imageSize), holder.imageView, 
 							ModulePageLayout.getImageHandler(layout), this.imageSize, 0, 

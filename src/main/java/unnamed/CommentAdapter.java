@@ -80,7 +80,7 @@ public final class CommentAdapter extends BaseAdapter {
 				holder.avatar.setVisibility(View.GONE);
 			} else {
 				holder.avatar.setVisibility(View.VISIBLE);
-				WeShopDetailPageView.getActivity(this.detailPage).imageLoader.load(WeShopDetailPageView.getActivity(this.detailPage), ApiClient.resizeUrl(WeShopDetailPageView.getActivity(this.detailPage), item.avatarUrl, this.imageSize, this.imageSize), holder.avatar, WeShopDetailPageView.getActivity(this.detailPage).defaultImage, this.imageSize, this.imageSize, null, 0);
+				WeShopDetailPageView.getActivity(this.detailPage).imageLoader.displayImage(WeShopDetailPageView.getActivity(this.detailPage), ApiClient.resizeUrl(WeShopDetailPageView.getActivity(this.detailPage), item.avatarUrl, this.imageSize, this.imageSize), holder.avatar, WeShopDetailPageView.getActivity(this.detailPage).defaultImage, this.imageSize, this.imageSize, null, 0);
 			}
 
 			if(item.nickname.equals("")) {

@@ -112,7 +112,7 @@ public final class CommentListAdapter extends BaseListAdapter {
 		if (!entry.avatarUrl.equals("")) {
 
 			viewHolder.avatar.setVisibility(View.VISIBLE);
-			activity.imageLoader.loadImage(activity, ApiClient.resizeUrl(activity, 
+			activity.imageLoader.displayImage(activity, ApiClient.resizeUrl(activity, 
 					entry.avatarUrl, itemSize, itemSize),
 					viewHolder.avatar, activity.defaultImage, itemSize, itemSize,
 					null, 0);

@@ -91,7 +91,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 
 	private void bind(FeedEntry entry, ImageView avatar, TextView nickname, TextView time, TextView content, TextView source) {
 		int size = MobiTool.dipToPx(this.activity, 40.0F);
-		this.activity.imageLoader.load(this.activity, ApiClient.resizeUrl(this.activity, entry.avatar, size, size), avatar, this.activity.defaultImage, size, size, null, 0);
+		this.activity.imageLoader.displayImage(this.activity, ApiClient.resizeUrl(this.activity, entry.avatar, size, size), avatar, this.activity.defaultImage, size, size, null, 0);
 		nickname.setText(entry.nickname);
 		time.setText(entry.time);
 		content.setText(entry.content);

@@ -135,7 +135,7 @@ public final class GridImageAdapter extends BaseAdapter {
 		}
 		// With no URL nothing is loaded, so a recycled cell keeps the previous item's image.
 		if(!imageUrl.equals("")) {
-			ModulePageLayout.getImageLoader(layout).loadImage(this.context, 
+			ModulePageLayout.getImageLoader(layout).displayImage(this.context, 
 				ApiClient.resizeUrl(context, imageUrl, 
 						this.itemSize, this.imageHeight), 
 					holder.imageView, ModulePageLayout.getImageHandler(layout), 

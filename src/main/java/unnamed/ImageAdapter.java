@@ -57,7 +57,7 @@ public final class ImageAdapter extends BaseAdapter {
 		imageView.getLayoutParams().width = activity.imageWidth;
 		imageView.getLayoutParams().height = activity.imageHeight;
         String nweimgPath = ApiClient.resizeUrl(context,imgPath, activity.imageWidth, activity.imageHeight);
-    	activity.imageLoader.loadImage(context, nweimgPath, imageView, activity.defaultImage, activity.imageWidth, activity.imageHeight, null, 0);
+    	activity.imageLoader.displayImage(context, nweimgPath, imageView, activity.defaultImage, activity.imageWidth, activity.imageHeight, null, 0);
 		return convertView;
 	}
 

@@ -55,7 +55,7 @@ public final class ImageAdapter2 extends BaseAdapter {
 
 		// The requested image size matches the view, so the server returns an image already scaled
 		// for it.
-		WeShopDetailPageView.getActivity(this.detailPage).imageLoader.load(WeShopDetailPageView.getActivity(this.detailPage), ApiClient.resizeUrl(WeShopDetailPageView.getActivity(this.detailPage), (String)this.urls.get(position), WeShopDetailPageView.getActivity(this.detailPage).screenWidth, WeShopDetailPageView.getActivity(this.detailPage).screenWidth * 739 / 1000), imageView, WeShopDetailPageView.getActivity(this.detailPage).defaultImage, WeShopDetailPageView.getActivity(this.detailPage).screenWidth, WeShopDetailPageView.getActivity(this.detailPage).screenWidth * 739 / 1000, null, 0);
+		WeShopDetailPageView.getActivity(this.detailPage).imageLoader.displayImage(WeShopDetailPageView.getActivity(this.detailPage), ApiClient.resizeUrl(WeShopDetailPageView.getActivity(this.detailPage), (String)this.urls.get(position), WeShopDetailPageView.getActivity(this.detailPage).screenWidth, WeShopDetailPageView.getActivity(this.detailPage).screenWidth * 739 / 1000), imageView, WeShopDetailPageView.getActivity(this.detailPage).defaultImage, WeShopDetailPageView.getActivity(this.detailPage).screenWidth, WeShopDetailPageView.getActivity(this.detailPage).screenWidth * 739 / 1000, null, 0);
 		return convertView;
 	}
 

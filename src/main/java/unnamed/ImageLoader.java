@@ -49,15 +49,6 @@ public final class ImageLoader {
 		}).start();
 	}
 
-	public void display(Context ctx, String url, ImageView view, Bitmap placeholder, int width, int height, Object unused, int flag) {
-		displayImage(ctx, url, view, placeholder, width, height, unused, flag);
-	}
 
-	public void loadImage(Context ctx, String url, ImageView view, Bitmap placeholder, int width, int height, Object unused, int flag) {
-		displayImage(ctx, url, view, placeholder, width, height, unused, flag);
-	}
 
-	public void load(Context ctx, String url, ImageView view, Bitmap placeholder, int width, int height, Object unused, int flag) {
-		displayImage(ctx, url, view, placeholder, width, height, unused, flag);
-	}
 }

@@ -69,7 +69,7 @@ public final class ItemGridAdapter extends BaseAdapter {
 		// A thumbnail URL sized to the cell is requested, so the loader gets an image matching the
 		// view.
 		this.activity.imageLoader
-				.display(
+				.displayImage(
 						this.activity,
 						ApiClient.resizeUrl(this.activity, item.imageUrl,
 								CListGridView.getImageSize(grid), CListGridView.getImageSize(grid)),

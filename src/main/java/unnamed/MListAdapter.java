@@ -62,7 +62,7 @@ public final class MListAdapter extends BaseListAdapter {
       holder.icon.setVisibility(View.VISIBLE);
       // Icon is requested as a square of 95 dp converted to pixels.
       int length = MobiTool.dipToPx(this.activity, 95.0F);
-      activity.imageLoader.loadImage(this.activity, ApiClient.resizeUrl(
+      activity.imageLoader.displayImage(this.activity, ApiClient.resizeUrl(
                 activity, (String) entry.images.get(0), length, length),
               holder.icon,
               activity.defaultImage, length, length,

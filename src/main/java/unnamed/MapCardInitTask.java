@@ -13,7 +13,7 @@ public final class MapCardInitTask implements Runnable {
     }
 
     public final void run() {
-	this.activity.imageLoader.loadImage(
+	this.activity.imageLoader.displayImage(
 		this.activity,
 		ApiClient.resizeUrl(this.activity, MapCardActivity.getCardInfo(this.activity).image,
 			MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity)),

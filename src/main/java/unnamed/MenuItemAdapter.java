@@ -134,7 +134,7 @@ public final class MenuItemAdapter extends BaseAdapter {
                         // Requests the 64x64 variant of the image URL and stores it back on the
                         // item; a later pass finds no "32x32" left to replace.
                         item.iconUrl = item.iconUrl.replace("32x32", "64x64");
-                        BaseMenuBar.getImageLoader(this.menuBar).display((Context) this.activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
+                        BaseMenuBar.getImageLoader(this.menuBar).displayImage((Context) this.activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
                     }
                     // Empty text keeps the label from the recycled row.
                     if (!item.title.equals("")) {

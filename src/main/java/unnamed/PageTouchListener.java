@@ -12,7 +12,7 @@ public final class PageTouchListener implements TouchListener {
 
 	@Override
 	public final void onTouch(MotionEvent motionEvent) {
-		WeShopDetailPageView.getActivity(pageView).onPageTouch();
+		WeShopDetailPageView.getActivity(pageView).handleTouch();
 		// Outer touch handling is off while the gallery shows any item except the first, so swipes
 		// go to the gallery. At position 0 or with no gallery it is turned back on.
 		if (WeShopDetailPageView.hasPictureGallery(pageView)

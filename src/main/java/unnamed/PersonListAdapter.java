@@ -90,7 +90,7 @@ public final class PersonListAdapter extends BaseAdapter
             	// Avatars are requested at 32 dp converted to pixels, so the server scales the
             	// image to the displayed size.
             	imageSize = MobiTool.dipToPx(activity, 32.0f);
-            	activity.imageLoader.load(activity, ApiClient.resizeUrl(activity, entry.faceSource, imageSize, imageSize), holder.faceImage, activity.defaultImage, imageSize, imageSize, null, 0);
+            	activity.imageLoader.displayImage(activity, ApiClient.resizeUrl(activity, entry.faceSource, imageSize, imageSize), holder.faceImage, activity.defaultImage, imageSize, imageSize, null, 0);
             } else {
             	holder.faceImage.setVisibility(View.GONE);
             }
@@ -115,7 +115,7 @@ public final class PersonListAdapter extends BaseAdapter
             	holder.contentImage.setVisibility(View.VISIBLE);
             	holder.messageBox.setVisibility(View.GONE);
             	imageSize = MobiTool.dipToPx(activity, 150.0f);
-            	activity.imageLoader.load(activity, ApiClient.resizeUrl(activity, entry.imageSource, imageSize, imageSize), holder.contentImage, activity.defaultImage, imageSize, imageSize, null, 0);
+            	activity.imageLoader.displayImage(activity, ApiClient.resizeUrl(activity, entry.imageSource, imageSize, imageSize), holder.contentImage, activity.defaultImage, imageSize, imageSize, null, 0);
             	holder.contentImage.setOnClickListener(new PersonImageClickListener(this, entry));
             } else if (entry.extra == null) {
             	holder.messageBox.setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public final class PersonListAdapter extends BaseAdapter
             		if (!extra.imageSource.equals("")) {
             			holder.messageBoxImage.setVisibility(View.VISIBLE);
             			imageSize = MobiTool.dipToPx(activity, 150.0f);
-            			activity.imageLoader.load(activity, ApiClient.resizeUrl(activity, extra.imageSource, imageSize, imageSize), holder.messageBoxImage, activity.defaultImage, imageSize, imageSize, null, 0);
+            			activity.imageLoader.displayImage(activity, ApiClient.resizeUrl(activity, extra.imageSource, imageSize, imageSize), holder.messageBoxImage, activity.defaultImage, imageSize, imageSize, null, 0);
             			holder.messageBoxImage.setOnClickListener(new PersonDetailImageClickListener(this, extra));
             		} else {
             			holder.messageBoxImage.setVisibility(View.GONE);

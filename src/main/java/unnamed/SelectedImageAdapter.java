@@ -59,7 +59,7 @@ public final class SelectedImageAdapter extends BaseAdapter {
         // position 0 is the button for taking a new picture
         if (arg0 != 0) {
         	holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        	WeShopAlbumView.getActivity(this.view).imageLoader.load(WeShopAlbumView.getActivity(this.view), "" + (imageId), holder.image, null, 0, 0, null, 5);
+        	WeShopAlbumView.getActivity(this.view).imageLoader.displayImage(WeShopAlbumView.getActivity(this.view), "" + (imageId), holder.image, null, 0, 0, null, 5);
         	holder.image.setOnClickListener(new ImageToggleClickListener(this, holder, arg0, imageId));
         	// An image id of 0 skips the checkmark update, so a recycled cell keeps its previous
         	// checkmark state.

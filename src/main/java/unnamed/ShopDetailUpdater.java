@@ -29,7 +29,7 @@ public final class ShopDetailUpdater implements Runnable {
             // The logo is requested at 70 by 70; with no URL, the logo view keeps its current
             // image.
             if (!WeShopAroundDetailView.getShopInfo(this.view).logoUrl.equals("")) {
-                WeShopAroundDetailView.getActivity(this.view).imageLoader.loadImage(WeShopAroundDetailView.getActivity(this.view), WeShopAroundDetailView.getShopInfo(this.view).logoUrl,
+                WeShopAroundDetailView.getActivity(this.view).imageLoader.displayImage(WeShopAroundDetailView.getActivity(this.view), WeShopAroundDetailView.getShopInfo(this.view).logoUrl,
                                                           WeShopAroundDetailView.getLogoView(this.view), null, 70, 70, "", 0);
             } 
             // The hours always get the same label, and an empty value gets a fixed placeholder

@@ -73,7 +73,7 @@ public final class SubItemGridAdapter extends BaseAdapter {
 		// branch.
 		GridEntry entry2 = (GridEntry) items.get(position);
 		activity.imageLoader
-				.display(
+				.displayImage(
 						activity,
 						DialogUtil.getSizedThumbnail(activity, entry2.imageUrl,
 								CListGridView.getImageSize(grid)),

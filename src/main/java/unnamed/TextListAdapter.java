@@ -78,7 +78,7 @@ public final class TextListAdapter extends BaseAdapter {
 		// height is passed as 0.
 		if(!item.image.equals("")) {
 			holder.imageView.setVisibility(View.VISIBLE);
-			ModulePageLayout.getImageLoader(layout).loadImage(this.context, 
+			ModulePageLayout.getImageLoader(layout).displayImage(this.context, 
 				ApiClient.buildImageUrlForWidth(this.context, 
 						item.image, this.imageSize), holder.imageView, 
 							ModulePageLayout.getImageHandler(layout), this.imageSize, 

@@ -181,7 +181,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
         ImageView picture = new ImageView(this);
         picture.setAdjustViewBounds(true);
         column.addView(picture);
-        this.imageLoader.load(this, (String)pictures.get(i), picture, this.defaultImage, this.screenWidth, 0, null, 0);
+        this.imageLoader.displayImage(this, (String)pictures.get(i), picture, this.defaultImage, this.screenWidth, 0, null, 0);
       }
       ScrollView scroll = new ScrollView(this);
       scroll.addView(column);
@@ -344,20 +344,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
     this.titleText.setText(title);
   }
 
-  public void initHeader(String title, ArrayList items)
-  {
-    setTopTitle(title, items);
-  }
 
-  public void applyTitle(String title, ArrayList items)
-  {
-    setTopTitle(title, items);
-  }
 
-  public void onPageTouch()
-  {
-    handleTouch();
-  }
 
   /**
    * Shows the title, and puts the given actions into the side menu.

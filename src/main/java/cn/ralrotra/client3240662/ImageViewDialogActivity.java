@@ -53,7 +53,7 @@ public class ImageViewDialogActivity extends Activity
 
 		// The placeholder is shown until the image loads; both the requested size and the
 		// displayed size use the same limits.
-		this.imageLoader.loadImage(this, 
+		this.imageLoader.displayImage(this, 
 			ApiClient.resizeUrl(this, this.sourceId, this.maxWidth, this.maxHeight), this.imageView, 
 				this.placeholder, this.maxWidth, this.maxHeight, null, 0);
 

@@ -27,7 +27,7 @@ public class LayoutImageView extends LinearLayout {
 			ImageView image = new ImageView(activity);
 			image.setPadding(0, 0, 4, 0);
 			addView(image, new LayoutParams(size, size));
-			activity.imageLoader.load(activity, (String) urls.get(i), image, activity.defaultImage, size, size, null, 0);
+			activity.imageLoader.displayImage(activity, (String) urls.get(i), image, activity.defaultImage, size, size, null, 0);
 		}
 	}
 }

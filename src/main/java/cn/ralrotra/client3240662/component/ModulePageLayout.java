@@ -101,7 +101,7 @@ public class ModulePageLayout extends LinearLayout {
 			case 5:
 				for (int i = 0; i < items.size(); i++) {
 					SingleImageItemView single = new SingleImageItemView(this, activity);
-					this.imageLoader.loadImage(activity, ((ModuleItem)items.get(i)).image, single.imageView, this.imageHandler, 0, 0, null, 0);
+					this.imageLoader.displayImage(activity, ((ModuleItem)items.get(i)).image, single.imageView, this.imageHandler, 0, 0, null, 0);
 					onTap(single, (ModuleItem)items.get(i));
 					addView(single);
 				}

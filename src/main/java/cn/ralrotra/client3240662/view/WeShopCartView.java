@@ -65,7 +65,7 @@ public class WeShopCartView extends ScrollView {
 			holder.quantity = (TextView) row.findViewById(R.id.cart_count);
 			holder.extra = (TextView) row.findViewById(R.id.cart_more);
 			holder.remove = (TextView) row.findViewById(R.id.cart_remove);
-			activity.imageLoader.load(activity, ApiClient.resizeUrl(activity, entry.thumb, 120, 120), holder.thumbnail, activity.defaultImage, 120, 120, null, 0);
+			activity.imageLoader.displayImage(activity, ApiClient.resizeUrl(activity, entry.thumb, 120, 120), holder.thumbnail, activity.defaultImage, 120, 120, null, 0);
 			holder.title.setText(entry.title);
 			holder.subtitle.setText(entry.sku);
 			holder.price.setText(entry.price);

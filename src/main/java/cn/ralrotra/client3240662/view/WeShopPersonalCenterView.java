@@ -30,7 +30,7 @@ public class WeShopPersonalCenterView extends ScrollView {
 		LinearLayout column = WeShopMyOrderView.column(this);
 		ImageView avatar = new ImageView(activity);
 		column.addView(avatar);
-		activity.imageLoader.load(activity, ApiClient.resizeUrl(activity, page.avatar, 80, 80), avatar, activity.defaultImage, 80, 80, null, 0);
+		activity.imageLoader.displayImage(activity, ApiClient.resizeUrl(activity, page.avatar, 80, 80), avatar, activity.defaultImage, 80, 80, null, 0);
 		activity.setTopTitle(page.nickname, null);
 		WeShopMyOrderView.text(column, page.nickname);
 		WeShopMyOrderView.text(column, page.intro);
