@@ -29,7 +29,7 @@ final class ArgueSubmitTask
       // Only the message is URL-encoded; tidParam is appended as is and must already be a valid
       // query fragment.
       String str3 = UrlBuilder.getBaseUrl(localWeShopArgueActivity1, "") + "/weshop/order/WsOrderArgue." + UrlBuilder.extension + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + UrlBuilder.getCommonParams(localWeShopArgueActivity1);
-      final ActionResult2 localActionResult2 = new ActionResult2(HttpClient.request(localWeShopArgueActivity1, str3, 0, true, false).getField("StatusInfo"));
+      final ActionResult2 localActionResult2 = new ActionResult2(HttpClient.request(localWeShopArgueActivity1, str3, 0, true, false).getObject("StatusInfo"));
       // Dismissed from this worker thread; on any exception the dialog is never dismissed.
       WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
       if (!localActionResult2.success)

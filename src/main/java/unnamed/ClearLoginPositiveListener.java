@@ -30,7 +30,7 @@ final class ClearLoginPositiveListener
     parent.host.activity.setResult(1);
     SharedPreferences localSharedPreferences = parent.host.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client3240662_preferences", 0);
     PrefsWriter localPrefsWriter = new PrefsWriter(localSharedPreferences);
-    localPrefsWriter.put("TSID", "");
+    localPrefsWriter.save("TSID", "");
     localPrefsWriter.put("haveSend", false);
     parent.host.activity.finish();
   }

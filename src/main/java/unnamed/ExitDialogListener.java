@@ -18,7 +18,7 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
 		// The result is set before exiting so a caller sees RESULT_OK; System.exit then ends the
 		// process.
 		parent.owner.holder.activity.setResult(Activity.RESULT_OK);
-		MyApplication.instance.exitApp(); // 关闭应用
+		MyApplication.instance.exit(); // 关闭应用
 		System.exit(0);
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * HttpClient's requests, as text or as a node.
+ * HttpClient's requests, as text.
  */
 public final class HttpHelper {
 

@@ -19,7 +19,4 @@ public final class JsonNode extends JSONObject {
 		return node != null ? node : new JSONObject();
 	}
 
-	public JSONObject getField(String name) {
-		return getObject(name);
-	}
 }

@@ -39,7 +39,7 @@ public final class PayResultHandler2
           int j = "resultStatus=".length() + i;
           String str2 = str1.substring(j, str1.indexOf("}", j) + 1);
           // A parse code of 1 shows a warning and stops before any status is acted on.
-          if (new PayResultParser(str1).parseCode(WeShopPayActivity.getPayParams(this.activity).verifyKey) == 1)
+          if (new PayResultParser(str1).verify(WeShopPayActivity.getPayParams(this.activity).verifyKey) == 1)
           {
             DialogUtil.showAlertDialog(this.activity, this.activity.getString(2131165224), this.activity.getResources().getString(2131165416), android.R.drawable.ic_dialog_alert);
             break;

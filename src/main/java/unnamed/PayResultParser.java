@@ -16,7 +16,4 @@ public final class PayResultParser {
 		return key.length() > 0 && this.result.contains("key=" + key + "}") ? 0 : 1;
 	}
 
-	public int parseCode(String key) {
-		return verify(key);
-	}
 }

@@ -16,9 +16,6 @@ public final class PrefsWriter {
 		prefs.edit().putString(key, value).commit();
 	}
 
-	public void put(String key, String value) {
-		save(key, value);
-	}
 
 	public void put(String key, boolean value) {
 		prefs.edit().putBoolean(key, value).commit();

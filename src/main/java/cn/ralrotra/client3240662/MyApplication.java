@@ -60,10 +60,6 @@ public class MyApplication extends Application
     this.activities.clear();
   }
 
-  public void exitApp()
-  {
-    exit();
-  }
 
   /**
    * Back at the root: the first press asks for a second one within two seconds, which exits.
