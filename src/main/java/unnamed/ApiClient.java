@@ -12,8 +12,6 @@ import android.widget.Toast;
  */
 public final class ApiClient {
 
-
-
 	public static void log(String message) {
 		log("AppDebug", message);
 	}
@@ -52,7 +50,6 @@ public final class ApiClient {
 			return url;
 		return url + (url.contains("?") ? "&" : "?") + "w=" + width + (height > 0 ? "&h=" + height : "");
 	}
-
 
 	public static String buildImageUrlForWidth(Context ctx, String url, int width) {
 		return resizeUrl(ctx, url, width, 0);
@@ -210,7 +207,6 @@ public final class ApiClient {
 		return new LogisticResult(shop(ctx, "WsOrderLogistic", param));
 	}
 
-
 	/** A nearby call: the path's answer to the query. */
 	private static JsonNode around(Context ctx, String path, String query) throws Exception {
 		return HttpClient.request(ctx, UrlBuilder.getBaseUrl(ctx, "") + "/weshop/around/" + path + "." + UrlBuilder.extension + "?" + query + UrlBuilder.getCommonParams(ctx), 0, false, false);
@@ -225,9 +221,7 @@ public final class ApiClient {
 		return around(ctx, "WsShopDetail", "ShopID=" + shopId);
 	}
 
-
 	public static void showMessage(Context ctx, String message) {
 		Toast.makeText(ctx, message, Toast.LENGTH_SHORT).show();
 	}
-
 }

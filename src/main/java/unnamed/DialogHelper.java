@@ -43,10 +43,6 @@ public final class DialogHelper {
 		open(ctx, item, "", 0, inner, null, null);
 	}
 
-
-
-
-
 	/** Opens the action with the flag added to its parameters. */
 	public static void openActionWithFlag(Context ctx, ActionItem item, String flag, InnerItem inner, LayoutRelative container) {
 		open(ctx, item, flag, 0, inner, container, null);
@@ -199,5 +195,4 @@ public final class DialogHelper {
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(R.string.Notice).setMessage(message)
 				.setPositiveButton(R.string.OK, null).show();
 	}
-
 }

@@ -9,8 +9,6 @@ import cn.ralrotra.client3240662.R;
  */
 public final class DialogUtil {
 
-
-
 	/** One page of an article, optimized for the screen's width unless asked for the original. */
 	public static ContentInfo loadContentInfo(Context ctx, int type, int id, String url, String param, int page, int noOptimize, int navId, String refresh, int screenWidth, ActionItem item, boolean fresh) throws Exception {
 		String address = UrlBuilder.getBaseUrl(ctx, item.hostType) + "/content/Show." + UrlBuilder.extension + "?Type=" + type + "&ID=" + id + "&Page=" + page + "&NoOptimize=" + noOptimize
@@ -37,11 +35,9 @@ public final class DialogUtil {
 		return new DrawableDecodeResult2(HttpClient.request(ctx, url, 0, false, false));
 	}
 
-
 	public static CommentPage loadAlbumComments(Context ctx, String params, int page, int pageSize) throws Exception {
 		return ApiClient.getComments(ctx, "/weshop/album/WsAlbumCommentList", params, page, pageSize);
 	}
-
 
 	public static String getSizedThumbnail(Context ctx, String url, int width) {
 		return ApiClient.resizeUrl(ctx, url, width, 0);
@@ -54,6 +50,4 @@ public final class DialogUtil {
 	public static void showAlertDialog(android.app.Activity activity, String title, String message, int icon) {
 		new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.OK, null).show();
 	}
-
-
 }

@@ -28,5 +28,4 @@ public final class DisplayUtil {
 	public static Bitmap toBitmap(BitmapDrawable drawable) {
 		return drawable.getBitmap();
 	}
-
 }

@@ -19,7 +19,6 @@ public final class HashUtils {
 		}
 	}
 
-
 	/** Whether the app holds a login, which actions for members need. */
 	public static boolean check(Context ctx) {
 		return !UrlBuilder.token.equals("");
@@ -34,6 +33,4 @@ public final class HashUtils {
 		android.net.NetworkInfo network = ((android.net.ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		return network != null && network.isConnected();
 	}
-
-
 }

@@ -28,7 +28,6 @@ public final class HttpClient {
 		}
 	}
 
-
 	public static Bitmap downloadBitmap(Context ctx, String url) throws Exception {
 		InputStream in = open(url);
 		try {
@@ -37,7 +36,6 @@ public final class HttpClient {
 			in.close();
 		}
 	}
-
 
 	private static InputStream open(String url) throws Exception {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();

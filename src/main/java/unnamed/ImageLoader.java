@@ -48,7 +48,4 @@ public final class ImageLoader {
 			}
 		}).start();
 	}
-
-
-
 }

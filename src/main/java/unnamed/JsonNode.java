@@ -18,5 +18,4 @@ public final class JsonNode extends JSONObject {
 		JSONObject node = optJSONObject(name);
 		return node != null ? node : new JSONObject();
 	}
-
 }

@@ -15,5 +15,4 @@ public final class PayResultParser {
 	public int verify(String key) {
 		return key.length() > 0 && this.result.contains("key=" + key + "}") ? 0 : 1;
 	}
-
 }

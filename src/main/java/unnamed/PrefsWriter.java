@@ -16,7 +16,6 @@ public final class PrefsWriter {
 		prefs.edit().putString(key, value).commit();
 	}
 
-
 	public void put(String key, boolean value) {
 		prefs.edit().putBoolean(key, value).commit();
 	}

@@ -18,12 +18,7 @@ public final class UrlBuilder {
 		return host == null || host.equals("") ? ctx.getString(R.string.server_host) : host;
 	}
 
-
-
 	public static String getCommonParams(Context ctx) {
 		return "&LoginStr=" + token + "&Location=" + location;
 	}
-
-
-
 }

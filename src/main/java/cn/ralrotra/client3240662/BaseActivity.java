@@ -344,9 +344,6 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
     this.titleText.setText(title);
   }
 
-
-
-
   /**
    * Shows the title, and puts the given actions into the side menu.
    */

@@ -60,7 +60,6 @@ public class MyApplication extends Application
     this.activities.clear();
   }
 
-
   /**
    * Back at the root: the first press asks for a second one within two seconds, which exits.
    */

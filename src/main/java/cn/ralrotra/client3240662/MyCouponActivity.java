@@ -93,7 +93,6 @@ public class MyCouponActivity extends Activity
     new Thread(new CouponPageLoadTask(a)).start();
   }
 
-
   public static void showCoupons(MyCouponActivity a)
   {
     a.listView.setVisibility(0);

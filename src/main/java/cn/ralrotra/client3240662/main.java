@@ -254,7 +254,6 @@ public class main extends Activity
     return activity.appData;
   }
 
-
   public static boolean isVip(main activity) {
     return activity.appData.vip;
   }

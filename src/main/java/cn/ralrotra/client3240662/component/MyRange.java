@@ -49,10 +49,6 @@ public class MyRange extends LinearLayout {
 		return Integer.parseInt(this.input.getText().toString());
 	}
 
-	public void setChangeListener(ChangeListener listener) {
-		this.changeListener = listener;
-	}
-
 	public static EditText getInput(MyRange range) {
 		return range.input;
 	}
@@ -64,6 +60,4 @@ public class MyRange extends LinearLayout {
 	public static ChangeListener getChangeListener(MyRange range) {
 		return range.changeListener;
 	}
-
-
 }

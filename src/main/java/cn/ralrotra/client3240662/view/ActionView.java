@@ -344,8 +344,6 @@ public class ActionView extends ScrollView {
 		DialogHelper.open(activity, item, extraData, 0, null, null, null);
 	}
 
-
-
 	public static BaseActivity getActivity(ActionView v) {
 		return v.activity;
 	}
@@ -381,7 +379,6 @@ public class ActionView extends ScrollView {
 	public static LoadingDialog getProgressDialog(ActionView v) {
 		return v.progressDialog;
 	}
-
 
 	public static Runnable getSubmitRunnable(ActionView v) {
 		return v.submitRunnable;

@@ -118,7 +118,6 @@ public class ModulePageView extends FrameLayout {
 		return view.handler;
 	}
 
-
 	public static LoadingDialog getProgressDialog(ModulePageView view) {
 		return view.progressDialog;
 	}

@@ -107,11 +107,9 @@ public class WeShopAlbumView extends LinearLayout {
 		return v.activity;
 	}
 
-
 	public static AlbumGroup getCurrentAlbum(WeShopAlbumView v) {
 		return v.currentAlbum;
 	}
-
 
 	public static void setCurrentAlbum(WeShopAlbumView v, AlbumGroup album) {
 		v.currentAlbum = album;
@@ -124,7 +122,6 @@ public class WeShopAlbumView extends LinearLayout {
 	public static ArrayList getSelectedPics(WeShopAlbumView v) {
 		return v.selectedPics;
 	}
-
 
 	public static void setSelectedCount(WeShopAlbumView v, int count) {
 		v.selectedCount = count;
@@ -146,7 +143,6 @@ public class WeShopAlbumView extends LinearLayout {
 		return v.cameraPath;
 	}
 
-
 	public static void setCameraPath(WeShopAlbumView v, String path) {
 		v.cameraPath = path;
 	}
@@ -155,11 +151,9 @@ public class WeShopAlbumView extends LinearLayout {
 		return v.findViewById(R.id.album_limit);
 	}
 
-
 	public static Animation getLimitAnimation(WeShopAlbumView v) {
 		return v.limitAnimation;
 	}
-
 
 	public static Animation getSelectAnimation(WeShopAlbumView v) {
 		return v.selectAnimation;

@@ -124,7 +124,6 @@ public class WeShopCommentListView extends LinearLayout {
 		return v.item;
 	}
 
-
 	public static String getBaseParams(WeShopCommentListView v) {
 		return v.baseParams;
 	}
@@ -132,7 +131,6 @@ public class WeShopCommentListView extends LinearLayout {
 	public static BaseActivity getActivity(WeShopCommentListView v) {
 		return v.activity;
 	}
-
 
 	public static CommentPage getCommentPage(WeShopCommentListView v) {
 		return v.commentPage;
@@ -174,16 +172,13 @@ public class WeShopCommentListView extends LinearLayout {
 		return v.list;
 	}
 
-
 	public static ArrayList<CommentItem> getCommentItems(WeShopCommentListView v) {
 		return v.comments;
 	}
 
-
 	public static CommentListAdapter getCommentAdapter(WeShopCommentListView v) {
 		return v.adapter;
 	}
-
 
 	public static void setCommentAdapter(WeShopCommentListView v, CommentListAdapter adapter) {
 		v.adapter = adapter;
@@ -201,7 +196,6 @@ public class WeShopCommentListView extends LinearLayout {
 		return (EditText) v.findViewById(R.id.comment_input);
 	}
 
-
 	public static InputMethodManager getInputManager(WeShopCommentListView v) {
 		return (InputMethodManager) v.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 	}
@@ -214,11 +208,9 @@ public class WeShopCommentListView extends LinearLayout {
 		return v.replyText;
 	}
 
-
 	public static void setReplyId(WeShopCommentListView v, long id) {
 		v.replyUserId = id;
 	}
-
 
 	public static long getReplyUserId(WeShopCommentListView v) {
 		return v.replyUserId;

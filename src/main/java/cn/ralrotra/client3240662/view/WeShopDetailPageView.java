@@ -161,8 +161,6 @@ public class WeShopDetailPageView extends ScrollView {
 		new AlertDialog.Builder(activity).setTitle(R.string.Notice).setMessage(message).setPositiveButton(R.string.OK, null).show();
 	}
 
-
-
 	public static BaseActivity getActivity(WeShopDetailPageView v) {
 		return v.activity;
 	}
@@ -170,7 +168,6 @@ public class WeShopDetailPageView extends ScrollView {
 	public static ProductDetail getDetail(WeShopDetailPageView v) {
 		return v.detail;
 	}
-
 
 	public static long getProductId(WeShopDetailPageView v) {
 		return Long.parseLong(v.item.sourceId);
@@ -212,7 +209,6 @@ public class WeShopDetailPageView extends ScrollView {
 		return (ListView) v.findViewById(R.id.detail_comments);
 	}
 
-
 	public static CommentAdapter getCommentAdapter(WeShopDetailPageView v) {
 		return v.commentAdapter;
 	}
@@ -225,7 +221,6 @@ public class WeShopDetailPageView extends ScrollView {
 		return v.findViewById(R.id.detail_comment_block);
 	}
 
-
 	public static TextView getEmptyText(WeShopDetailPageView v) {
 		return (TextView) v.findViewById(R.id.detail_empty);
 	}
@@ -234,11 +229,9 @@ public class WeShopDetailPageView extends ScrollView {
 		return v.handler;
 	}
 
-
 	public static EditText getCommentInput(WeShopDetailPageView v) {
 		return (EditText) v.findViewById(R.id.detail_input);
 	}
-
 
 	public static InputMethodManager getInputMethodManager(WeShopDetailPageView v) {
 		return (InputMethodManager) v.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
