@@ -153,8 +153,9 @@ public final class StubServer {
 
 	private JSONObject answer(String path, Map<String, String> q) throws Exception {
 		JSONObject user = users.get(q.get("LoginStr"));
+		// A failure a test sets passes, so the app may offer Retry.
 		if (failure != null)
-			return fail(failure);
+			return new JSONObject().put("StatusInfo", fail(failure).getJSONObject("StatusInfo").put("isLastPage", false));
 		if (path.equals("/pay/PayGet")) {
 			// The order string names what is paid and carries a new key, which the provider's answer echoes.
 			String key = Long.toHexString(random.nextLong());

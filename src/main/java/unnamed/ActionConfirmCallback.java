@@ -16,7 +16,7 @@ public final class ActionConfirmCallback implements ConfirmCallback {
     public final void onConfirm() {
         // A null title leaves the current title unchanged.
         if (result.title != null) {
-            ActionView.getActivity(actionView).applyTitle(result.title, null);
+            ActionView.getActivity(actionView).setTopTitle(result.title, null);
         }
     }
 }

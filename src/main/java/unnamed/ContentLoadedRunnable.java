@@ -16,7 +16,7 @@ final class ContentLoadedRunnable implements Runnable {
 		loader.view.webcontent.append(info.html);
 		loader.view.webUrl = info.webUrl;
 		loader.view.OrgURL = info.orgUrl;
-		loader.view.context.setTopTitle(info.pageInfo.title, null);
+		loader.view.context.showContentInfo(info);
 		loader.view.findViewById(cn.ralrotra.client3240662.R.id.content_share)
 				.setOnClickListener(new ShareItemClickListener(loader.view, loader.view.ai, info.pageInfo));
 		new ContentLoadDataTask(loader.view).run();

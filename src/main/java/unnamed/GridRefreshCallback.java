@@ -10,7 +10,7 @@ public final class GridRefreshCallback implements ConfirmCallback {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onConfirm() {
         CListGridImgTxtView.getRefresher(gridView).refresh(CListGridImgTxtView.getItems(gridView));
     }
 }

@@ -10,7 +10,7 @@ public final class ListRefreshCallback implements ConfirmCallback {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onConfirm() {
         CListFullView.refreshView(listView);
     }
 }

@@ -13,7 +13,7 @@ public final class ModuleAnimationCallbackA implements ConfirmCallback {
     /**
      * Confirming redraws the module page through its static refresh helper.
      */
-    public final void onAction() {
+    public final void onConfirm() {
         ModulePageView.refreshView(view);
     }
 }

@@ -12,7 +12,7 @@ public final class PersonDetailCallbackA implements ConfirmCallback {
 	/**
 	 * Binds the detail data that is already loaded to the activity, without fetching again.
 	 */
-	public final void onAction() {
+	public final void onConfirm() {
 		PersonDetailPageView.getActivity(this.view).bindDetail(PersonDetailPageView.getDetailData(this.view));
 	}
 }

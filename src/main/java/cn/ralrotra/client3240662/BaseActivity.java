@@ -57,6 +57,8 @@ import unnamed.BatchProgressTask;
 import unnamed.BundleSaver;
 import unnamed.CListMapViewPauseHelper;
 import unnamed.CListMapViewStateHelper;
+import unnamed.ConfirmCallback;
+import unnamed.ContentInfo;
 import unnamed.ContentShowMenuHelper;
 import unnamed.DestroyListener;
 import unnamed.DialogHelper;
@@ -66,6 +68,8 @@ import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.MenuBarClickListener;
 import unnamed.ModulePage;
+import unnamed.PersonDetail;
+import unnamed.ReloadCallback;
 import unnamed.ResumeListener;
 import unnamed.SaveStateListener;
 import unnamed.SearchResult;
@@ -96,6 +100,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
   public ResumeListener resumeListener;
   public SaveStateListener saveStateListener;
   public DestroyListener destroyListener;
+  public ReloadCallback reloadCallback;
+  public ConfirmCallback confirmCallback;
   public CListMapViewPauseHelper pauseHelper;
   public CListMapViewStateHelper stateHelper;
 
@@ -198,7 +204,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
       this.mainLayout.addView(shop, new RelativeLayout.LayoutParams(-1, -1));
     // A view that loads its own data is built here from the item.
     if (form == null && page == null && info == null && pictures == null && shop == null && this.item != null)
-      onClick();
+      rebuild();
   }
 
   /**
@@ -302,14 +308,28 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
       new BatchProgressTask(this).execute(new Integer[] { Math.abs(distance), distance > 0 ? 20 : -20 });
     this.item = ((ActionItem)this.innerItem.group.items.get(index));
     setTopTitle(this.item.title, null);
-    onClick();
+    rebuild();
   }
 
   /**
-   * Loads this screen's action again, in place; the menu's refresh row.
+   * Loads this screen again: the hosted view's reload, else its action anew; the menu's refresh
+   * row.
    */
   public void onClick()
   {
+    if (this.reloadCallback != null)
+      this.reloadCallback.onReload();
+    else
+      rebuild();
+  }
+
+  /**
+   * Builds this screen's action again, in place; the new view registers its own callbacks.
+   */
+  private void rebuild()
+  {
+    this.reloadCallback = null;
+    this.confirmCallback = null;
     this.mainLayout.removeAllViews();
     DialogHelper.open(this, this.item, "", -1, this.innerItem, this.mainLayout, new RelativeLayout.LayoutParams(-1, -1));
   }
@@ -339,6 +359,23 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
     this.menuBar.setItems(this, items, this.titleText.getText().toString());
   }
 
+  /**
+   * An article's page has loaded: its title.
+   */
+  public void showContentInfo(ContentInfo info)
+  {
+    setTopTitle(info.pageInfo.title, null);
+  }
+
+  /**
+   * A person's feed has loaded: the screen's title, and the actions the feed offers in the side
+   * menu.
+   */
+  public void bindDetail(PersonDetail detail)
+  {
+    setTopTitle(this.item.title, detail.result.items);
+  }
+
   public void setHeaderTitle(String title)
   {
     this.titleText.setText(title);
@@ -362,6 +399,14 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
       NdAnalytics.onStopSession(this);
     else if (getString(2131165723).equals("2"))
       ApiClient.stopSession(this);
+  }
+
+  @Override
+  protected void onRestart() {
+    super.onRestart();
+    // Back from a child screen: the hosted view shows what it has loaded, without fetching it.
+    if (this.confirmCallback != null)
+      this.confirmCallback.onConfirm();
   }
 
   @Override

@@ -130,12 +130,17 @@ public class ListTest {
 	public void failuresShowTheMessageAndRetryShowsTheList() throws Exception {
 		Intent full = homeItem(8);
 		server.failure = "Closed for stocktaking";
+		final BaseActivity closed;
 		try {
-			OpeningTest.open(full);
+			closed = OpeningTest.open(full);
 			waitUntil(() -> shown("Closed for stocktaking") != null);
 		} finally {
 			server.failure = null;
 		}
+		assertEquals("Retry", shadowOf(shown("Closed for stocktaking")).getItems()[0]);
+		shadowOf(shown("Closed for stocktaking")).clickOnItem(0);
+		final ListView again = find(closed.mainLayout, XListView.class);
+		waitUntil(() -> again.getAdapter() != null && again.getAdapter().getCount() == 11);
 		server.stop();
 		final BaseActivity page;
 		try {

@@ -34,6 +34,7 @@ import unnamed.ActionItem;
 import unnamed.ActionItemClickListener;
 import unnamed.ActionItemLayout;
 import unnamed.ActionClickListener2;
+import unnamed.ActionConfirmCallback;
 import unnamed.ActionResult;
 import unnamed.ActionResult2;
 import unnamed.ActionSubmitRunnable;
@@ -104,6 +105,7 @@ public class ActionView extends ScrollView {
 		this.actionResult = result;
 		activity.resultCallback = new ActivityResultHandler(this);
 		activity.bundleSaver = new FormBundleSaver(this);
+		activity.confirmCallback = new ActionConfirmCallback(this, result);
 		this.actionRunnable = new Runnable() {
 			public void run() {
 				reload();
@@ -134,6 +136,7 @@ public class ActionView extends ScrollView {
 
 	private void rebuild(ActionResult result) {
 		this.actionResult = result;
+		this.activity.confirmCallback = new ActionConfirmCallback(this, result);
 		this.formLayout.removeAllViews();
 		this.formFields.clear();
 		this.checkedValues.clear();

@@ -12,13 +12,17 @@ import android.widget.ListView;
 import java.util.ArrayList;
 
 import cn.ralrotra.client3240662.BaseActivity;
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.component.XListView;
 
 import unnamed.ActionItem;
 import unnamed.ActionResult2;
 import unnamed.DialogHelper;
 import unnamed.ListLoadRunnable;
+import unnamed.ListRefreshCallback;
+import unnamed.ListReloadCallback;
 import unnamed.ListResult;
+import unnamed.ListRetryCallback;
 import unnamed.ListScrollListener;
 import unnamed.ListUpdateRunnable;
 import unnamed.PrimaryEntry;
@@ -59,17 +63,29 @@ public class CListFullView extends FrameLayout {
 		}, new ListScrollListener(this));
 		this.list.setOnItemClickListener(this.itemCallback);
 		addView(this.list);
+		activity.reloadCallback = new ListReloadCallback(this);
+		activity.confirmCallback = new ListRefreshCallback(this);
 		new Thread(this.loadRunnable).start();
 	}
 
-	/** A failed load: the server's message, with the actions it offers. */
+	/** A failed load: the server's message, with the actions it offers and Retry unless it says none. */
 	public void setMenu(final ActionResult2 status) {
 		this.loading = false;
-		new AlertDialog.Builder(this.activity).setTitle(status.message).setItems(DialogHelper.labels(status.items, null, null), new DialogInterface.OnClickListener() {
+		new AlertDialog.Builder(this.activity).setTitle(status.message).setItems(DialogHelper.labels(status.items, status.isLastPage ? null : this.activity.getString(R.string.Retry), null), new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
-				DialogHelper.openAction(activity, (ActionItem) status.items.get(which), null);
+				if (which < status.items.size())
+					DialogHelper.openAction(activity, (ActionItem) status.items.get(which), null);
+				else
+					new ListRetryCallback(CListFullView.this).onReload();
 			}
 		}).show();
+	}
+
+	/** Loads the list again from its first page. */
+	public static void reload(CListFullView v) {
+		v.page = 1;
+		v.lastScrollIndex = -1;
+		new Thread(v.loadRunnable).start();
 	}
 
 	/** On the load thread: shows the page on the UI thread. */

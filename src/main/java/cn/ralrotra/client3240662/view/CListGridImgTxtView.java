@@ -19,7 +19,9 @@ import cn.ralrotra.client3240662.R;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.DialogHelper;
+import unnamed.GridClearCallback;
 import unnamed.GridLoadMoreListener;
+import unnamed.GridRefreshCallback;
 import unnamed.ListResult;
 import unnamed.LoadingDialog;
 import unnamed.PrimaryEntry;
@@ -80,8 +82,15 @@ public class CListGridImgTxtView extends FrameLayout {
 			}
 		});
 		addView(grid);
+		activity.reloadCallback = new GridClearCallback(this);
+		activity.confirmCallback = new GridRefreshCallback(this);
 		this.loadingView.show();
 		new Thread(this.loadRunnable).start();
+	}
+
+	/** Draws the given pictures again. */
+	public void refresh(List shown) {
+		this.adapter.notifyDataSetChanged();
 	}
 
 	/** On a worker thread: the page, added to the grid on the UI thread. */
@@ -108,8 +117,18 @@ public class CListGridImgTxtView extends FrameLayout {
 		});
 	}
 
+	/** Empties the grid and loads it again from its first page. */
 	public static void clearItems(CListGridImgTxtView v) {
 		v.items.clear();
+		v.adapter.notifyDataSetChanged();
+		v.page = 1;
+		v.lastScrollIndex = -1;
+		v.loadingView.show();
+		new Thread(v.loadRunnable).start();
+	}
+
+	public static CListGridImgTxtView getRefresher(CListGridImgTxtView v) {
+		return v;
 	}
 
 	public static List getItems(CListGridImgTxtView v) {

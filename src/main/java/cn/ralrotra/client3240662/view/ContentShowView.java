@@ -27,6 +27,8 @@ import unnamed.ChooserChromeClient;
 import unnamed.CloseMenuListener;
 import unnamed.ContentInfo;
 import unnamed.ContentLoader;
+import unnamed.ContentReloadCallback;
+import unnamed.ContentShowInfoCallback;
 import unnamed.ContentShowMenuHelper;
 import unnamed.ContentTouchListener;
 import unnamed.ContentTouchListener2;
@@ -112,6 +114,8 @@ public class ContentShowView extends FrameLayout {
 		findViewById(R.id.content_forward).setOnClickListener(new ForwardButtonListener(this));
 		findViewById(R.id.content_refresh).setOnClickListener(new RefreshButtonListener(this));
 		activity.menuHelper = new ContentShowMenuHelper(this);
+		activity.reloadCallback = new ContentReloadCallback(this);
+		activity.confirmCallback = new ContentShowInfoCallback(this);
 		this.progressDialog = LoadingDialog.create(activity);
 		this.historyback.push(Integer.valueOf(1));
 		load();

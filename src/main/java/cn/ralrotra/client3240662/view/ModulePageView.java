@@ -7,22 +7,24 @@ import android.os.Handler;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
-import android.widget.ScrollView;
 
 import cn.ralrotra.client3240662.BaseActivity;
 import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.component.ModulePageLayout;
+import cn.ralrotra.client3240662.component.MyScrollViewTo;
 
 import unnamed.ActionItem;
 import unnamed.ActionResult2;
 import unnamed.ApiClient;
 import unnamed.DialogHelper;
 import unnamed.LoadingDialog;
+import unnamed.ModuleAnimationCallbackA;
 import unnamed.ModuleContentUpdater;
 import unnamed.ModuleDownloadListener;
 import unnamed.ModuleItemClickListener;
 import unnamed.ModuleLoadTask;
 import unnamed.ModulePage;
+import unnamed.ModuleReloadCallback;
 import unnamed.ModuleWebViewClient;
 
 /**
@@ -47,7 +49,7 @@ public class ModulePageView extends FrameLayout {
 		this.webView.setDownloadListener(new ModuleDownloadListener(this));
 		this.renderer = new ModulePageLayout(context);
 		addView(this.webView);
-		ScrollView scroll = new ScrollView(context);
+		MyScrollViewTo scroll = new MyScrollViewTo(context);
 		scroll.addView(this.renderer);
 		addView(scroll);
 		this.progressDialog = LoadingDialog.create(context);
@@ -57,7 +59,15 @@ public class ModulePageView extends FrameLayout {
 		this.activity = activity;
 		this.item = item;
 		this.pageData = page;
+		activity.reloadCallback = new ModuleReloadCallback(this);
+		activity.confirmCallback = new ModuleAnimationCallbackA(this);
 		onLoadSuccess(this);
+	}
+
+	/** Loads the page again on a worker thread, with the progress dialog up. */
+	public static void reload(ModulePageView view) {
+		view.progressDialog.show();
+		new Thread(view.loadTask).start();
 	}
 
 	/**

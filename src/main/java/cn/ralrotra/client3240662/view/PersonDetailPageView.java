@@ -16,6 +16,8 @@ import unnamed.ActionResult2;
 import unnamed.DialogHelper;
 import unnamed.LoadingDialog;
 import unnamed.PersonDetail;
+import unnamed.PersonDetailCallbackA;
+import unnamed.PersonDetailCallbackB;
 import unnamed.PersonDetailLoadTask;
 import unnamed.PersonListAdapter;
 import unnamed.PersonMenuClickListener;
@@ -56,8 +58,20 @@ public class PersonDetailPageView extends FrameLayout {
 		this.list.setAdapter(this.adapter);
 		addView(this.list);
 		this.progressDialog = LoadingDialog.create(activity);
-		this.progressDialog.show();
-		new Thread(this.loadTask).start();
+		activity.reloadCallback = new PersonDetailCallbackB(this);
+		activity.confirmCallback = new PersonDetailCallbackA(this);
+		loadDetail(this, activity);
+	}
+
+	/** Loads the feed again from its first page, for the given screen. */
+	public static void loadDetail(PersonDetailPageView v, BaseActivity activity) {
+		v.activity = activity;
+		v.page = 1;
+		v.request.params = v.item.actionParam + "&CurrentPage=1";
+		v.entries.clear();
+		v.adapter.notifyDataSetChanged();
+		v.progressDialog.show();
+		new Thread(v.loadTask).start();
 	}
 
 	/** A failed load: the server's message, the actions it offers and the entry for more. */
@@ -75,6 +89,7 @@ public class PersonDetailPageView extends FrameLayout {
 				v.entries.addAll(content);
 				v.adapter.notifyDataSetChanged();
 				v.list.setPaging(v.page, v.detailData.totalPages);
+				v.activity.bindDetail(v.detailData);
 			}
 		});
 	}
