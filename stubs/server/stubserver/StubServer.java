@@ -121,6 +121,8 @@ public final class StubServer {
 				requests.add(exchange.getRequestURI().toString());
 			}
 			Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+			if (exchange.getRequestMethod().equals("POST"))
+				files(exchange, q);
 			String host = "http://" + exchange.getRequestHeaders().getFirst("Host");
 			if (path.equals("/media/jingle.wav")) {
 				send(exchange, 200, "audio/wav", tone(440, 2));
@@ -308,7 +310,12 @@ public final class StubServer {
 		}
 		if (path.equals("/module/Page")) {
 			JSONObject page = data.getJSONObject("modules").optJSONObject(q.get("id"));
-			return page == null ? fail("No such page: " + q.get("id")) : ok(new JSONObject(page.toString()));
+			if (page != null)
+				return ok(new JSONObject(page.toString()));
+			// A missing page offers the news instead.
+			JSONObject missing = fail("No such page: " + q.get("id"));
+			missing.getJSONObject("StatusInfo").put("items", new JSONArray().put(new JSONObject().put("type", 2).put("title", "News").put("apiPath", "/module/Page").put("actionParam", "&id=news")));
+			return missing;
 		}
 		if (path.equals("/list/Map"))
 			return ok(new JSONObject().put("points", data.getJSONArray("mapPoints")));
@@ -676,6 +683,17 @@ public final class StubServer {
 
 	static JSONObject fail(String message) throws Exception {
 		return new JSONObject().put("StatusInfo", new JSONObject().put("success", false).put("message", message));
+	}
+
+	/** A multipart body's files, each kept in the query under its field's name as "file name, size bytes". */
+	private static void files(HttpExchange exchange, Map<String, String> q) throws Exception {
+		String type = exchange.getRequestHeaders().getFirst("Content-Type");
+		String body = new String(exchange.getRequestBody().readAllBytes(), "ISO-8859-1");
+		for (String part : body.split("--" + type.substring(type.indexOf("boundary=") + 9))) {
+			Matcher file = Pattern.compile("name=\"(.*?)\"; filename=\"(.*?)\"\r\n.*?\r\n\r\n(.*)\r\n\\z", Pattern.DOTALL).matcher(part);
+			if (file.find())
+				q.put(file.group(1), file.group(2) + ", " + file.group(3).length() + " bytes");
+		}
 	}
 
 	private static Map<String, String> query(String raw) throws Exception {

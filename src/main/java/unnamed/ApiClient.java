@@ -116,10 +116,10 @@ public final class ApiClient {
 		return new ActionResult(HttpClient.request(ctx, url, item.cacheTime, item.cacheTime >= 0, passport));
 	}
 
-	/** Submits a form's values; the answer is the next page, or a status with actions. */
+	/** Submits a form's values, with its files in a multipart POST; the answer is the next page, or a status with actions. */
 	public static ActionResult submitRequest(Context ctx, String path, String host, String query, String token, FormRequest request, boolean passport) throws Exception {
 		String url = UrlBuilder.getBaseUrl(ctx, host) + path + "." + UrlBuilder.extension + "?" + query + "&FormToken=" + token + UrlBuilder.getCommonParams(ctx);
-		return new ActionResult(HttpClient.request(ctx, url, 0, false, passport));
+		return new ActionResult(HttpClient.upload(ctx, url, request.files));
 	}
 
 	/** A page of a list. */

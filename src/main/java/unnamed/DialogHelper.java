@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -134,6 +135,9 @@ public final class DialogHelper {
 		case 281: // a shop's page, the source id naming the shop
 			new ShopRequestTask(ctx, item, mode, item.sourceId, inner, container, lp).execute();
 			break;
+		case 200010: // a shop's page, "&shopId=N"
+			new ShopRequestTask(ctx, item, mode, item.actionParam.replace("&shopId=", ""), inner, container, lp).execute();
+			break;
 		case 290: // the picture picker: up to 9 of the device's pictures, returned as "SelectedPics" with result 50000
 			startHost(ctx, item, inner, mode, new Intent(ctx, AlbumPickActivity.class).putExtra("isExtends", true));
 			break;
@@ -191,7 +195,16 @@ public final class DialogHelper {
 		return (CharSequence[]) labels.toArray(new CharSequence[0]);
 	}
 
-	public static void showError(Activity activity, String message, ActionResult2 status) {
+	/** The message with OK; when the server's status offers actions, the message over them, a tap opening one. */
+	public static void showError(final Activity activity, String message, final ActionResult2 status) {
+		if (status != null && !status.items.isEmpty()) {
+			new AlertDialog.Builder(activity).setTitle(message).setItems(labels(status.items, null, null), new DialogInterface.OnClickListener() {
+				public void onClick(DialogInterface dialog, int which) {
+					openAction(activity, (ActionItem) status.items.get(which), null);
+				}
+			}).show();
+			return;
+		}
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(R.string.Notice).setMessage(message)
 				.setPositiveButton(R.string.OK, null).show();
 	}

@@ -5,24 +5,60 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 
 /**
- * Fetches the server's answers as JSON nodes, and images.
+ * Fetches the server's answers as JSON nodes, and images; posts forms with their files.
  */
 public final class HttpClient {
 
 	public static JsonNode request(Context ctx, String url, int cacheSeconds, boolean useCache, boolean passport) throws Exception {
 		ApiClient.logDebug("AppDebug", url);
-		InputStream in = open(url);
+		return read(open(url));
+	}
+
+	/** Posts the files as a multipart form, each under its field's name; the answer as a node. */
+	public static JsonNode upload(Context ctx, String url, ArrayList files) throws Exception {
+		ApiClient.logDebug("AppDebug", url);
+		String boundary = "----FormBoundary" + System.currentTimeMillis();
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setConnectTimeout(15000);
+		connection.setReadTimeout(30000);
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+		OutputStream out = connection.getOutputStream();
 		try {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			for (int i = 0; i < files.size(); i++) {
+				StringPair file = (StringPair) files.get(i);
+				out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + file.first + "\"; filename=\"" + new File(file.second).getName()
+						+ "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
+				copy(new FileInputStream(file.second), out);
+				out.write("\r\n".getBytes("UTF-8"));
+			}
+			out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+		} finally {
+			out.close();
+		}
+		return read(connection.getInputStream());
+	}
+
+	private static JsonNode read(InputStream in) throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		copy(in, out);
+		return new JsonNode(out.toString("UTF-8"));
+	}
+
+	private static void copy(InputStream in, OutputStream out) throws Exception {
+		try {
 			byte[] buffer = new byte[4096];
 			for (int n; (n = in.read(buffer)) > 0;)
 				out.write(buffer, 0, n);
-			return new JsonNode(out.toString("UTF-8"));
 		} finally {
 			in.close();
 		}

@@ -5,10 +5,10 @@ import android.graphics.drawable.Drawable;
 import cn.ralrotra.client3240662.view.CListMapView;
 
 import com.baidu.mapapi.map.MapView;
-import com.baidu.platform.comapi.basestruct.GeoPoint;
+import com.baidu.mapapi.map.OverlayItem;
 
 /**
- * One-time map setup: centres on the first result, adds the POI overlay, and attaches a hidden
+ * One-time map setup: adds the POI overlay, centres on its first marker, and attaches a hidden
  * info card.
  */
 public final class MapSetupTask implements Runnable {
@@ -20,17 +20,7 @@ public final class MapSetupTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// The coordinates are stored as strings in degrees and converted to microdegrees. For
-		// example, "39.9" becomes 39900000. An empty result list or an unparsable string throws
-		// here.
-		GeoPoint point = new GeoPoint((int) (1000000.0D * Double
-				.parseDouble(((GridItem) CListMapView.getResult(mapView).gridItems.get(0)).mapInfo.poi.lat)),
-				(int) (1000000.0D * Double
-						.parseDouble(((GridItem) CListMapView.getResult(mapView).gridItems.get(0)).mapInfo.poi.lng)));
-
 		CListMapView.getMapController(mapView).setZoom(14);
-
-		CListMapView.getMapController(mapView).setCenter(point);
 
 		CListMapView.getMapController(mapView).enableClick(true);
 
@@ -61,6 +51,9 @@ public final class MapSetupTask implements Runnable {
 		// created.
 		CListMapView.getPoiOverlay(mapView).addItem(
 				CListMapView.getOverlayItems(mapView));
+		// The map centres on the first marker; a result with no coordinates at all throws here.
+		CListMapView.getMapController(mapView).setCenter(
+				((OverlayItem) CListMapView.getOverlayItems(mapView).get(0)).getPoint());
 		CListMapView.getMapView().refresh();
 
 		CListMapView.setCardView(

@@ -29,18 +29,17 @@ public final class PoiOverlay extends ItemizedOverlay {
 			ArrayList _items, MapView mapView) {
 		super(marker, mapView);
 		this.mapView = _mapView;
-		this.items = _items;
-		// The points array is sized to the item count, but items with an empty lat or lng get a
-		// null slot and no OverlayItem.
+		// Only the items with coordinates get a marker, so these are the items the markers stand for,
+		// in the same order.
+		this.items = new ArrayList();
 		this.points = new GeoPoint[_items.size()];
 		for (int i = 0; i < this.points.length; i++) {
 			if ((((GridItem) _items.get(i)).mapInfo.poi.lat.equals(""))
 					|| (((GridItem) _items.get(i)).mapInfo.poi.lng
 							.equals(""))) {
-				// Because skipped items add no overlay item, overlay positions can stop matching
-				// item indexes once any item lacks coordinates.
 				continue;
 			}
+			this.items.add(_items.get(i));
 			this.points[i] = new GeoPoint((int) (1000000.0D * Double
 					.parseDouble(((GridItem) _items.get(i)).mapInfo.poi.lat)),
 					(int) (1000000.0D * Double

@@ -87,7 +87,7 @@ public class CouponTest {
 	}
 
 	@Test
-	public void scrollingToTheEndLoadsTheNextPageUntilTheLast() throws Exception {
+	public void scrollingToTheEndLoadsTheNextPageUntilTheLastAlsoAfterUse() throws Exception {
 		for (int i = 0; i < 25; i++)
 			draw("CUP");
 		final ListView list = open();
@@ -95,9 +95,14 @@ public class CouponTest {
 		int before = count("wsusercouponlist.json?&CurrentPage=2"), third = count("wsusercouponlist.json?&CurrentPage=3");
 		shadowOf(list).getOnScrollListener().onScroll(list, 20, 4, 24);
 		waitUntil(() -> MyCouponActivity.getCoupons(page).size() == 27 && list.getAdapter().getCount() == 29);
+		// Use starts the list again at page 1; its end loads page 2 again.
+		row(list, 0).findViewById(R.id.coupon_use).performClick();
+		waitUntil(() -> MyCouponActivity.getCoupons(page).size() == 22);
+		shadowOf(list).getOnScrollListener().onScroll(list, 20, 4, 24);
+		waitUntil(() -> MyCouponActivity.getCoupons(page).size() == 27 && list.getAdapter().getCount() == 29);
 		shadowOf(list).getOnScrollListener().onScroll(list, 25, 4, 29);
 		Thread.sleep(300);
-		assertEquals(before + 1, count("wsusercouponlist.json?&CurrentPage=2"));
+		assertEquals(before + 2, count("wsusercouponlist.json?&CurrentPage=2"));
 		assertEquals(third, count("wsusercouponlist.json?&CurrentPage=3"));
 	}
 

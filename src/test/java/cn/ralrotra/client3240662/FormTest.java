@@ -146,6 +146,29 @@ public class FormTest {
 	}
 
 	@Test
+	public void photoAndFileGoWithTheFormUnderTheirFieldsNames() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		File plan = new File(Environment.getExternalStorageDirectory(), "plan.txt");
+		File photo = new File(Environment.getExternalStorageDirectory(), "Android/data/" + RuntimeEnvironment.getApplication().getPackageName() + "/files/camera.jpg");
+		photo.getParentFile().mkdirs();
+		FileOutputStream out = new FileOutputStream(plan);
+		out.write("plans".getBytes());
+		out.close();
+		new FileOutputStream(photo).close();
+		BaseActivity page = OpeningTest.open(formIntent);
+		final ActionView view = form(page);
+		page.onActivityResult(1, Activity.RESULT_OK, null);
+		page.onActivityResult(3, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(plan)));
+		((EditText) field(view, "Name")).setText("Mei");
+		int before = server.submissions.size();
+		send(view);
+		waitUntil(() -> server.submissions.size() > before);
+		Map<String, String> sent = server.submissions.get(server.submissions.size() - 1);
+		assertEquals("camera.jpg, 0 bytes", sent.get("Picture"));
+		assertEquals("plan.txt, 5 bytes", sent.get("Attachment"));
+	}
+
+	@Test
 	public void pickedFileAndCameraPhotoShowAndClear() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		File root = Environment.getExternalStorageDirectory();

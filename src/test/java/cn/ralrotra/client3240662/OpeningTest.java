@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.ralrotra.client3240662.view.BaseMenuBar;
 import cn.ralrotra.client3240662.view.ModulePageView;
 
+import unnamed.ActionItem;
 import unnamed.UrlBuilder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +136,8 @@ public class OpeningTest {
 		main activity = home();
 		tap(activity, 2);
 		waitUntil(() -> shown("No such page: shops") != null);
+		shadowOf(shown("No such page: shops")).clickOnItem(0);
+		assertEquals("News", ((ActionItem) started(activity).getSerializableExtra("ActionItem")).title);
 		server.stop();
 		try {
 			tap(activity, 0);

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import cn.ralrotra.client3240662.component.MyRange;
 import cn.ralrotra.client3240662.view.WeShopDetailPageView;
@@ -25,6 +24,7 @@ import unnamed.CartEntry;
 import unnamed.CommentItem;
 import unnamed.DialogHelper;
 import unnamed.OrderSubmitResult;
+import unnamed.ShopInfo;
 import unnamed.UrlBuilder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,11 +43,6 @@ public class ProductTest {
 		waitUntil(() -> page.mainLayout.getChildCount() == 1);
 		detail = (WeShopDetailPageView) page.mainLayout.getChildAt(0);
 		waitUntil(() -> WeShopDetailPageView.getDetail(detail) != null);
-	}
-
-	private String log() {
-		java.util.List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("DialogHelper");
-		return logs.get(logs.size() - 1).msg;
 	}
 
 	private CommentItem comment(int i) {
@@ -90,9 +85,9 @@ public class ProductTest {
 		plus.performClick();
 		assertEquals("2", count.getText().toString());
 		count.setText("1234567");
-		assertEquals("10", count.getText().toString());
+		assertEquals("99999", count.getText().toString());
 		plus.performClick();
-		assertEquals("10", count.getText().toString());
+		assertEquals("99999", count.getText().toString());
 		count.setText("");
 		plus.performClick();
 		assertEquals("1", count.getText().toString());
@@ -115,7 +110,7 @@ public class ProductTest {
 	@Test
 	public void shopBlockOpensItsActionsAndAsksForLogin() throws Exception {
 		page.findViewById(R.id.detail_shop).performClick();
-		assertTrue(log().contains("type 200010: &shopId=7"));
+		assertEquals("Jing'an Temple Flowers", ((ShopInfo) OpeningTest.started(page).getSerializableExtra("ShopInfo")).name);
 		page.findViewById(R.id.detail_owner).performClick();
 		assertEquals("&hpUid=70", OpeningTest.started(page).getStringExtra("ActionParam"));
 		page.findViewById(R.id.detail_owner_home).performClick();
@@ -161,6 +156,7 @@ public class ProductTest {
 		logIn();
 		send("Mine");
 		waitUntil(() -> WeShopDetailPageView.getCommentAdapter(detail).getCount() == 1 && comment(0).deletable);
+		assertEquals(View.GONE, WeShopDetailPageView.getEmptyText(detail).getVisibility());
 		waitUntil(() -> WeShopDetailPageView.getCommentList(detail).getChildCount() == 1);
 		WeShopDetailPageView.getCommentList(detail).getChildAt(0).findViewById(R.id.comment_delete).performClick();
 		waitUntil(() -> WeShopDetailPageView.getCommentAdapter(detail).getCount() == 0);

@@ -41,10 +41,6 @@ public class MyRange extends LinearLayout {
 		addView(plus);
 	}
 
-	public void setMax(int max) {
-		this.max = max;
-	}
-
 	public int getCount() {
 		return Integer.parseInt(this.input.getText().toString());
 	}

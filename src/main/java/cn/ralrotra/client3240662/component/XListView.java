@@ -36,8 +36,10 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		new Thread(this.loadMore).start();
 	}
 
-	/** After a page: hides the footer at the last page, else offers the next. */
+	/** After a page: hides the footer at the last page, else offers the next; page 1 starts over. */
 	public void setPaging(int page, int totalPages) {
+		if (page == 1)
+			this.lastEnd = -1;
 		this.lastPage = page >= totalPages;
 		this.footer.setFooterState(this.lastPage ? 0 : 3);
 	}

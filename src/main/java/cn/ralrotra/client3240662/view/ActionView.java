@@ -86,6 +86,8 @@ public class ActionView extends ScrollView {
 	private Intent resultData;
 	private Uri fileUri;
 	private Uri photoUri;
+	private String fileField;
+	private String photoField;
 	private View filePickerView;
 	private View fileInfoView;
 	private PhotoHolder photoHolder = new PhotoHolder();
@@ -224,6 +226,7 @@ public class ActionView extends ScrollView {
 			v.formFields.add(new FormField(item, comment.inputField, null));
 			return;
 		case 7:
+			v.photoField = item.name;
 			Button camera = new Button(ctx);
 			camera.setText(R.string.take_photo);
 			camera.setOnClickListener(new CameraClickListener(v));
@@ -237,6 +240,7 @@ public class ActionView extends ScrollView {
 			layout.addView(photoLayout);
 			return;
 		case 8:
+			v.fileField = item.name;
 			Button pick = new Button(ctx);
 			pick.setText(R.string.choose_file);
 			pick.setOnClickListener(new PickFileClickListener(v));
@@ -316,14 +320,15 @@ public class ActionView extends ScrollView {
 				StringPair pair = (StringPair)v.checkedValues.get(i);
 				query.append("&" + pair.first + "=" + URLEncoder.encode(pair.second, "UTF-8"));
 			}
-			if (v.photoUri != null)
-				query.append("&Photo=" + URLEncoder.encode(v.photoUri.getLastPathSegment(), "UTF-8"));
-			if (v.fileUri != null)
-				query.append("&File=" + URLEncoder.encode(v.fileUri.getLastPathSegment(), "UTF-8"));
 		} catch (Exception e) {
 			ApiClient.logError("ActionView", "form values", e);
 		}
 		v.request = new FormRequest("/action/Submit", v.actionItem.hostType, query.toString(), UrlBuilder.token);
+		// The photo and the file go with the form, under their own fields' names.
+		if (v.photoUri != null)
+			v.request.files.add(new StringPair(v, v.photoField, v.photoUri.getPath()));
+		if (v.fileUri != null)
+			v.request.files.add(new StringPair(v, v.fileField, v.fileUri.getPath()));
 		v.progressDialog.show();
 		new Thread(v.submitRunnable).start();
 	}

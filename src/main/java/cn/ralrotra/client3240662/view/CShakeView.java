@@ -15,6 +15,7 @@ import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActionResult2;
 import unnamed.CShakeViewHelper;
+import unnamed.DestroyListener;
 import unnamed.HttpClient;
 import unnamed.JsonNode;
 import unnamed.ShakeErrorDialogTask;
@@ -47,8 +48,14 @@ public class CShakeView extends LinearLayout implements SensorEventListener {
 		addView(hint);
 		this.holder = new ShakeViewHolder(this);
 		addView(this.holder.card);
-		SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+		final SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
 		sensors.registerListener(this, sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
+		// The screen gone, shakes go unheard.
+		activity.destroyListener = new DestroyListener() {
+			public void onDestroy() {
+				sensors.unregisterListener(CShakeView.this);
+			}
+		};
 	}
 
 	public void onSensorChanged(SensorEvent event) {

@@ -183,6 +183,9 @@ public class WeShopAroundView extends LinearLayout {
 
 	public static void setCurrentPage(WeShopAroundView v, int page) {
 		v.currentPage = page;
+		// Back at page 1, the list's end may be reached at the same row again.
+		if (page == 1)
+			v.lastFirstVisible = 0;
 	}
 
 	public static int getPageCount(WeShopAroundView v) {

@@ -117,7 +117,6 @@ public class WeShopDetailPageView extends ScrollView {
 		}
 		this.skuGroup.check(1);
 		this.quantity = new MyRange(this.activity);
-		this.quantity.setMax(10);
 		((android.view.ViewGroup) getExpandContainer(this)).addView(this.quantity);
 		findViewById(R.id.detail_buy).setOnClickListener(new DetailExpandClickListener(this));
 		findViewById(R.id.detail_tab_comments).setOnClickListener(new FirstTabClickListener(this));
@@ -141,8 +140,6 @@ public class WeShopDetailPageView extends ScrollView {
 		new Thread(new ShopImageLoadTask(this)).start();
 		this.commentAdapter = new CommentAdapter(this, detail.comments.list);
 		getCommentList(this).setAdapter(this.commentAdapter);
-		getEmptyText(this).setVisibility(detail.comments.list.isEmpty() ? VISIBLE : GONE);
-		getListContainer(this).setVisibility(detail.comments.list.isEmpty() ? GONE : VISIBLE);
 		findViewById(R.id.detail_send).setOnClickListener(new DetailHost(this));
 		setTab(0);
 	}
@@ -151,8 +148,9 @@ public class WeShopDetailPageView extends ScrollView {
 		((TextView) findViewById(id)).setText(text);
 	}
 
-	/** Tab 0 shows the comments, tab 1 the description. */
+	/** Tab 0 shows the comments, or that there are none; tab 1 the description. */
 	public void setTab(int tab) {
+		getEmptyText(this).setVisibility(tab == 0 && this.detail.comments.list.isEmpty() ? VISIBLE : GONE);
 		getListContainer(this).setVisibility(tab == 0 && !this.detail.comments.list.isEmpty() ? VISIBLE : GONE);
 		findViewById(R.id.detail_description).setVisibility(tab == 1 ? VISIBLE : GONE);
 	}
