@@ -360,20 +360,22 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
   }
 
   /**
-   * An article's page has loaded: its title.
+   * An article's page has loaded: its title. Before any has, there is none to show.
    */
   public void showContentInfo(ContentInfo info)
   {
-    setTopTitle(info.pageInfo.title, null);
+    if (info != null)
+      setTopTitle(info.pageInfo.title, null);
   }
 
   /**
    * A person's feed has loaded: the screen's title, and the actions the feed offers in the side
-   * menu.
+   * menu. Before any has, there is none to bind.
    */
   public void bindDetail(PersonDetail detail)
   {
-    setTopTitle(this.item.title, detail.result.items);
+    if (detail != null)
+      setTopTitle(this.item.title, detail.result.items);
   }
 
   public void setHeaderTitle(String title)
