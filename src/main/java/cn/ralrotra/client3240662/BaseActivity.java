@@ -433,32 +433,11 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
         this.resultCallback.onActivityResult(requestCode, resultCode, data);
       return;
     }
-    // Codes returned by a child screen: 7 brings main to the front, 8 reloads main, 6 finishes
-    // with result 2, 2 reloads this screen and 1 closes.
-    switch (resultCode)
-    {
-    case 7:
-      Intent i = new Intent(this, main.class);
-      i.setFlags(67108864);
-      i.addFlags(536870912);
-      startActivity(i);
-      break;
-    case 8:
-      Intent j = new Intent(this, main.class);
-      j.setFlags(67108864);
-      j.putExtra("RELOAD", true);
-      startActivity(j);
-      break;
-    case 6:
-      setResult(2);
-      finish();
-      break;
-    case 2:
+    // A child screen's code 2 reloads this screen; the others are as in web mode.
+    if (resultCode == 2)
       onClick();
-      break;
-    case 1:
-      finish();
-    }
+    else
+      HtmlModeActivity.onChildResult(this, resultCode);
   }
 
   @Override

@@ -202,41 +202,49 @@ public class HtmlModeActivity extends Activity
       this.filePathCallback.onReceiveValue(result);
       this.filePathCallback = null;
       return;
-    // Codes returned by a child screen: 7 brings main to the front, 8 reloads main, 6 finishes
-    // with result 2, 2 reloads the page and 1 closes.
+    // A child screen's code 2 reloads the page; the others are as onChildResult says.
     case 60234:
-      switch (resultCode)
-      {
-      case 7:
-        Intent i = new Intent(this, main.class);
-        // 67108864 clears the activities above main. 536870912 reuses main if it is already on
-        // top.
-        i.setFlags(67108864);
-        i.addFlags(536870912);
-        startActivity(i);
-        break;
-      case 8:
-        Intent j = new Intent(this, main.class);
-        j.setFlags(67108864);
-        j.putExtra("RELOAD", true);
-        startActivity(j);
-        break;
-      case 6:
-        setResult(2);
-        finish();
-        break;
-      case 2:
+      if (resultCode == 2)
         this.webView.reload();
-        break;
-      case 1:
-        finish();
-      }
+      else
+        onChildResult(this, resultCode);
 
     default:
       return;
     }
 
    
+  }
+
+  /**
+   * Codes returned by a child screen, but 2, which reloads the screen that started it: 7 brings
+   * main to the front, 8 reloads main, 6 finishes with result 2 and 1 closes.
+   */
+  public static void onChildResult(Activity activity, int resultCode)
+  {
+    switch (resultCode)
+    {
+    case 7:
+      Intent i = new Intent(activity, main.class);
+      // 67108864 clears the activities above main. 536870912 reuses main if it is already on
+      // top.
+      i.setFlags(67108864);
+      i.addFlags(536870912);
+      activity.startActivity(i);
+      break;
+    case 8:
+      Intent j = new Intent(activity, main.class);
+      j.setFlags(67108864);
+      j.putExtra("RELOAD", true);
+      activity.startActivity(j);
+      break;
+    case 6:
+      activity.setResult(2);
+      activity.finish();
+      break;
+    case 1:
+      activity.finish();
+    }
   }
 
 public static CountDownLatch getReadyLatch() {

@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -132,7 +133,8 @@ public class MapTest {
 		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
 		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors).addSensor(accelerometer);
-		BaseActivity page = open(14);
+		ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, homeItem(14)).setup();
+		BaseActivity page = controller.get();
 		final CShakeView shake = (CShakeView) page.mainLayout.getChildAt(0);
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] { 3, 4, 9.8f }).build());
 		Thread.sleep(300);
@@ -149,5 +151,7 @@ public class MapTest {
 		} finally {
 			server.failure = null;
 		}
+		controller.pause().stop().destroy();
+		assertFalse(shadowOf(sensors).hasListener(shake));
 	}
 }

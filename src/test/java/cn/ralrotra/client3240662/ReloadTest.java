@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import cn.ralrotra.client3240662.view.CListFullView;
+import cn.ralrotra.client3240662.view.CListGridImgTxtView;
 import cn.ralrotra.client3240662.view.ContentShowView;
 import cn.ralrotra.client3240662.view.ModulePageView;
 import cn.ralrotra.client3240662.view.PersonDetailPageView;
@@ -55,6 +56,7 @@ public class ReloadTest {
 	@Test
 	public void eachViewReloadsOnResultTwoAndShowsItsStateAgainOnComingBack() throws Exception {
 		reloadsAndComesBack(8, "ListID=offers", null, v -> CListFullView.getListView((CListFullView) v).getAdapter() != null && !CListFullView.isLoading((CListFullView) v));
+		reloadsAndComesBack(10, "ListID=pictures", null, v -> CListGridImgTxtView.getItems((CListGridImgTxtView) v).size() > 0);
 		reloadsAndComesBack(3, "id=catalogue", null, v -> ModulePageView.getContentLayout((ModulePageView) v).getChildCount() > 0 && !ModulePageView.isLoading((ModulePageView) v));
 		reloadsAndComesBack(11, "ListID=friends", "Friends", v -> PersonDetailPageView.getDetailData((PersonDetailPageView) v) != null && !PersonDetailPageView.isLoading((PersonDetailPageView) v));
 		reloadsAndComesBack(4, "ActionID=40&", "Feedback", v -> ((ViewGroup) ((ViewGroup) v).getChildAt(0)).getChildCount() > 0);
