@@ -5,7 +5,7 @@ import cn.ralrotra.client3240662.view.WeShopCommentListView;
 
 /**
  * UI-thread step after a successful load: closes the progress dialog, sets the filter icon to
- * match the current mode, then redraws the list.
+ * match the current mode, then redraws the list and sets its paging.
  */
 final class CommentListLoadSuccessRunnable implements Runnable {
     private CommentListLoadRunnable owner;
@@ -25,5 +25,6 @@ final class CommentListLoadSuccessRunnable implements Runnable {
             WeShopCommentListView.getFilterButton(this.owner.list).setImageDrawable(WeShopCommentListView.getActivity(this.owner.list).getResources().getDrawable(R.drawable.all_comment_not_selected));
         }
         WeShopCommentListView.getCommentAdapter(this.owner.list).notifyDataSetChanged();
+        WeShopCommentListView.getListView(this.owner.list).setPaging(WeShopCommentListView.getCurrentPage(this.owner.list), WeShopCommentListView.getPageCount(this.owner.list));
     }
 }

@@ -158,6 +158,24 @@ public class CommentListTest {
 	}
 
 	@Test
+	public void afterMineAndAllAgainTheEndLoadsPageTwo() throws Exception {
+		open(26);
+		XListView list = WeShopCommentListView.getListView(comments);
+		AbsListView.OnScrollListener scroll = shadowOf(list).getOnScrollListener();
+		scroll.onScroll(list, 16, 5, 21);
+		waitUntil(() -> rows() == 40);
+		logIn();
+		send("Page two again");
+		waitUntil(() -> comment(0).content.equals("Page two again"));
+		filter();
+		waitUntil(() -> rows() == 1);
+		filter();
+		waitUntil(() -> rows() == 20 && !WeShopCommentListView.getProgressDialog(comments).isShowing());
+		scroll.onScroll(list, 16, 5, 21);
+		waitUntil(() -> rows() == 40);
+	}
+
+	@Test
 	public void deletingOwnCommentFadesItOut() throws Exception {
 		open(26);
 		logIn();
