@@ -312,9 +312,9 @@ public final class StubServer {
 			JSONObject page = data.getJSONObject("modules").optJSONObject(q.get("id"));
 			if (page != null)
 				return ok(new JSONObject(page.toString()));
-			// A missing page offers the news instead.
+			// A missing page offers the data's actions instead.
 			JSONObject missing = fail("No such page: " + q.get("id"));
-			missing.getJSONObject("StatusInfo").put("items", new JSONArray().put(new JSONObject().put("type", 2).put("title", "News").put("apiPath", "/module/Page").put("actionParam", "&id=news")));
+			missing.getJSONObject("StatusInfo").put("items", new JSONArray(data.getJSONArray("missingPageActions").toString()));
 			return missing;
 		}
 		if (path.equals("/list/Map"))

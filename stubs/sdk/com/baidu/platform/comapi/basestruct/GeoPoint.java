@@ -15,8 +15,4 @@ public class GeoPoint {
 	public int getLatitudeE6() {
 		return latitudeE6;
 	}
-
-	public int getLongitudeE6() {
-		return longitudeE6;
-	}
 }

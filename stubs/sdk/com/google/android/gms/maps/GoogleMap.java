@@ -1,6 +1,5 @@
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
@@ -8,14 +7,11 @@ import java.util.List;
 
 /**
  * Stand-in for the Google maps SDK's map, which can't be had here: it draws nothing and keeps
- * its markers, camera and my-location setting, so the app's code runs.
+ * its markers, so the app's code runs.
  */
 public final class GoogleMap {
 	private List<MarkerOptions> markers = new ArrayList<MarkerOptions>();
 	private UiSettings settings = new UiSettings();
-	private boolean myLocation;
-	private LatLng target;
-	private float zoom;
 
 	public void addMarker(MarkerOptions marker) {
 		markers.add(marker);
@@ -30,23 +26,12 @@ public final class GoogleMap {
 	}
 
 	public void setMyLocationEnabled(boolean on) {
-		myLocation = on;
-	}
-
-	public boolean isMyLocationEnabled() {
-		return myLocation;
 	}
 
 	public void moveCamera(CameraUpdate update) {
-		target = update.target;
-		zoom = update.zoom;
 	}
 
 	public void animateCamera(CameraUpdate update) {
 		moveCamera(update);
-	}
-
-	public LatLng getCameraTarget() {
-		return target;
 	}
 }
