@@ -62,8 +62,8 @@ public final class ArticleListAdapter extends BaseAdapter {
 	public final View getView(int pos, View view, ViewGroup parent) {
 		ModuleItem item = (ModuleItem)this.items.get(pos);
 		ArticleHolder holder;
-		// Colors, striping and dividers are applied only on inflation, so a recycled row keeps the
-		// stripe of the position it was first built for.
+		// Colors and dividers are applied only on inflation; the stripe follows the position on
+		// every bind.
 		if(view == null || view.getTag() == null) {
 			view = inflater.inflate(R.layout.article_view, null);
 			holder = new ArticleHolder(this, (byte) 0);
@@ -73,26 +73,6 @@ public final class ArticleListAdapter extends BaseAdapter {
 			holder.summaryView = (TextView)view.findViewById(R.id.article_summary);
 			int fontColor = 
 					ModulePageLayout.applyColorStyle(this.layout, view, config.colorStyle);
-			// styles 8 and 9 alternate the row background
-			if(config.colorStyle > 7) {
-				if(config.colorStyle == 8) {
-					if(pos % 2 == 0) {
-						view.setBackgroundColor(
-							ModulePageLayout.getColorScheme(this.layout).stripeColorEven);
-					} else {
-						view.setBackgroundColor(
-								ModulePageLayout.getColorScheme(this.layout).stripeColorOdd);
-					}
-				} else if(config.colorStyle == 9) {
-					if(pos % 2 == 0) {
-						view.setBackgroundColor(
-								ModulePageLayout.getColorScheme(this.layout).rowColorEven);
-					} else {
-						view.setBackgroundColor(
-								ModulePageLayout.getColorScheme(this.layout).rowColorOdd);
-					}
-				}
-			}
 			
 			holder.titleView.setTextColor(fontColor);
 			holder.summaryView.setTextColor(fontColor);
@@ -115,6 +95,26 @@ public final class ArticleListAdapter extends BaseAdapter {
 		} else {
 			holder = (ArticleHolder)view.getTag();
 		}
+		// styles 8 and 9 alternate the row background
+		if(config.colorStyle > 7) {
+			if(config.colorStyle == 8) {
+				if(pos % 2 == 0) {
+					view.setBackgroundColor(
+						ModulePageLayout.getColorScheme(this.layout).stripeColorEven);
+				} else {
+					view.setBackgroundColor(
+							ModulePageLayout.getColorScheme(this.layout).stripeColorOdd);
+				}
+			} else if(config.colorStyle == 9) {
+				if(pos % 2 == 0) {
+					view.setBackgroundColor(
+							ModulePageLayout.getColorScheme(this.layout).rowColorEven);
+				} else {
+					view.setBackgroundColor(
+							ModulePageLayout.getColorScheme(this.layout).rowColorOdd);
+				}
+			}
+		}
 		
 		// Thumbnails are square at the configured size.
 		if(!item.image.equals("")) {
@@ -133,12 +133,12 @@ public final class ArticleListAdapter extends BaseAdapter {
 		holder.titleView.setVisibility(View.VISIBLE);
 		holder.titleView.setText(Html.fromHtml(item.title));
 		
-		// With no summary the title keeps at least two lines so rows stay a similar height; that
-		// minimum stays on recycled rows.
+		// With no summary the title keeps at least two lines so rows stay a similar height.
 		if(item.summary == null || item.summary.equals("")) {
 			holder.titleView.setMinLines(2);
 			holder.summaryView.setVisibility(View.GONE);
 		} else {
+			holder.titleView.setMinLines(0);
 			holder.summaryView.setText(Html.fromHtml(item.summary));
 			holder.summaryView.setVisibility(View.VISIBLE);
 		}

@@ -35,7 +35,7 @@ public final class ContentLoader implements Runnable {
           this.view.progressDialog.dismiss();
           ActionGroup actionGroup = this.view.contentshowInfo.actionGroup;
           this.view.GetActionDialog(this.view.context, actionGroup);
-          // On this path loading stays true, so later runs do nothing.
+          // GetActionDialog clears loading, so a retry can load again.
           return;
         }
         this.view.mHandler.post(new ContentLoadedRunnable(this));

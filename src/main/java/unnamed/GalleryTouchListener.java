@@ -17,11 +17,12 @@ final class GalleryTouchListener implements View.OnTouchListener {
 	
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		// Cancel leaves the state at true; only ACTION_UP clears it.
+		// Down and move mark the gallery pressed; up and cancel clear it.
 		if(event.getAction() == MotionEvent.ACTION_DOWN
 				|| event.getAction() == MotionEvent.ACTION_MOVE) {
 			ModulePageLayout.getGalleryTouchStates(owner.layout).set(owner.index, true);
-		} else if(event.getAction() == MotionEvent.ACTION_UP) {
+		} else if(event.getAction() == MotionEvent.ACTION_UP
+				|| event.getAction() == MotionEvent.ACTION_CANCEL) {
 			ModulePageLayout.getGalleryTouchStates(owner.layout).set(owner.index, false);
 		}
 		// Returning false lets the gallery still handle scrolling and flinging.

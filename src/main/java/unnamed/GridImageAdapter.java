@@ -133,13 +133,16 @@ public final class GridImageAdapter extends BaseAdapter {
 		} else {
 			imageUrl = item.image;
 		}
-		// With no URL nothing is loaded, so a recycled cell keeps the previous item's image.
+		// With no URL nothing is loaded, and a recycled cell drops the previous item's image.
 		if(!imageUrl.equals("")) {
 			ModulePageLayout.getImageLoader(layout).displayImage(this.context, 
 				ApiClient.resizeUrl(context, imageUrl, 
 						this.itemSize, this.imageHeight), 
 					holder.imageView, ModulePageLayout.getImageHandler(layout), 
 						this.itemSize, this.imageHeight, null, 0);
+		} else {
+			holder.imageView.setTag(null);
+			holder.imageView.setImageDrawable(null);
 		}
 		
 		// Types 3 and 2 never set text here, so type 3 titles stay visible but empty.

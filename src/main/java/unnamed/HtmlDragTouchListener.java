@@ -63,6 +63,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
 			v.layout(iconL, closeT, iconR, closeB);
 			HtmlModeActivity.getCloseButton(this.owner.holder.activity).layout(closeL, closeT, closeR, closeB);
 			HtmlModeActivity.setPageIndex(this.owner.holder.activity, (int) event.getRawY());
+			HtmlModeActivity.setPaused(this.owner.holder.activity, true);
 			break;
 		}
 		}

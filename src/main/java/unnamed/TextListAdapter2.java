@@ -68,12 +68,13 @@ public final class TextListAdapter2 extends BaseAdapter {
 			} else
 				viewHolder.text.setTextColor(this.grid.getResources().getColor(2131230819));
 
-			// Only types 10 and 11 set an icon. Other types keep whatever icon a recycled row last
-			// had.
+			// Only types 10 and 11 have an icon; other types clear the one a recycled row last had.
 			if (action.type == 10) {
 				viewHolder.icon.setImageResource(2130837515);
 			} else if (action.type == 11) {
 				viewHolder.icon.setImageResource(2130837514);
+			} else {
+				viewHolder.icon.setImageDrawable(null);
 			}
 
 			viewHolder.text.setText(action.title);

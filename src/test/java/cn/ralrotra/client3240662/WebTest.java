@@ -47,6 +47,11 @@ public class WebTest {
 		touch(web, MotionEvent.ACTION_DOWN);
 		assertEquals(View.GONE, bar.getVisibility());
 		assertEquals(View.VISIBLE, page.findViewById(R.id.htmlFav).getVisibility());
+		// A drag of the floating button leaves the bar hidden; a tap brings it back.
+		touch(page.findViewById(R.id.htmlFav), MotionEvent.ACTION_DOWN);
+		page.findViewById(R.id.htmlFav).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 5, 105, 0));
+		touch(page.findViewById(R.id.htmlFav), MotionEvent.ACTION_UP);
+		assertEquals(View.GONE, bar.getVisibility());
 		touch(page.findViewById(R.id.htmlFav), MotionEvent.ACTION_DOWN);
 		touch(page.findViewById(R.id.htmlFav), MotionEvent.ACTION_UP);
 		assertEquals(View.VISIBLE, bar.getVisibility());
