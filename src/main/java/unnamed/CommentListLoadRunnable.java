@@ -47,10 +47,16 @@ public final class CommentListLoadRunnable implements Runnable {
                 }
                 // An empty result keeps the old list and goes back to the unfiltered query.
                 if (resultPage.items.size() > 0) {
-                    WeShopCommentListView.getCommentItems(this.list).clear();
-                    for (CommentItem entity : (ArrayList<CommentItem>) resultPage.items) {
-                        WeShopCommentListView.getCommentItems(this.list).add(entity);
-                    }
+                    final ArrayList<CommentItem> items = (ArrayList<CommentItem>) resultPage.items;
+                    // The shown rows change on the UI thread, where the list reads them.
+                    WeShopCommentListView.getUiHandler(this.list).post(new Runnable() {
+                        public void run() {
+                            WeShopCommentListView.getCommentItems(list).clear();
+                            for (CommentItem entity : items) {
+                                WeShopCommentListView.getCommentItems(list).add(entity);
+                            }
+                        }
+                    });
                     // With no adapter yet there is nothing to refresh and the progress dialog
                     // stays up.
                     if (WeShopCommentListView.getCommentAdapter(this.list) != null) {
@@ -68,9 +74,16 @@ public final class CommentListLoadRunnable implements Runnable {
                     });
                 }
             }
+            else {
+                // A refused load keeps the filter that is shown.
+                WeShopCommentListView.setSelfOnly(this.list, !WeShopCommentListView.isSelfOnly(this.list));
+                WeShopCommentListView.getActionItem(this.list).actionParam = WeShopCommentListView.getBaseParams(this.list) + (WeShopCommentListView.isSelfOnly(this.list) ? "&self=1" : "");
+                WeShopCommentListView.getUiHandler(this.list).post(new CommentListLoadFailRunnable(this));
+            }
         }
         catch (Exception ex) {
             ex.printStackTrace();
+            WeShopCommentListView.getActionItem(this.list).actionParam = WeShopCommentListView.getBaseParams(this.list) + (WeShopCommentListView.isSelfOnly(this.list) ? "&self=1" : "");
             WeShopCommentListView.getUiHandler(this.list).post(new CommentListLoadFailRunnable(this));
         }
     }

@@ -11,8 +11,7 @@ public final class CommentListLoadTask implements Runnable {
 	@Override
 	public final void run() {
 
-		// Loading is marked before the request. Within this method only the exception path clears
-		// it.
+		// Loading is marked before the request. Within this method only the failure paths clear it.
 		WeShopCommentListView.setLoading(listView, true);
 		try {
 
@@ -41,6 +40,7 @@ public final class CommentListLoadTask implements Runnable {
 				}
 				WeShopCommentListView.onCommentsLoaded(listView);
 			} else {
+				WeShopCommentListView.setLoading(listView, false);
 				// A failed status shows its message through the UI handler.
 				WeShopCommentListView.getUiHandler(listView).post(
 						new CommentListRefreshRunnable2(

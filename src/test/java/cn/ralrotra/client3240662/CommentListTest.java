@@ -158,6 +158,27 @@ public class CommentListTest {
 	}
 
 	@Test
+	public void aRefusedFilterKeepsItsModeAndTheNextChangesTheRowsOnTheUiThread() throws Exception {
+		open(26);
+		logIn();
+		send("Mine still");
+		waitUntil(() -> comment(0).content.equals("Mine still"));
+		server.failure = "Busy";
+		try {
+			filter();
+			waitUntil(() -> !WeShopCommentListView.getProgressDialog(comments).isShowing());
+		} finally {
+			server.failure = null;
+		}
+		filter();
+		// Until the main looper runs, the shown rows stay as they are.
+		for (int i = 0; i < 50 && rows() != 1; i++)
+			Thread.sleep(20);
+		assertEquals(21, rows());
+		waitUntil(() -> rows() == 1 && comment(0).content.equals("Mine still"));
+	}
+
+	@Test
 	public void afterMineAndAllAgainTheEndLoadsPageTwo() throws Exception {
 		open(26);
 		XListView list = WeShopCommentListView.getListView(comments);
