@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3240662.view.WeShopCommentListView;
@@ -20,12 +21,17 @@ final class CommentRemoveAnimationRunnable implements Runnable {
 		alpha.setAnimationListener(new CommentRemoveAnimationListener(this));
 		// getChildAt indexes visible children only, so the position is offset by the first visible
 		// one. For example, position 12 with 10 first visible is child 2.
-		WeShopCommentListView.getListView(task.parentTask.adapter.listView)
+		View row = WeShopCommentListView.getListView(task.parentTask.adapter.listView)
 						.getChildAt(
 								task.parentTask.position
 										- WeShopCommentListView.getListView(task.parentTask.adapter.listView)
-												.getFirstVisiblePosition())
-						.startAnimation(alpha);
+												.getFirstVisiblePosition());
+		// A row scrolled out of view has no child to fade, so the comment goes at once.
+		if (row != null) {
+			row.startAnimation(alpha);
+		} else {
+			new CommentRemoveAnimationListener(this).onAnimationEnd(alpha);
+		}
 	}
 	
 	final CommentLikeCheckTask task;

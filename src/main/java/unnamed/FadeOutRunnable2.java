@@ -7,7 +7,7 @@ import cn.ralrotra.client3240662.view.WeShopDetailPageView;
 
 /**
  * Fades the deleted comment's row out over 500 ms, and the row is removed from the list only when
- * the fade ends.
+ * the fade ends, or at once when the row is not shown.
  */
 final class FadeOutRunnable2 implements Runnable {
 	FadeOutRunnable2(ItemRemoveRunnable parent) {
@@ -21,9 +21,12 @@ final class FadeOutRunnable2 implements Runnable {
 		animation.setAnimationListener(new RemoveItemAnimationListener(this));
 		// the row's child index is relative to the first visible position
 		View view = WeShopDetailPageView.getCommentList(this.parent.parent.adapter.detailPage).getChildAt(this.parent.parent.position - WeShopDetailPageView.getCommentList(this.parent.parent.adapter.detailPage).getFirstVisiblePosition());
-		// The row must still be on screen. If it has scrolled out of view, getChildAt returns null
-		// and this call throws.
-		view.startAnimation(animation);
+		// A row that is no longer shown has no child to fade, so the comment goes at once.
+		if (view != null) {
+			view.startAnimation(animation);
+		} else {
+			new RemoveItemAnimationListener(this).onAnimationEnd(animation);
+		}
 	}
 
 	final ItemRemoveRunnable parent;

@@ -212,6 +212,22 @@ public class CommentListTest {
 	}
 
 	@Test
+	public void deletingACommentScrolledOutOfViewRemovesIt() throws Exception {
+		open(26);
+		logIn();
+		send("Scrolled away");
+		XListView list = WeShopCommentListView.getListView(comments);
+		waitUntil(() -> list.getChildCount() > 0 && ((TextView) list.getChildAt(0).findViewById(R.id.comment_detail)).getText().toString().equals("Scrolled away"));
+		CommentItem own = comment(0);
+		list.getChildAt(0).findViewById(R.id.comment_like_button).performClick();
+		list.setSelection(15);
+		list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+		list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+		assertEquals(15, list.getFirstVisiblePosition());
+		waitUntil(() -> !WeShopCommentListView.getCommentItems(comments).contains(own));
+	}
+
+	@Test
 	public void albumCommentsTakeApprovalsAfterLogin() throws Exception {
 		open(27);
 		View row = row(0);
