@@ -28,8 +28,13 @@ final class CommentLikeCheckTask implements Runnable {
 
 				WeShopCommentListView.getUiHandler(parentTask.adapter.listView).post(new CommentRemoveAnimationRunnable(this));
 			}
-		} catch (Exception e) {
+		} catch (final Exception e) {
 			e.printStackTrace();
+			WeShopCommentListView.getUiHandler(parentTask.adapter.listView).post(new Runnable() {
+				public void run() {
+					WeShopCommentListView.showMessage(parentTask.adapter.listView, parentTask.adapter.activity, e.getMessage());
+				}
+			});
 		}
 	}
 

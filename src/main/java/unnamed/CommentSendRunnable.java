@@ -15,7 +15,7 @@ public final class CommentSendRunnable implements Runnable {
     public final void run() {
         try {
             // Params must hold at least three "&" parts with "key=value" at positions 1 and 2, for
-            // example "x&id=5&ref=9"; otherwise parsing throws and the send is silently dropped.
+            // example "x&id=5&ref=9"; otherwise parsing throws and the error's message is shown.
             String[] param = WeShopCommentListView.getActionItem(this.list).actionParam.split("&");
             long targetId = Long.parseLong(param[1].split("=")[1]);
             long refId = Long.parseLong(param[2].split("=")[1]);
@@ -34,8 +34,13 @@ public final class CommentSendRunnable implements Runnable {
                 WeShopCommentListView.getUiHandler(this.list).post(new CommentSendFailRunnable(this, detail));
             }
         }
-        catch (Exception ex) {
+        catch (final Exception ex) {
             ex.printStackTrace();
+            WeShopCommentListView.getUiHandler(this.list).post(new Runnable() {
+                public void run() {
+                    WeShopCommentListView.showMessage(list, WeShopCommentListView.getActivity(list), ex.getMessage());
+                }
+            });
         }
     }
 }

@@ -20,8 +20,13 @@ final class ItemRemoveRunnable implements Runnable {
 			} else {
 				WeShopDetailPageView.getHandler(this.parent.adapter.detailPage).post(new FadeOutRunnable2(this));
 			}
-		} catch (Exception e) {
+		} catch (final Exception e) {
 			e.printStackTrace();
+			WeShopDetailPageView.getHandler(this.parent.adapter.detailPage).post(new Runnable() {
+				public void run() {
+					WeShopDetailPageView.showMessage(parent.adapter.detailPage, WeShopDetailPageView.getActivity(parent.adapter.detailPage), e.getMessage());
+				}
+			});
 		}
 
 	}
