@@ -158,6 +158,27 @@ public class CommentListTest {
 	}
 
 	@Test
+	public void aRefusedFilterKeepsItsModeAndTheNextChangesTheRowsOnTheUiThread() throws Exception {
+		open(26);
+		logIn();
+		send("Mine still");
+		waitUntil(() -> comment(0).content.equals("Mine still"));
+		server.failure = "Busy";
+		try {
+			filter();
+			waitUntil(() -> !WeShopCommentListView.getProgressDialog(comments).isShowing());
+		} finally {
+			server.failure = null;
+		}
+		filter();
+		// Until the main looper runs, the shown rows stay as they are.
+		for (int i = 0; i < 50 && rows() != 1; i++)
+			Thread.sleep(20);
+		assertEquals(21, rows());
+		waitUntil(() -> rows() == 1 && comment(0).content.equals("Mine still"));
+	}
+
+	@Test
 	public void afterMineAndAllAgainTheEndLoadsPageTwo() throws Exception {
 		open(26);
 		XListView list = WeShopCommentListView.getListView(comments);
@@ -188,6 +209,22 @@ public class CommentListTest {
 		list.getChildAt(0).findViewById(R.id.comment_like_button).performClick();
 		waitUntil(() -> comment(0) == next);
 		assertFalse(WeShopCommentListView.getCommentItems(comments).contains(own));
+	}
+
+	@Test
+	public void deletingACommentScrolledOutOfViewRemovesIt() throws Exception {
+		open(26);
+		logIn();
+		send("Scrolled away");
+		XListView list = WeShopCommentListView.getListView(comments);
+		waitUntil(() -> list.getChildCount() > 0 && ((TextView) list.getChildAt(0).findViewById(R.id.comment_detail)).getText().toString().equals("Scrolled away"));
+		CommentItem own = comment(0);
+		list.getChildAt(0).findViewById(R.id.comment_like_button).performClick();
+		list.setSelection(15);
+		list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+		list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+		assertEquals(15, list.getFirstVisiblePosition());
+		waitUntil(() -> !WeShopCommentListView.getCommentItems(comments).contains(own));
 	}
 
 	@Test
