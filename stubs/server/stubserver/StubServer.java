@@ -685,10 +685,12 @@ public final class StubServer {
 		return new JSONObject().put("StatusInfo", new JSONObject().put("success", false).put("message", message));
 	}
 
-	/** A multipart body's files, each kept in the query under its field's name as "file name, size bytes". */
+	/** A form body's fields; a multipart body's files, each kept in the query under its field's name as "file name, size bytes". */
 	private static void files(HttpExchange exchange, Map<String, String> q) throws Exception {
 		String type = exchange.getRequestHeaders().getFirst("Content-Type");
 		String body = new String(exchange.getRequestBody().readAllBytes(), "ISO-8859-1");
+		if (type.startsWith("application/x-www-form-urlencoded"))
+			q.putAll(query(body));
 		for (String part : body.split("--" + type.substring(type.indexOf("boundary=") + 9))) {
 			Matcher file = Pattern.compile("name=\"(.*?)\"; filename=\"(.*?)\"\r\n.*?\r\n\r\n(.*)\r\n\\z", Pattern.DOTALL).matcher(part);
 			if (file.find())

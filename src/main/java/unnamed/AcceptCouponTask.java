@@ -17,7 +17,7 @@ public final class AcceptCouponTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// Runs off the UI thread; any network or parse failure is only printed and the list is not
+		// Runs off the UI thread; a network or parse failure is reported and the list is not
 		// refreshed.
 		try {
 			Context ctx = MyCouponActivity.getContext(activity);
@@ -34,6 +34,7 @@ public final class AcceptCouponTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			MyCouponActivity.getHandler(activity).sendEmptyMessage(2);
 		}
 	}
 }

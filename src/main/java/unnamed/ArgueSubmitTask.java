@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -30,7 +31,7 @@ final class ArgueSubmitTask
       // query fragment.
       String str3 = UrlBuilder.getBaseUrl(localWeShopArgueActivity1, "") + "/weshop/order/WsOrderArgue." + UrlBuilder.extension + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + UrlBuilder.getCommonParams(localWeShopArgueActivity1);
       final ActionResult2 localActionResult2 = new ActionResult2(HttpClient.request(localWeShopArgueActivity1, str3, 0, true, false).getObject("StatusInfo"));
-      // Dismissed from this worker thread; on any exception the dialog is never dismissed.
+      // Dismissed from this worker thread.
       WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
       if (!localActionResult2.success)
       {
@@ -53,6 +54,14 @@ final class ArgueSubmitTask
     catch (Exception localException)
     {
       localException.printStackTrace();
+      WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
+      this.parent.activity.runOnUiThread(new Runnable()
+      {
+        public void run()
+        {
+          Toast.makeText(ArgueSubmitTask.this.parent.activity, R.string.app_loaderror, 0).show();
+        }
+      });
     }
   }
 }

@@ -20,9 +20,9 @@ final class ChangePasswordTask implements Runnable {
 	    String newPassword = submitListener.passwordField.getText().toString();
 	    ChangePasswordActivity activity = submitListener.layout.activity;
 	    String url = UrlBuilder.getBaseUrl(activity, "") + "/passport/UserPswEdit." + UrlBuilder.extension
-		    + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord="
-		    + URLEncoder.encode(newPassword) + UrlBuilder.getCommonParams(activity);
-	    ApiResult sug = new ApiResult(HttpHelper.request(activity, url, 0, false, true));
+		    + "?" + UrlBuilder.getCommonParams(activity);
+	    ApiResult sug = new ApiResult(HttpClient.post(activity, url, "OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord="
+		    + URLEncoder.encode(newPassword)).toString());
 	    String message = sug.status.message;
 	    
 	    ChangePasswordActivity.getHandler(submitListener.layout.activity).post(new ChangePasswordMessageTask(this, message));

@@ -31,8 +31,8 @@ final class ChangeUsernameSubmitListener implements View.OnClickListener {
 				String message;
 				try {
 					String url = UrlBuilder.getBaseUrl(activity, "") + "/passport/UserNameEdit." + UrlBuilder.extension + "?NewUserName=" + URLEncoder.encode(name, "UTF-8")
-							+ "&PassWord=" + URLEncoder.encode(password, "UTF-8") + UrlBuilder.getCommonParams(activity);
-					ActionResult2 result = new ActionResult2(HttpClient.request(activity, url, 0, false, true).getObject("StatusInfo"));
+							+ UrlBuilder.getCommonParams(activity);
+					ActionResult2 result = new ActionResult2(HttpClient.post(activity, url, "PassWord=" + URLEncoder.encode(password, "UTF-8")).getObject("StatusInfo"));
 					message = result.message;
 					if (result.success) {
 						activity.getSharedPreferences("login", 0).edit().putString("username", name).commit();

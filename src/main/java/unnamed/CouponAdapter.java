@@ -135,6 +135,7 @@ public final class CouponAdapter
         paramView.setTag(localCouponDetailViewHolder);
       }
       localCouponDetailViewHolder.titleView.setText(localCouponItem.title);
+      localCouponDetailViewHolder.subtitleView.setVisibility(0);
       if (localCouponItem.type == 1)
         localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
       else if (localCouponItem.type == 3)
@@ -143,9 +144,11 @@ public final class CouponAdapter
         localCouponDetailViewHolder.subtitleView.setText(localCouponItem.statusInfo.getText());
       // The format string takes value then count in that order.
       localCouponDetailViewHolder.amountView.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { localCouponItem.value, localCouponItem.count }));
-      // An empty or null note leaves the recycled note text unchanged.
+      // An empty or null note clears the recycled note text.
       if ((localCouponItem.note != null) && (!localCouponItem.note.equals("")))
         localCouponDetailViewHolder.noteView.setText(localCouponItem.note);
+      else
+        localCouponDetailViewHolder.noteView.setText("");
       if (localCouponItem.discount != null)
       {
         localCouponDetailViewHolder.statusView.setVisibility(0);
@@ -206,8 +209,7 @@ public final class CouponAdapter
         localCouponDetailViewHolder.statusView = ((TextView)paramView.findViewById(2131362134));
         paramView.setTag(localCouponDetailViewHolder);
       }
-      // Type 2 detail rows hide status and subtitle; a recycled type 1 or 3 row can leave them
-      // hidden when the view is reused, since those paths only set statusView's visibility.
+      // Type 2 detail rows hide status and subtitle; type 1 and 3 detail rows show them again.
       localCouponDetailViewHolder.statusView.setVisibility(8);
       localCouponDetailViewHolder.subtitleView.setVisibility(8);
       localCouponDetailViewHolder.titleView.setText(localCouponItem.title);
@@ -217,6 +219,8 @@ public final class CouponAdapter
       localCouponDetailViewHolder.amountView.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { localCouponItem.value, localCouponItem.count }));
       if ((localCouponItem.note != null) && (!localCouponItem.note.equals("")))
         localCouponDetailViewHolder.noteView.setText(localCouponItem.note);
+      else
+        localCouponDetailViewHolder.noteView.setText("");
       localCouponDetailViewHolder.useButton.setOnClickListener(new CouponTypeTwoUseClickListener(this, localCouponItem));
       localCouponDetailViewHolder.deleteButton.setOnClickListener(new CouponTypeTwoDeleteClickListener(this, localCouponItem));
       break;

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import cn.ralrotra.client3240662.MyCouponActivity;
 
+import java.net.URLEncoder;
+
 /**
  * Redeems a coupon by the key the user typed and posts the outcome to the UI handler.
  */
@@ -22,8 +24,7 @@ public final class CouponDrawTask
         try {
             Context localContext = MyCouponActivity.getContext(this.activity);
             String str1 = this.key;
-            // The key goes into the URL as typed, with no encoding.
-            String str2 = UrlBuilder.getBaseUrl(localContext, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + str1 + UrlBuilder.getCommonParams(localContext);
+            String str2 = UrlBuilder.getBaseUrl(localContext, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + URLEncoder.encode(str1, "UTF-8") + UrlBuilder.getCommonParams(localContext);
             DrawCouponResponse localDrawCouponResponse = new DrawCouponResponse(HttpClient.request(localContext, str2, 0, true, false));
             if (localDrawCouponResponse.status.success == true) {
                 MyCouponActivity.getHandler(this.activity).post(new CouponDrawSuccessTask(this, localDrawCouponResponse));
@@ -32,8 +33,8 @@ public final class CouponDrawTask
             MyCouponActivity.getHandler(this.activity).post(new CouponDrawFailureTask(this, localDrawCouponResponse));
             return;
         } catch (Exception localException) {
-            // On exception nothing is posted, so the progress dialog stays open.
             localException.printStackTrace();
+            MyCouponActivity.getHandler(this.activity).sendEmptyMessage(2);
         }
     }
 }

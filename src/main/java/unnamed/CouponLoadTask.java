@@ -33,6 +33,7 @@ public final class CouponLoadTask
             }
         } catch (Exception localException) {
             localException.printStackTrace();
+            MyCouponActivity.getHandler(this.activity).sendEmptyMessage(2);
         }
     }
 }

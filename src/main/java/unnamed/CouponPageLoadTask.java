@@ -51,9 +51,9 @@ public final class CouponPageLoadTask
                     MyCouponActivity.getHandler(this.activity).post(new CouponShowEmptyPageTask(this));
             }
         } catch (Exception localException) {
-            // On exception nothing is posted to the UI, so the list and empty views stay as they
-            // were.
+            // On exception the failure is reported; the list and empty views stay as they were.
             localException.printStackTrace();
+            MyCouponActivity.getHandler(this.activity).sendEmptyMessage(2);
         }
     }
 }

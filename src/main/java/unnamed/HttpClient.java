@@ -14,7 +14,7 @@ import java.net.URL;
 import java.util.ArrayList;
 
 /**
- * Fetches the server's answers as JSON nodes, and images; posts forms with their files.
+ * Fetches the server's answers as JSON nodes, and images; posts fields, and forms with their files.
  */
 public final class HttpClient {
 
@@ -45,6 +45,20 @@ public final class HttpClient {
 		} finally {
 			out.close();
 		}
+		return read(connection.getInputStream());
+	}
+
+	/** Posts the fields, form-encoded, in the body; the answer as a node. */
+	public static JsonNode post(Context ctx, String url, String fields) throws Exception {
+		ApiClient.logDebug("AppDebug", url);
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setConnectTimeout(15000);
+		connection.setReadTimeout(30000);
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		OutputStream out = connection.getOutputStream();
+		out.write(fields.getBytes("UTF-8"));
+		out.close();
 		return read(connection.getInputStream());
 	}
 

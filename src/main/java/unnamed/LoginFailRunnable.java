@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.view.WeShopLoginView;
 
 /**
@@ -15,7 +16,7 @@ final class LoginFailRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(WeShopLoginView.getContext(this.parent.parent.loginView), this.result.status.message, Toast.LENGTH_SHORT).show();
+		Toast.makeText(WeShopLoginView.getContext(this.parent.parent.loginView), this.result != null ? this.result.status.message : WeShopLoginView.getContext(this.parent.parent.loginView).getString(R.string.app_loaderror), Toast.LENGTH_SHORT).show();
 	}
 
 	private LoginRequestRunnable parent;

@@ -22,11 +22,10 @@ final class LoginTask implements Runnable {
     public final void run() {
 	try {
 		LoginActivity activity = submitListener.layout.activity;
-	    String url = UrlBuilder.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlBuilder.extension + "?u="
-		    + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password)
+	    String url = UrlBuilder.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlBuilder.extension + "?"
 		    + UrlBuilder.getCommonParams(activity);
 	    
-	    LoginResult lr = new LoginResult(HttpHelper.request(activity, url, 0, false, true));
+	    LoginResult lr = new LoginResult(HttpClient.post(activity, url, "u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password)));
 	    if(lr.status.success) {
 	    	UrlBuilder.token = lr.token;
 			SharedPreferences settings = this.submitListener.layout.activity.getSharedPreferences("login",0);

@@ -34,8 +34,8 @@ final class LogoutTask
     }
     catch (Exception localException)
     {
-      // An exception posts nothing, so the progress dialog shown by the click listener stays open.
       localException.printStackTrace();
+      this.holder.holder.parent.activity.handler.post(new LogoutFailureTask(this));
     }
   }
 }

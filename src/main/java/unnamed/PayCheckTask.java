@@ -38,6 +38,7 @@ final class PayCheckTask
     catch (Exception localException)
     {
       localException.printStackTrace();
+      WeShopPayActivity.getHandler(this.parent.activity).post(new PayFailRunnable(this));
     }
   }
 }

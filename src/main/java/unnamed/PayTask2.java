@@ -49,6 +49,7 @@ public final class PayTask2
     catch (Exception localException)
     {
       localException.printStackTrace();
+      PaylistActivity.setPayResponse(this.activity, null);
     }
     // Any exception leaves the result false, so onPostExecute shows that loading failed.
     return Boolean.valueOf(false);

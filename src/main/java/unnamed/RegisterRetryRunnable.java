@@ -3,6 +3,8 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
+import cn.ralrotra.client3240662.R;
+
 /**
  * Tells why the registration failed and offers to try it again.
  */
@@ -15,7 +17,7 @@ final class RegisterRetryRunnable implements Runnable {
 
 	public final void run() {
 		new AlertDialog.Builder(task.context).setIcon(2130837672).setTitle(2131165224)
-				.setMessage(task.loginResult.status.message)
+				.setMessage(task.loginResult != null ? task.loginResult.status.message : task.context.getString(R.string.app_loaderror))
 				.setPositiveButton(2131165223, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						new RegisterTask(task.context).execute();

@@ -39,7 +39,7 @@ public final class RegisterTask extends AsyncTask
 
     protected final void onPostExecute(Object obj)
     {
-        // The latch is counted down only on success; a failure leaves waiters blocked.
+        // The latch is counted down only on success; a failure offers to try again.
         if(success)
         {
             UrlBuilder.token = loginResult.token;
@@ -62,7 +62,6 @@ public final class RegisterTask extends AsyncTask
             ApiClient.logDebug("AppDebug", "latch.countDown()");
         }
         else
-        if(loginResult != null)
         {
             main.getHandler().post(new RegisterRetryRunnable(this));
         }

@@ -17,7 +17,7 @@ public final class RejectCouponTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// Runs off the UI thread; any failure is only printed and no refresh happens.
+		// Runs off the UI thread; a failure is reported and no refresh happens.
 		try {
 			Context ctx = MyCouponActivity.getContext(activity);
 			int logId = couponId;
@@ -33,6 +33,7 @@ public final class RejectCouponTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			MyCouponActivity.getHandler(activity).sendEmptyMessage(2);
 		}
 	}
 }

@@ -3,6 +3,8 @@ package unnamed;
 import cn.ralrotra.client3240662.BaseActivity;
 import cn.ralrotra.client3240662.view.WeShopLoginView;
 
+import java.net.URLEncoder;
+
 /**
  * Background request that sends the login code. Only a failure is reported back to the UI.
  */
@@ -16,8 +18,7 @@ final class SendCodeRequestRunnable implements Runnable {
 		try {
 			BaseActivity activity = WeShopLoginView.getContext(this.parent.loginView);
 			String phone = WeShopLoginView.getPhoneInput(this.parent.loginView).getText().toString();
-			// The phone text is appended to the URL without encoding.
-			StringBuilder url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(activity, "")).append("/weshop/login/WsUserLoginSendPhoneCode.").append(UrlBuilder.extension).append("?phone=").append(phone);
+			StringBuilder url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(activity, "")).append("/weshop/login/WsUserLoginSendPhoneCode.").append(UrlBuilder.extension).append("?phone=").append(URLEncoder.encode(phone, "UTF-8"));
 			String query = UrlBuilder.getCommonParams(activity);
 			// Only the StatusInfo field of the response is read.
 			ActionResult2 result = new ActionResult2(HttpClient.request(activity, url.append(query).toString(), 0, true, false).getObject("StatusInfo"));
@@ -26,6 +27,7 @@ final class SendCodeRequestRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopLoginView.getHandler(this.parent.loginView).post(new SendCodeResultRunnable(this, null));
 		}
 
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.view.WeShopLoginView;
 
 /**
@@ -13,7 +14,7 @@ final class SendCodeResultRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopLoginView.showMessage(this.parent.parent.loginView, WeShopLoginView.getContext(this.parent.parent.loginView), this.result.message);
+		WeShopLoginView.showMessage(this.parent.parent.loginView, WeShopLoginView.getContext(this.parent.parent.loginView), this.result != null ? this.result.message : WeShopLoginView.getContext(this.parent.parent.loginView).getString(R.string.app_loaderror));
 	}
 
 	private SendCodeRequestRunnable parent;

@@ -28,7 +28,7 @@ public final class VibratePreferenceListener implements OnPreferenceChangeListen
 				.getString(R.string.disabled));
 		SharedPreferences sp = this.activity.getSharedPreferences(
 				"cn.ralrotra.client3240662_preferences", Context.MODE_PRIVATE);
-		sp.edit().putBoolean("vibrate", (Boolean) newValue);
+		sp.edit().putBoolean("vibrate", (Boolean) newValue).commit();
 		return true;
 	}
 }

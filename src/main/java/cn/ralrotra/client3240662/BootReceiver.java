@@ -84,9 +84,8 @@ public class BootReceiver extends BroadcastReceiver
 
           i.setFlags(335544320);
 
-          // Request code and flags are fixed, so a later notification replaces the pending extras
-          // of an earlier one.
-          PendingIntent contentIntent = PendingIntent.getActivity(context, 2131165709, i, 134217728);
+          // The request code is the notification's id, so each notification keeps its own extras.
+          PendingIntent contentIntent = PendingIntent.getActivity(context, (int)zi.newLastId, i, 134217728);
 
           n.setLatestEventInfo(context, context.getString(2131165709), zi.newContent, contentIntent);
 

@@ -44,9 +44,8 @@ public class RegActivity extends BaseActivity
   {
     String message;
     try {
-      String url = UrlBuilder.getBaseUrl(this, "") + "/passport/UserReg." + UrlBuilder.extension + "?u=" + URLEncoder.encode(user, "UTF-8")
-        + "&p=" + URLEncoder.encode(password, "UTF-8") + UrlBuilder.getCommonParams(this);
-      LoginResult result = new LoginResult(HttpClient.request(this, url, 0, false, true));
+      String url = UrlBuilder.getBaseUrl(this, "") + "/passport/UserReg." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(this);
+      LoginResult result = new LoginResult(HttpClient.post(this, url, "u=" + URLEncoder.encode(user, "UTF-8") + "&p=" + URLEncoder.encode(password, "UTF-8")));
       message = result.status.message;
       if (result.status.success) {
         UrlBuilder.token = result.token;

@@ -85,6 +85,14 @@ public class AccountTest {
 		assertEquals(main.class.getName(), shadowOf(options).getNextStartedActivity().getComponent().getClassName());
 		row(options, 4).performClick();
 		assertTrue(message(dialog()).toString().contains("1.0"));
+		server.stop();
+		try {
+			row(options, 6).performClick();
+			press(dialog(), DialogInterface.BUTTON_POSITIVE);
+			waitUntil(() -> "Logging out failed".equals(ShadowToast.getTextOfLatestToast()) && !OptionListActivity.getProgressDialog(options).isShowing());
+		} finally {
+			server.start(port());
+		}
 		row(options, 6).performClick();
 		press(dialog(), DialogInterface.BUTTON_POSITIVE);
 		waitUntil(() -> options.isFinishing());
@@ -150,6 +158,7 @@ public class AccountTest {
 		submit(name, R.id.etUserName, "wei", R.id.tvPassword, "new", R.id.username_submit);
 		waitUntil(() -> name.isFinishing());
 		assertTrue(loginWorks("wei", "new"));
+		assertEquals(0, count("PassWord=") + count("/passport/UserLogin.json?u="));
 	}
 
 	@Test
@@ -184,6 +193,13 @@ public class AccountTest {
 		WeShopLoginView.getCodeInput(view).setText("wrong");
 		page.findViewById(R.id.phone_login).performClick();
 		waitUntil(() -> "The code is not right".equals(ShadowToast.getTextOfLatestToast()));
+		server.stop();
+		try {
+			page.findViewById(R.id.phone_login).performClick();
+			waitUntil(() -> "Loading failed. Check the network and try again.".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			server.start(port());
+		}
 		WeShopLoginView.getCodeInput(view).setText(server.codes.get("13800001111"));
 		page.findViewById(R.id.phone_login).performClick();
 		waitUntil(() -> page.isFinishing());

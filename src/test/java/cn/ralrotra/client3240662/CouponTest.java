@@ -118,6 +118,23 @@ public class CouponTest {
 		waitUntil(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "You got: Tea set discount") != null);
 		withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
 		waitUntil(() -> list.getAdapter().getCount() == 5 && ((CouponItem) list.getAdapter().getItem(1)).title.equals("Tea set discount"));
+		server.stop();
+		try {
+			redeem("SHIP");
+			waitUntil(() -> "Loading failed. Check the network and try again.".equals(ShadowToast.getTextOfLatestToast()) && !MyCouponActivity.getProgressDialog(page).isShowing());
+		} finally {
+			server.start(port());
+		}
+	}
+
+	@Test
+	public void aReusedDetailRowShowsItsOwnCoupon() throws Exception {
+		draw("TEA10");
+		draw("CUP");
+		ListView list = open();
+		View reused = list.getAdapter().getView(1, row(list, 1), list);
+		assertEquals(View.VISIBLE, reused.findViewById(R.id.coupon_subtitle).getVisibility());
+		assertEquals("", text(list.getAdapter().getView(2, row(list, 0), list), R.id.coupon_note));
 	}
 
 	@Test

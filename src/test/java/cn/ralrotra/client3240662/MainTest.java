@@ -133,6 +133,20 @@ public class MainTest {
 	}
 
 	@Test
+	public void aFailedRegistrationOffersRetryWhichEndsTheSplash() throws Exception {
+		main.registered = false;
+		server.stop();
+		try {
+			Robolectric.buildActivity(main.class).setup();
+			waitUntil(() -> shown("Loading failed. Check the network") != null);
+		} finally {
+			server.start(port());
+		}
+		press(shown("Loading failed. Check the network"), DialogInterface.BUTTON_POSITIVE);
+		waitUntil(() -> main.getLatch().getCount() == 0 && main.registered);
+	}
+
+	@Test
 	public void noticeShowsUntilAccepted() throws Exception {
 		login("stored");
 		start();

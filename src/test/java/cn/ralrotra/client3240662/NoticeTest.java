@@ -128,6 +128,11 @@ public class NoticeTest {
 		waitUntil(() -> server.push(new JSONObject().put("id", 0)) > 0);
 		server.push(new JSONObject().put("id", 202).put("content", "Pushed: new tea arrived."));
 		waitUntil(() -> notifications().stream().anyMatch(n -> shadowOf(n).getContentText().toString().startsWith("Pushed")));
+		// A later notice leaves the earlier notification opening its own notice.
+		Notification first = notifications().stream().filter(n -> shadowOf(n).getContentText().toString().startsWith("Pushed")).findFirst().get();
+		server.push(new JSONObject().put("id", 203).put("content", "Pushed: cups are back."));
+		waitUntil(() -> notifications().stream().anyMatch(n -> shadowOf(n).getContentText().toString().equals("Pushed: cups are back.")));
+		assertEquals("Pushed: new tea arrived.", shadowOf(first.contentIntent).getSavedIntent().getStringExtra("NewContent"));
 		push.destroy();
 		boolean destroyed = false;
 		for (Intent sent : shadowOf(app).getBroadcastIntents())

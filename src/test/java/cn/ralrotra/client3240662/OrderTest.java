@@ -148,6 +148,13 @@ public class OrderTest {
 		} finally {
 			server.failure = null;
 		}
+		server.stop();
+		try {
+			argue.findViewById(R.id.argue_submit).performClick();
+			waitUntil(() -> "Loading failed. Check the network and try again.".equals(ShadowToast.getTextOfLatestToast()) && !WeShopArgueActivity.getProgressDialog(argue).isShowing());
+		} finally {
+			server.start(port());
+		}
 		argue.findViewById(R.id.argue_submit).performClick();
 		waitUntil(() -> argue.isFinishing());
 		assertEquals(60235, shadowOf(argue).getResultCode());

@@ -105,6 +105,13 @@ public class PayTest {
 		} finally {
 			server.failure = null;
 		}
+		server.stop();
+		try {
+			withText(list.getWindow().getDecorView(), "Alipay").performClick();
+			waitUntil(() -> shown("Loading failed") != null);
+		} finally {
+			server.start(port());
+		}
 		assertFalse(list.isFinishing());
 	}
 }
