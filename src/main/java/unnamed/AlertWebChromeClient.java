@@ -5,7 +5,6 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import cn.ralrotra.client3240662.MyApplication;
 import cn.ralrotra.client3240662.MyWebChromeClient;
 import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.view.WeShopAroundDetailView;
@@ -22,8 +21,8 @@ public final class AlertWebChromeClient extends MyWebChromeClient {
     
     public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2,
                                    JsResult paramJsResult) {
-        // The dialog is built on the application context, not on an activity.
-        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.instance).setTitle(R.string.Notice)
+        // The dialog is built on the web view's activity.
+        AlertDialog.Builder builder = new AlertDialog.Builder(paramWebView.getContext()).setTitle(R.string.Notice)
                                            .setMessage(paramString2)
                                            .setNegativeButton(2131165225,
                                                               new JsAlertListener(this));

@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -135,6 +137,8 @@ public class NearbyTest {
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "action:0"));
 		assertNotNull(OpeningTest.started(shop));
 		assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1/web/other"));
+		assertTrue(shadowOf(web).getWebChromeClient().onJsAlert(web, "http://127.0.0.1/web/shop1", "Tea is ready", new JsResult(result -> {})));
+		assertSame(shop, ((ContextWrapper) shown("Tea is ready").getContext()).getBaseContext());
 	}
 
 	@Test
