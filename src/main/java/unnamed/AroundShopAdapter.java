@@ -69,17 +69,16 @@ public final class AroundShopAdapter extends BaseListAdapter {
             convertView.setTag(holder);
         }
         ShopInfo shop = (ShopInfo) this.items.get(position);
-        // Empty-string fields keep whatever the recycled row last showed, except hours, which
-        // always falls back to "暂无".
+        // Empty-string fields show nothing, except hours, which falls back to "暂无".
         if (shop != null) {
             // 商家log
-            if (!shop.logoUrl.equals("")) {
-                // Logos are requested at 70 by 70.
-                this.activity.imageLoader.displayImage((Context) this.activity, shop.logoUrl, (ImageView) holder.avatar, null, 70, 70, "", 0);
-            }
+            // Logos are requested at 70 by 70; an empty url shows no logo.
+            this.activity.imageLoader.displayImage((Context) this.activity, shop.logoUrl, (ImageView) holder.avatar, null, 70, 70, "", 0);
             // 商家名称
             if (!shop.name.equals("")) {
                 holder.name.setText(shop.name);
+            } else {
+                holder.name.setText("");
             }
             // 营业时间
             if (!shop.hours.equals("")) {
@@ -90,15 +89,16 @@ public final class AroundShopAdapter extends BaseListAdapter {
             // 距离
             if (!shop.distance.equals("")) {
                 holder.distance.setText(shop.distance);
+            } else {
+                holder.distance.setText("");
             }
             // 折扣
             switch (shop.discountType) {
                 case 1:
                     holder.discountLabel.setText("折");
+                    holder.discountLabel.setVisibility(View.VISIBLE);
                     holder.discountLabel.setBackgroundColor(this.aroundView.getResources().getColor(R.color.discount_sign));
                     break;
-                // Hidden rows are never made visible again, so a recycled row with type 1 stays
-                // invisible.
                 default:
                     holder.discountLabel.setVisibility(View.INVISIBLE);
                     break;

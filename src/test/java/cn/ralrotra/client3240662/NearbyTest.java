@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.JsResult;
 import android.webkit.WebView;
@@ -89,6 +90,7 @@ public class NearbyTest {
 		assertEquals("904 m", row(0, R.id.around_shop_distance));
 		assertEquals("1.6 km", row(1, R.id.around_shop_distance));
 		assertEquals("营业时间: 暂无", row(6, R.id.around_shop_hours));
+		assertEquals(View.VISIBLE, list.getAdapter().getView(0, list.getAdapter().getView(6, null, list), list).findViewById(R.id.discount_label).getVisibility());
 		assertTrue(count("Location=31.2397,121.4998") > 0);
 		WeShopAroundView.getScrollListener(view).onScroll(list, 5, 5, 10);
 		waitUntil(() -> list.getAdapter().getCount() == 12);
