@@ -3,7 +3,8 @@ package unnamed;
 import cn.ralrotra.client3240662.view.WeShopAroundView;
 
 /**
- * Background shop loader that appends the current page, 10 shops per page, to the shared list.
+ * Background shop loader of the current page, 10 shops per page, which the UI step appends to the
+ * shared list.
  */
 public final class AroundShopsLoadRunnable implements Runnable {
     private WeShopAroundView aroundView;
@@ -26,21 +27,24 @@ public final class AroundShopsLoadRunnable implements Runnable {
                 WeShopAroundView.setResult(this.aroundView, ApiClient.getAroundShops(WeShopAroundView.getActivity(this.aroundView), 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getCurrentPage(this.aroundView), 10));
             }
 
-            if (WeShopAroundView.getResult(this.aroundView).status.success) {
+            // Paging may be absent; the previous page values are then kept.
+            if (WeShopAroundView.getResult(this.aroundView).status.success && WeShopAroundView.getResult(this.aroundView).paging != null) {
                 WeShopAroundView.setCurrentPage(this.aroundView, WeShopAroundView.getResult(this.aroundView).paging.currentPage);
                 WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getResult(this.aroundView).paging.pageCount);
-                // Results are appended, so callers must clear the list before loading page 1.
-                if ((WeShopAroundView.getResult(this.aroundView) != null) && (WeShopAroundView.getResult(this.aroundView).shops.size() > 0)) {
-                    for (int i = 0; i < WeShopAroundView.getResult(this.aroundView).shops.size(); i++) {
-                        WeShopAroundView.getShops(this.aroundView).add(WeShopAroundView.getResult(this.aroundView).shops.get(i));
-                    }
-                }
             }
 
             // Reached even when the request failed, so the UI step can show the server's message.
             WeShopAroundView.notifyLoaded(this.aroundView);
-        } catch (Exception ea) {
+        } catch (final Exception ea) {
             ea.printStackTrace();
+            // The page that failed is asked for again at the list's end.
+            WeShopAroundView.getActivity(this.aroundView).runOnUiThread(new Runnable() {
+                public void run() {
+                    WeShopAroundView.setCurrentPage(aroundView, WeShopAroundView.getCurrentPage(aroundView) - 1);
+                    WeShopAroundView.setLoading(aroundView, false);
+                    WeShopAroundView.showMessage(aroundView, WeShopAroundView.getActivity(aroundView), ea.getMessage());
+                }
+            });
         }
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 import cn.ralrotra.client3240662.view.WeShopAroundView;
 
 /**
- * UI-thread step after a shop load: updates paging, creates or refreshes the adapter and applies
- * extra data.
+ * UI-thread step after a shop load: updates paging, appends the shops, creates or refreshes the
+ * adapter and applies extra data.
  */
 public final class AroundShopsUpdateRunnable implements Runnable {
     private WeShopAroundView aroundView;
@@ -23,6 +23,12 @@ public final class AroundShopsUpdateRunnable implements Runnable {
                 WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getResult(this.aroundView).paging.pageCount);
             }
 
+            // Results are appended, so callers must clear the list before loading page 1.
+            if ((WeShopAroundView.getResult(this.aroundView) != null) && (WeShopAroundView.getResult(this.aroundView).shops.size() > 0)) {
+                for (int i = 0; i < WeShopAroundView.getResult(this.aroundView).shops.size(); i++) {
+                    WeShopAroundView.getShops(this.aroundView).add(WeShopAroundView.getResult(this.aroundView).shops.get(i));
+                }
+            }
             // The adapter is built on the first successful result and reused afterwards.
             if (WeShopAroundView.getShopAdapter(this.aroundView) == null) {
                 WeShopAroundView.setShopAdapter(this.aroundView, new AroundShopAdapter(this.aroundView, WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getScrollListener(this.aroundView), WeShopAroundView.getShops(this.aroundView), WeShopAroundView.getShopList(this.aroundView)));

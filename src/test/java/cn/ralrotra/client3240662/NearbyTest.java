@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -32,6 +34,7 @@ import cn.ralrotra.client3240662.view.WeShopAroundDetailView;
 import cn.ralrotra.client3240662.view.WeShopAroundView;
 
 import unnamed.ActionItem;
+import unnamed.AroundShopsResult;
 import unnamed.DialogHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +102,27 @@ public class NearbyTest {
 		WeShopAroundView.getScrollListener(view).onScroll(list, 7, 5, 12);
 		Thread.sleep(300);
 		assertEquals(third, count("WsAroundShops.json?AreaID=0&Keyword=&CurrentPage=3"));
+	}
+
+	@Test
+	public void aLostConnectionSaysSoAndTheNextPageJoinsTheListOnlyWhenTheListIsTold() throws Exception {
+		nearby();
+		AroundShopsResult first = WeShopAroundView.getResult(view);
+		server.stop();
+		try {
+			WeShopAroundView.getScrollListener(view).onScroll(list, 5, 5, 10);
+			waitUntil(() -> shown("Connection refused") != null);
+		} finally {
+			server.start(port());
+		}
+		press(shown("Connection refused"), DialogInterface.BUTTON_POSITIVE);
+		WeShopAroundView.getScrollListener(view).onScroll(list, 4, 6, 10);
+		for (int i = 0; i < 500 && (WeShopAroundView.getResult(view) == first || shadowOf(Looper.getMainLooper()).isIdle()); i++)
+			Thread.sleep(20);
+		// A sibling's change moves the list, which lays it out again without measuring it.
+		list.layout(0, 0, 480, 800);
+		waitUntil(() -> list.getAdapter().getCount() == 12);
+		assertEquals("Longhua Tea Garden", row(11, R.id.around_shop_name));
 	}
 
 	@Test
