@@ -38,8 +38,8 @@ final class CapturedImageTask implements Runnable {
 		if(uri != null) {
 			try {
 				ContentResolver cr = WeShopAlbumView.getActivity(listener.view).getContentResolver();  
-				// At most 3500000 bytes are read from the captured file.
-				byte[] b = WeShopAlbumView.readBytes(listener.view, cr.openInputStream(Uri.parse(uri.toString())), 3500000);
+				// The whole captured file is read.
+				byte[] b = WeShopAlbumView.readBytes(listener.view, cr.openInputStream(Uri.parse(uri.toString())), Integer.MAX_VALUE);
 
 				BitmapFactory.Options opt = new BitmapFactory.Options();
 				// Larger files are decoded at a smaller scale: more than 8 MiB uses sample size 3,
@@ -80,11 +80,11 @@ final class CapturedImageTask implements Runnable {
 				WeShopAlbumView.getSelectedAdapter(listener.view).notifyDataSetChanged();
 	    		WeShopAlbumView.setCurrentAlbum(listener.view, WeShopAlbumView.loadAlbum(listener.view, WeShopAlbumView.getAlbumName(listener.view)));
 				WeShopAlbumView.markSelected(listener.view, WeShopAlbumView.getCurrentAlbum(listener.view), WeShopAlbumView.getSelectedPics(listener.view));
-		    	// The dialog is dismissed only on success; on an exception only a toast is shown.
-		    	WeShopAlbumView.getProgressDialog(listener.view).dismiss();
 			} catch (Exception e) {
 	            Toast.makeText(WeShopAlbumView.getActivity(listener.view), e.getMessage(), Toast.LENGTH_LONG).show();
 			}
 		}
+		// The dialog is dismissed whether the photo was stored or a toast told why not.
+		WeShopAlbumView.getProgressDialog(listener.view).dismiss();
 	}
 }

@@ -14,6 +14,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Random;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -192,6 +194,28 @@ public class PickerTest {
 		waitUntil(() -> "2/9".equals(counter(album)));
 		assertEquals(2, strip(album).getAdapter().getCount());
 		assertEquals("13", ((SelectedPicture) WeShopAlbumView.getSelectedPics(album).get(0)).id);
+	}
+
+	@Test
+	public void aCameraResultWithoutAPhotoEndsItsWaitAndALargePhotoIsAddedWhole() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		WeShopAlbumView album = open(0);
+		tapPicture(album, 0);
+		new File(WeShopAlbumView.getCameraPath(album)).delete();
+		shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(WeShopAlbumView.getProgressDialog(album).isShowing());
+		// A photo of 1200x1200 pixels of noise, over 4 MB as a PNG.
+		int[] pixels = new int[1200 * 1200];
+		Random random = new Random(1);
+		for (int i = 0; i < pixels.length; i++)
+			pixels[i] = random.nextInt() | 0xff000000;
+		try (FileOutputStream out = new FileOutputStream(WeShopAlbumView.getCameraPath(album))) {
+			Bitmap.createBitmap(pixels, 1200, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		tapPicture(album, 0);
+		shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+		waitUntil(() -> "1/9".equals(counter(album)));
 	}
 
 	/** Picks the newer screenshot and ends with the button; the result for the caller. */
