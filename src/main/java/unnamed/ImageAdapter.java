@@ -41,8 +41,8 @@ public final class ImageAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		String imgPath = picPaths[position];
-		// An empty path returns the recycled view unchanged, which may be null.
-		if(imgPath.equals("")) return convertView;
+		// An empty path returns the recycled view unchanged, or an empty cell when there is none.
+		if(imgPath.equals("")) return convertView != null ? convertView : inflater.inflate(R.layout.album_element, null);
 		
 		// Views without a tag are inflated afresh; the tag caches the ImageView to skip repeated
 		// lookups.

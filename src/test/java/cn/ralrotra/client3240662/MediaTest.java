@@ -38,6 +38,10 @@ public class MediaTest {
 		waitUntil(() -> count("/img/album1_400x300.png") > 0);
 		Intent none = new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class).putExtra("isExtends", true);
 		assertTrue(Robolectric.buildActivity(AlbumActivity.class, none).setup().get().isFinishing());
+		// An empty entry in the list still gets a cell.
+		Intent gap = new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class).putExtra("piclist", new String[] {""});
+		AlbumActivity gapped = Robolectric.buildActivity(AlbumActivity.class, gap).setup().get();
+		assertNotNull(AlbumActivity.getGallery(gapped).getAdapter().getView(0, null, AlbumActivity.getGallery(gapped)));
 	}
 
 	@Test
