@@ -27,17 +27,20 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 						catalog.value + ","));
 				return;
 			}
-			// A value is appended only when no entry for this field already contains it. If no
-			// entry for the field exists, nothing is added.
+			// A value is appended to its field's entry unless it is already listed there. If no
+			// entry for the field exists, one is added.
 			for (int i = 0;i < ActionView.getCheckedValues(this.actionView).size();i++) {
 				if (((StringPair) ActionView.getCheckedValues(this.actionView).get(i)).first
-						.equals(this.item.name)
-						&& (((StringPair) ActionView.getCheckedValues(this.actionView).get(i)).second
-								.indexOf(catalog.value) < 0)) {
+						.equals(this.item.name)) {
 					StringPair mapg = (StringPair) ActionView.getCheckedValues(this.actionView).get(i);
-					mapg.second = mapg.second + catalog.value + ",";
+					if (("," + mapg.second).indexOf("," + catalog.value + ",") < 0)
+						mapg.second = mapg.second + catalog.value + ",";
+					return;
 				}
 			}
+			ActionView.getCheckedValues(this.actionView).add(new StringPair(
+					this.actionView, this.item.name,
+					catalog.value + ","));
 		}
 		else {
 			for (int i = 0;i < ActionView.getCheckedValues(this.actionView).size();i++) {
@@ -46,9 +49,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 						&& (((StringPair) ActionView.getCheckedValues(this.actionView).get(i)).second
 								.indexOf(catalog.value) >= 0)) {
 					StringPair pair = (StringPair) ActionView.getCheckedValues(this.actionView).get(i);
-					// Removal strips "value," wherever it occurs, which also cuts it out of a
-					// longer value such as "11,".
-					pair.second = pair.second.replace(catalog.value + ",", "");
+					// Removal strips the whole listed value only, so "1," leaves "11," alone.
+					pair.second = ("," + pair.second).replace("," + catalog.value + ",", ",").substring(1);
 				}
 			}
 		}

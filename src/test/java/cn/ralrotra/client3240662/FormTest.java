@@ -27,6 +27,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Map;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,6 +104,31 @@ public class FormTest {
 		waitUntil(() -> city.getAdapter() != null && city.getAdapter().getCount() == 1);
 		assertEquals("Hangzhou", city.getAdapter().getItem(0));
 		assertEquals("Shops", child(view, CheckBox.class, 0).getText().toString());
+	}
+
+	@Test
+	public void eachFieldsCheckedBoxesAreSentWhole() throws Exception {
+		JSONArray items = server.data.getJSONObject("forms").getJSONObject("40").getJSONArray("formItems");
+		items.put(new JSONObject("{type: 5, name: 'Wrapping', label: 'Wrapping', options: [{value: 'giftwrap', label: 'Gift wrap'}, {value: 'wrap', label: 'Wrap'}]}"));
+		try {
+			final ActionView view = form(OpeningTest.open(homeItem(4)));
+			waitUntil(() -> ((Spinner) field(view, "City")).getAdapter().getCount() == 2);
+			((EditText) field(view, "Name")).setText("Mei");
+			labelled(view, CheckBox.class, "Gift wrap").setChecked(true);
+			// "wrap" is a part of "giftwrap": checked, unchecked and checked again, it stands beside it.
+			labelled(view, CheckBox.class, "Wrap").setChecked(true);
+			labelled(view, CheckBox.class, "Wrap").setChecked(false);
+			labelled(view, CheckBox.class, "Wrap").setChecked(true);
+			labelled(view, CheckBox.class, "Delivery").setChecked(true);
+			int before = server.submissions.size();
+			send(view);
+			waitUntil(() -> server.submissions.size() > before);
+			Map<String, String> sent = server.submissions.get(server.submissions.size() - 1);
+			assertEquals("giftwrap,wrap,", sent.get("Wrapping"));
+			assertEquals("delivery,", sent.get("Topics"));
+		} finally {
+			items.remove(items.length() - 1);
+		}
 	}
 
 	@Test
