@@ -9,6 +9,7 @@ import cn.ralrotra.client3240662.BaseActivity;
 import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.view.ActionView;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedListener{
@@ -25,18 +26,20 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView<?> parent, View item, int position, long id) {
+	public final void onItemSelected(AdapterView<?> parent, View item, final int position, long id) {
+		// The choices are fetched on a thread of their own; the spinner is refilled on the view's handler.
+		new Thread(new Runnable() { public void run() {
 		try {
-			BaseActivity mainActivity = ActionView.getActivity(this.actionView);
-			int zid = ActionView.getActionItem(this.actionView).zid;
-			int id2 = ActionView.getActionItem(this.actionView).actionId;
-			String catalogId = this.first.formItem.catalogId;
+			BaseActivity mainActivity = ActionView.getActivity(actionView);
+			int zid = ActionView.getActionItem(actionView).zid;
+			int id2 = ActionView.getActionItem(actionView).actionId;
+			String catalogId = first.formItem.catalogId;
 			// The selected option comes from the second field, while the first field is the one
 			// that gets refilled.
-			String catalogValue = ((CatalogItem)this.second.options.get(position)).value;
-			String sourceId = ActionView.getActionItem(this.actionView).sourceId;
-			String queryParams = ActionView.getActionItem(this.actionView).actionParam;
-			ActionItem action = ActionView.getActionItem(this.actionView);
+			String catalogValue = ((CatalogItem)second.options.get(position)).value;
+			String sourceId = ActionView.getActionItem(actionView).sourceId;
+			String queryParams = ActionView.getActionItem(actionView).actionParam;
+			ActionItem action = ActionView.getActionItem(actionView);
 			// The URL is built in a fixed order: base, action and catalog IDs, common params, then
 			// optional SourceID and CataValue, and finally the raw action params.
 			String url = new StringBuilder(String.valueOf(UrlBuilder.getBaseUrl(mainActivity, action.hostType))).append("/action/Catalog.")
@@ -50,7 +53,7 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 
 			if (catalogValue != null) {
 				url = new StringBuilder(String.valueOf(url)).append("&CataValue=")
-						.append(catalogValue).toString();
+						.append(URLEncoder.encode(catalogValue, "UTF-8")).toString();
 			}
 
 			if (queryParams != null) {
@@ -59,7 +62,7 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 			}
 
 			// The cache is used only when cacheTime is zero or more.
-			CatalogResult catalogResult = new CatalogResult(
+			final CatalogResult catalogResult = new CatalogResult(
 					HttpClient.request(mainActivity, url,
 							action.cacheTime,
 							action.cacheTime >= 0, false));
@@ -68,37 +71,40 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 				String error = catalogResult.status.message;
 				// Errors are posted to the view's handler so that the toast is shown from that
 				// handler's thread.
-				this.actionView.handler.post(new ToastMessageRunnable(this, error));
+				actionView.handler.post(new ToastMessageRunnable(CatalogSpinnerListener.this, error));
 				return;
 			}
 
-			if ((this.first.view instanceof Spinner)) {
-				Spinner spinner = (Spinner)this.first.view;
+			actionView.handler.post(new Runnable() { public void run() {
+			if ((first.view instanceof Spinner)) {
+				Spinner spinner = (Spinner)first.view;
 				int count = catalogResult.items.size();
 				// The options and the adapter labels are rebuilt together, so that index i matches
 				// in both.
-				this.first.options.clear();
+				first.options.clear();
 
 				ArrayList values = new ArrayList();
 				for (int i = 0; i < count; i++) {
-					this.first.options.add(catalogResult.items.get(i));
+					first.options.add(catalogResult.items.get(i));
 					values.add(((CatalogItem)catalogResult.items.get(i)).label);
 				}
 
 				ArrayAdapter spinnerArray = new ArrayAdapter(
-						ActionView.getActivity(this.actionView), R.layout.catalogitem,
+						ActionView.getActivity(actionView), R.layout.catalogitem,
 						values.toArray(new String[0]));
 
 				spinnerArray.setDropDownViewResource(R.layout.catalogitem);
 				spinner.setAdapter(spinnerArray);
 			}
+			}});
 
 			return;
 		} catch (Exception ex) {
 			// Any failure, including a bad position, is reported as a toast with the exception
 			// message.
-			this.actionView.handler.post(new ToastExceptionRunnable(this, ex));
+			actionView.handler.post(new ToastExceptionRunnable(CatalogSpinnerListener.this, ex));
 		}
+		}}).start();
 	}
 
 	@Override

@@ -107,6 +107,20 @@ public class FormTest {
 	}
 
 	@Test
+	public void parentChoiceLoadsWhileTheScreenStaysFree() throws Exception {
+		ActionView view = form(OpeningTest.open(formIntent));
+		Spinner province = (Spinner) field(view, "Province");
+		final Spinner city = (Spinner) field(view, "City");
+		waitUntil(() -> city.getAdapter().getCount() == 2);
+		// The server answers only after the screen's thread has let go of its request list.
+		synchronized (server.requests) {
+			province.getOnItemSelectedListener().onItemSelected(province, null, 1, 1);
+		}
+		waitUntil(() -> city.getAdapter().getCount() == 1);
+		assertEquals("Hangzhou", city.getAdapter().getItem(0));
+	}
+
+	@Test
 	public void eachFieldsCheckedBoxesAreSentWhole() throws Exception {
 		JSONArray items = server.data.getJSONObject("forms").getJSONObject("40").getJSONArray("formItems");
 		items.put(new JSONObject("{type: 5, name: 'Wrapping', label: 'Wrapping', options: [{value: 'giftwrap', label: 'Gift wrap'}, {value: 'wrap', label: 'Wrap'}]}"));
