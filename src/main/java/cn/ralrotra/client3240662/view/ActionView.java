@@ -311,8 +311,9 @@ public class ActionView extends ScrollView {
 		try {
 			for (int i = 0; i < v.formFields.size(); i++) {
 				FormField field = (FormField)v.formFields.get(i);
+				// A drop-down whose choices are still loading has no selection and sends an empty value.
 				String value = field.view instanceof Spinner
-						? ((CatalogItem)field.options.get(((Spinner)field.view).getSelectedItemPosition())).value
+						? (((Spinner)field.view).getSelectedItemPosition() < 0 ? "" : ((CatalogItem)field.options.get(((Spinner)field.view).getSelectedItemPosition())).value)
 						: ((EditText)field.view).getText().toString();
 				query.append("&" + field.formItem.name + "=" + URLEncoder.encode(value, "UTF-8"));
 			}
