@@ -689,8 +689,10 @@ public final class StubServer {
 	private static void files(HttpExchange exchange, Map<String, String> q) throws Exception {
 		String type = exchange.getRequestHeaders().getFirst("Content-Type");
 		String body = new String(exchange.getRequestBody().readAllBytes(), "ISO-8859-1");
-		if (type.startsWith("application/x-www-form-urlencoded"))
+		if (type.startsWith("application/x-www-form-urlencoded")) {
 			q.putAll(query(body));
+			return;
+		}
 		for (String part : body.split("--" + type.substring(type.indexOf("boundary=") + 9))) {
 			Matcher file = Pattern.compile("name=\"(.*?)\"; filename=\"(.*?)\"\r\n.*?\r\n\r\n(.*)\r\n\\z", Pattern.DOTALL).matcher(part);
 			if (file.find())

@@ -77,13 +77,11 @@ public final class CommentListLoadRunnable implements Runnable {
             else {
                 // A refused load keeps the filter that is shown.
                 WeShopCommentListView.setSelfOnly(this.list, !WeShopCommentListView.isSelfOnly(this.list));
-                WeShopCommentListView.getActionItem(this.list).actionParam = WeShopCommentListView.getBaseParams(this.list) + (WeShopCommentListView.isSelfOnly(this.list) ? "&self=1" : "");
                 WeShopCommentListView.getUiHandler(this.list).post(new CommentListLoadFailRunnable(this));
             }
         }
         catch (Exception ex) {
             ex.printStackTrace();
-            WeShopCommentListView.getActionItem(this.list).actionParam = WeShopCommentListView.getBaseParams(this.list) + (WeShopCommentListView.isSelfOnly(this.list) ? "&self=1" : "");
             WeShopCommentListView.getUiHandler(this.list).post(new CommentListLoadFailRunnable(this));
         }
     }

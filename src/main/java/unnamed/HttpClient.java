@@ -27,11 +27,7 @@ public final class HttpClient {
 	public static JsonNode upload(Context ctx, String url, ArrayList files) throws Exception {
 		ApiClient.logDebug("AppDebug", url);
 		String boundary = "----FormBoundary" + System.currentTimeMillis();
-		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-		connection.setConnectTimeout(15000);
-		connection.setReadTimeout(30000);
-		connection.setDoOutput(true);
-		connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+		HttpURLConnection connection = connect(url, "multipart/form-data; boundary=" + boundary);
 		OutputStream out = connection.getOutputStream();
 		try {
 			for (int i = 0; i < files.size(); i++) {
@@ -51,11 +47,7 @@ public final class HttpClient {
 	/** Posts the fields, form-encoded, in the body; the answer as a node. */
 	public static JsonNode post(Context ctx, String url, String fields) throws Exception {
 		ApiClient.logDebug("AppDebug", url);
-		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-		connection.setConnectTimeout(15000);
-		connection.setReadTimeout(30000);
-		connection.setDoOutput(true);
-		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		HttpURLConnection connection = connect(url, "application/x-www-form-urlencoded");
 		OutputStream out = connection.getOutputStream();
 		out.write(fields.getBytes("UTF-8"));
 		out.close();
@@ -88,9 +80,18 @@ public final class HttpClient {
 	}
 
 	private static InputStream open(String url) throws Exception {
+		return connect(url, null).getInputStream();
+	}
+
+	/** A connection with the timeouts; given a body type, one that sends a body of that type. */
+	private static HttpURLConnection connect(String url, String bodyType) throws Exception {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setConnectTimeout(15000);
 		connection.setReadTimeout(30000);
-		return connection.getInputStream();
+		if (bodyType != null) {
+			connection.setDoOutput(true);
+			connection.setRequestProperty("Content-Type", bodyType);
+		}
+		return connection;
 	}
 }
