@@ -59,7 +59,7 @@ public class ReloadTest {
 		reloadsAndComesBack(10, "ListID=pictures", null, v -> CListGridImgTxtView.getItems((CListGridImgTxtView) v).size() > 0);
 		reloadsAndComesBack(3, "id=catalogue", null, v -> ModulePageView.getContentLayout((ModulePageView) v).getChildCount() > 0 && !ModulePageView.isLoading((ModulePageView) v));
 		reloadsAndComesBack(11, "ListID=friends", "Friends", v -> PersonDetailPageView.getDetailData((PersonDetailPageView) v) != null && !PersonDetailPageView.isLoading((PersonDetailPageView) v));
-		reloadsAndComesBack(4, "ActionID=40&", "Feedback", v -> ((ViewGroup) ((ViewGroup) v).getChildAt(0)).getChildCount() > 0);
+		reloadsAndComesBack(4, "&ActionID=40&", "Feedback", v -> ((ViewGroup) ((ViewGroup) v).getChildAt(0)).getChildCount() > 0);
 		BaseActivity article = reloadsAndComesBack(5, "&ID=50&Page=1", "A winter of tea", v -> !((ContentShowView) v).loading && shadowOf(((ContentShowView) v).webView).getLastLoadDataWithBaseURL() != null);
 		assertEquals(1, shadowOf(((ContentShowView) article.mainLayout.getChildAt(0)).webView).getReloadInvocations());
 	}
