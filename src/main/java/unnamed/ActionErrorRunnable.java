@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.view.ActionView;
 
 /**
@@ -23,7 +24,7 @@ final class ActionErrorRunnable implements Runnable
         // Any failure while building the dialog is swallowed, so the busy flag is then not set.
         try
         {
-            (new AlertDialog.Builder(ActionView.getActivity(submitTask.actionView))).setIcon(2130837672).setTitle(2131165224).setMessage(exception.getMessage()).setPositiveButton(2131165223, new ActionErrorRetryListener(this)).setNegativeButton(2131165225, new ActionErrorExitListener(this)).show();
+            (new AlertDialog.Builder(ActionView.getActivity(submitTask.actionView))).setIcon(R.drawable.icon).setTitle(R.string.Notice).setMessage(exception.getMessage()).setPositiveButton(R.string.Retry, new ActionErrorRetryListener(this)).setNegativeButton(R.string.exit_form, new ActionErrorExitListener(this)).show();
             ActionView.setBusy(submitTask.actionView, true);
         }
         catch(Exception w) {}

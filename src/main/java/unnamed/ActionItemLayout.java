@@ -21,7 +21,7 @@ public final class ActionItemLayout extends LinearLayout {
      */
     public ActionItemLayout(ActionView view, Context context) {
         super(context);
-        inflate(context, 2130903043, this);
+        inflate(context, R.layout.action_item, this);
         leftPanel = (RelativeLayout) findViewById(R.id.left_panel);
         rightPanel = (RelativeLayout) findViewById(R.id.right_panel);
         iconView = (ImageView) findViewById(R.id.image_icon);

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3240662.BaseActivity;
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.component.LayoutRelative;
 import cn.ralrotra.client3240662.view.WeShopUserInfoView;
 
@@ -72,7 +73,7 @@ public final class ActionLaunchTask extends AsyncTask {
 			}
 		} else {
 			// A null result means the fetch threw, and a generic error string is shown.
-			DialogHelper.showError((Activity) context, context.getString(2131165199), null);
+			DialogHelper.showError((Activity) context, context.getString(R.string.app_loaderror), null);
 		}
 
 		// The progress dialog is dismissed on every path, after any dialog or launch has started.

@@ -24,7 +24,7 @@ public final class AlertWebChromeClient extends MyWebChromeClient {
         // The dialog is built on the web view's activity.
         AlertDialog.Builder builder = new AlertDialog.Builder(paramWebView.getContext()).setTitle(R.string.Notice)
                                            .setMessage(paramString2)
-                                           .setNegativeButton(2131165225,
+                                           .setNegativeButton(R.string.exit_form,
                                                               new JsAlertListener(this));
         builder.setCancelable(true);
         builder.create();

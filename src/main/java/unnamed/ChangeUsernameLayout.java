@@ -20,7 +20,7 @@ public final class ChangeUsernameLayout extends RelativeLayout {
 	inflate(context, R.layout.changeusername, this);
 	final EditText usernameField = (EditText) findViewById(R.id.etUserName);
 	final EditText passwordField = (EditText) findViewById(R.id.tvPassword);
-	TextView submitTV = (TextView) findViewById(2131361867);
+	TextView submitTV = (TextView) findViewById(R.id.username_submit);
 	submit(activity, submitTV, usernameField, passwordField);
 	activity.setTopTitle(getResources().getString(R.string.changeusername),
 		null);

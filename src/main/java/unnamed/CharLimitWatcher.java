@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.view.ActionView;
 
 // 字数限制
@@ -18,7 +19,7 @@ public final class CharLimitWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
-        inputLayout.counterView.setText(String.valueOf(inputLayout.inputField.getText().length()) + actionView.getResources().getString(2131165214));
+        inputLayout.counterView.setText(String.valueOf(inputLayout.inputField.getText().length()) + actionView.getResources().getString(R.string.counter_suffix));
         if (inputLayout.inputField.getText().length() > 140) {
             // Setting text re-enters this watcher, but the second pass sees at most 140 characters
             // and stops.
@@ -26,7 +27,7 @@ public final class CharLimitWatcher implements TextWatcher {
             // Red marks an overflow just truncated; otherwise the normal colour is restored.
             inputLayout.counterView.setTextColor(Color.RED);
         } else {
-            inputLayout.counterView.setTextColor(actionView.getResources().getColor(2131230817));
+            inputLayout.counterView.setTextColor(actionView.getResources().getColor(R.color.counter_normal));
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import cn.ralrotra.client3240662.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -49,7 +50,7 @@ public final class CheckNewThread extends Thread {
 		notice.newContent = o.optString("content");
 		notice.zhuiType = o.optInt("zhuiType");
 		notice.zhuiId = o.optInt("zhuiId");
-		Intent push = new Intent("android.cn.zhui.push" + context.getString(2131165713));
+		Intent push = new Intent("android.cn.zhui.push" + context.getString(R.string.push_suffix));
 		push.putExtra("SCID", notice.scid);
 		push.putExtra("SoftID", notice.softId);
 		push.putExtra("NewLastID", notice.newLastId);

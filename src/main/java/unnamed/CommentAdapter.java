@@ -50,15 +50,15 @@ public final class CommentAdapter extends BaseAdapter {
 			if(convertView == null) {
 				// A new row is inflated and its views are cached in a holder, so recycled rows
 				// skip findViewById.
-				convertView = this.inflater.inflate(2130903183, null);
+				convertView = this.inflater.inflate(R.layout.comment_row, null);
 				holder = new CommentViewHolder2(this);
-				holder.avatar = (ImageView)convertView.findViewById(2131361890);
-				holder.nickname = (TextView)convertView.findViewById(2131361826);
-				holder.genderIcon = (ImageView)convertView.findViewById(2131361976);
-				holder.content = (TextView)convertView.findViewById(2131361891);
-				holder.timeText = (TextView)convertView.findViewById(2131361825);
-				holder.replyButton = (ImageView)convertView.findViewById(2131361999);
-				holder.deleteButton = (TextView)convertView.findViewById(2131362394);
+				holder.avatar = (ImageView)convertView.findViewById(R.id.comment_avatar);
+				holder.nickname = (TextView)convertView.findViewById(R.id.comment_nickname);
+				holder.genderIcon = (ImageView)convertView.findViewById(R.id.comment_gender);
+				holder.content = (TextView)convertView.findViewById(R.id.comment_content);
+				holder.timeText = (TextView)convertView.findViewById(R.id.comment_time);
+				holder.replyButton = (ImageView)convertView.findViewById(R.id.comment_reply);
+				holder.deleteButton = (TextView)convertView.findViewById(R.id.comment_delete);
 				holder.imageGrid = (LayoutImageView)convertView.findViewById(R.id.grid_images);
 				convertView.setTag(holder);
 			} else {
@@ -96,9 +96,9 @@ public final class CommentAdapter extends BaseAdapter {
 			} else {
 				holder.genderIcon.setVisibility(View.VISIBLE);
 				if(item.gender == 1) {
-					holder.genderIcon.setImageResource(2130837738);
+					holder.genderIcon.setImageResource(R.drawable.gender_male);
 				} else {
-					holder.genderIcon.setImageResource(2130837680);
+					holder.genderIcon.setImageResource(R.drawable.gender_female);
 				}
 			}
 

@@ -22,7 +22,7 @@ public final class CommentInputLayout extends LinearLayout {
      */
     public CommentInputLayout(ActionView view, Context context) {
         super(context);
-        inflate(context, 2130903042, this);
+        inflate(context, R.layout.comment_input, this);
         icon = (ImageView) findViewById(R.id.render_icon);
         submitButton = (Button) findViewById(R.id.render_button);
         inputField = (EditText) findViewById(R.id.render_input);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.view.WeShopLoginView;
 
 /**
@@ -21,14 +22,14 @@ public final class CountdownTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object result) {
 		WeShopLoginView.getSendButton(this.loginView).setEnabled(true);
-		WeShopLoginView.getSendButton(this.loginView).setText(2131165630);
+		WeShopLoginView.getSendButton(this.loginView).setText(R.string.send_code);
 	}
 
 	@Override
 	protected final void onProgressUpdate(Object[] values) {
 		Integer[] progress = (Integer[])values;
 		// The "#" in the string resource is replaced by the remaining seconds.
-		WeShopLoginView.getSendButton(this.loginView).setText(WeShopLoginView.getContext(this.loginView).getString(2131165609).replace("#", String.valueOf(progress[0])));
+		WeShopLoginView.getSendButton(this.loginView).setText(WeShopLoginView.getContext(this.loginView).getString(R.string.resend_in).replace("#", String.valueOf(progress[0])));
 	}
 
 	@Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.ralrotra.client3240662.MyCouponActivity;
 
 import java.util.ArrayList;
+import cn.ralrotra.client3240662.R;
 
 /**
  * Adapter for the coupon list; each item picks one of three row layouts by its type and whether it
@@ -80,12 +81,12 @@ public final class CouponAdapter
         else
         {
           localCouponViewHolder = new CouponViewHolder(this.activity);
-          paramView = this.inflater.inflate(2130903141, null);
-          localCouponViewHolder.icon = ((ImageView)paramView.findViewById(2131362050));
-          localCouponViewHolder.titleView = ((TextView)paramView.findViewById(2131362008));
-          localCouponViewHolder.subtitleView = ((TextView)paramView.findViewById(2131362133));
-          localCouponViewHolder.valueView = ((TextView)paramView.findViewById(2131361976));
-          localCouponViewHolder.statusView = ((TextView)paramView.findViewById(2131362132));
+          paramView = this.inflater.inflate(R.layout.coupon_row, null);
+          localCouponViewHolder.icon = ((ImageView)paramView.findViewById(R.id.coupon_icon));
+          localCouponViewHolder.titleView = ((TextView)paramView.findViewById(R.id.map_card_title));
+          localCouponViewHolder.subtitleView = ((TextView)paramView.findViewById(R.id.coupon_subtitle));
+          localCouponViewHolder.valueView = ((TextView)paramView.findViewById(R.id.comment_gender));
+          localCouponViewHolder.statusView = ((TextView)paramView.findViewById(R.id.coupon_validity));
           paramView.setTag(localCouponViewHolder);
         }
         localCouponViewHolder.titleView.setText(localCouponItem.title);
@@ -96,7 +97,7 @@ public final class CouponAdapter
         if (localCouponItem.discount != null)
         {
           localCouponViewHolder.valueView.setVisibility(0);
-          localCouponViewHolder.valueView.setText(String.format(this.activity.getResources().getString(2131165670), new Object[] { localCouponItem.discount.amount }));
+          localCouponViewHolder.valueView.setText(String.format(this.activity.getResources().getString(R.string.coupon_discount), new Object[] { localCouponItem.discount.amount }));
         }
         else
         {
@@ -105,13 +106,13 @@ public final class CouponAdapter
         // Dates have their dashes turned into dots, so a start of 2020-01-05 shows as 2020.01.05;
         // both dates must be non-null when hasDates is set.
         if (localCouponItem.hasDates)
-          localCouponViewHolder.statusView.setText(this.context.getResources().getString(2131165669) + localCouponItem.startDate.replace("-", ".") + "-" + localCouponItem.endDate.replace("-", "."));
+          localCouponViewHolder.statusView.setText(this.context.getResources().getString(R.string.coupon_valid) + localCouponItem.startDate.replace("-", ".") + "-" + localCouponItem.endDate.replace("-", "."));
         else
-          localCouponViewHolder.statusView.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
+          localCouponViewHolder.statusView.setText(this.context.getResources().getString(R.string.coupon_valid) + this.context.getResources().getString(R.string.coupon_no_end));
         if (localCouponItem.type == 1)
-          localCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+          localCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type1));
         else if (localCouponItem.type == 3)
-          localCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+          localCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type3));
         // Without this break the summary row would fall through and fill a detail holder too.
         break;
       }
@@ -123,27 +124,27 @@ public final class CouponAdapter
       else
       {
         localCouponDetailViewHolder = new CouponDetailViewHolder(this.activity);
-        paramView = this.inflater.inflate(2130903142, null);
-        localCouponDetailViewHolder.icon = ((ImageView)paramView.findViewById(2131362050));
-        localCouponDetailViewHolder.titleView = ((TextView)paramView.findViewById(2131362008));
-        localCouponDetailViewHolder.subtitleView = ((TextView)paramView.findViewById(2131362133));
-        localCouponDetailViewHolder.amountView = ((TextView)paramView.findViewById(2131361976));
-        localCouponDetailViewHolder.noteView = ((TextView)paramView.findViewById(2131362135));
-        localCouponDetailViewHolder.useButton = ((TextView)paramView.findViewById(2131362137));
-        localCouponDetailViewHolder.deleteButton = ((TextView)paramView.findViewById(2131362136));
-        localCouponDetailViewHolder.statusView = ((TextView)paramView.findViewById(2131362134));
+        paramView = this.inflater.inflate(R.layout.coupon_detail, null);
+        localCouponDetailViewHolder.icon = ((ImageView)paramView.findViewById(R.id.coupon_icon));
+        localCouponDetailViewHolder.titleView = ((TextView)paramView.findViewById(R.id.map_card_title));
+        localCouponDetailViewHolder.subtitleView = ((TextView)paramView.findViewById(R.id.coupon_subtitle));
+        localCouponDetailViewHolder.amountView = ((TextView)paramView.findViewById(R.id.comment_gender));
+        localCouponDetailViewHolder.noteView = ((TextView)paramView.findViewById(R.id.coupon_note));
+        localCouponDetailViewHolder.useButton = ((TextView)paramView.findViewById(R.id.coupon_use));
+        localCouponDetailViewHolder.deleteButton = ((TextView)paramView.findViewById(R.id.coupon_delete));
+        localCouponDetailViewHolder.statusView = ((TextView)paramView.findViewById(R.id.coupon_state));
         paramView.setTag(localCouponDetailViewHolder);
       }
       localCouponDetailViewHolder.titleView.setText(localCouponItem.title);
       localCouponDetailViewHolder.subtitleView.setVisibility(0);
       if (localCouponItem.type == 1)
-        localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+        localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type1));
       else if (localCouponItem.type == 3)
-        localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+        localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type3));
       if (localCouponItem.statusInfo != null)
         localCouponDetailViewHolder.subtitleView.setText(localCouponItem.statusInfo.getText());
       // The format string takes value then count in that order.
-      localCouponDetailViewHolder.amountView.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { localCouponItem.value, localCouponItem.count }));
+      localCouponDetailViewHolder.amountView.setText(String.format(this.activity.getResources().getString(R.string.coupon_value), new Object[] { localCouponItem.value, localCouponItem.count }));
       // An empty or null note clears the recycled note text.
       if ((localCouponItem.note != null) && (!localCouponItem.note.equals("")))
         localCouponDetailViewHolder.noteView.setText(localCouponItem.note);
@@ -152,7 +153,7 @@ public final class CouponAdapter
       if (localCouponItem.discount != null)
       {
         localCouponDetailViewHolder.statusView.setVisibility(0);
-        localCouponDetailViewHolder.statusView.setText(String.format(this.activity.getResources().getString(2131165670), new Object[] { localCouponItem.discount.amount }));
+        localCouponDetailViewHolder.statusView.setText(String.format(this.activity.getResources().getString(R.string.coupon_discount), new Object[] { localCouponItem.discount.amount }));
       }
       else
       {
@@ -176,18 +177,18 @@ public final class CouponAdapter
         else
         {
           localCouponSimpleViewHolder = new CouponSimpleViewHolder(this.activity);
-          paramView = this.inflater.inflate(2130903140, null);
-          localCouponSimpleViewHolder.icon = ((ImageView)paramView.findViewById(2131362050));
-          localCouponSimpleViewHolder.titleView = ((TextView)paramView.findViewById(2131362008));
-          localCouponSimpleViewHolder.statusView = ((TextView)paramView.findViewById(2131362132));
+          paramView = this.inflater.inflate(R.layout.coupon_simple, null);
+          localCouponSimpleViewHolder.icon = ((ImageView)paramView.findViewById(R.id.coupon_icon));
+          localCouponSimpleViewHolder.titleView = ((TextView)paramView.findViewById(R.id.map_card_title));
+          localCouponSimpleViewHolder.statusView = ((TextView)paramView.findViewById(R.id.coupon_validity));
           paramView.setTag(localCouponSimpleViewHolder);
         }
         localCouponSimpleViewHolder.titleView.setText(localCouponItem.title);
-        localCouponSimpleViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+        localCouponSimpleViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type2));
         if (localCouponItem.hasDates)
-          localCouponSimpleViewHolder.statusView.setText(this.context.getResources().getString(2131165669) + localCouponItem.startDate.replace("-", ".") + "-" + localCouponItem.endDate.replace("-", "."));
+          localCouponSimpleViewHolder.statusView.setText(this.context.getResources().getString(R.string.coupon_valid) + localCouponItem.startDate.replace("-", ".") + "-" + localCouponItem.endDate.replace("-", "."));
         else
-          localCouponSimpleViewHolder.statusView.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
+          localCouponSimpleViewHolder.statusView.setText(this.context.getResources().getString(R.string.coupon_valid) + this.context.getResources().getString(R.string.coupon_no_end));
         break;
       }
       CouponDetailViewHolder localCouponDetailViewHolder;
@@ -198,25 +199,25 @@ public final class CouponAdapter
       else
       {
         localCouponDetailViewHolder = new CouponDetailViewHolder(this.activity);
-        paramView = this.inflater.inflate(2130903142, null);
-        localCouponDetailViewHolder.icon = ((ImageView)paramView.findViewById(2131362050));
-        localCouponDetailViewHolder.titleView = ((TextView)paramView.findViewById(2131362008));
-        localCouponDetailViewHolder.subtitleView = ((TextView)paramView.findViewById(2131362133));
-        localCouponDetailViewHolder.amountView = ((TextView)paramView.findViewById(2131361976));
-        localCouponDetailViewHolder.noteView = ((TextView)paramView.findViewById(2131362135));
-        localCouponDetailViewHolder.useButton = ((TextView)paramView.findViewById(2131362137));
-        localCouponDetailViewHolder.deleteButton = ((TextView)paramView.findViewById(2131362136));
-        localCouponDetailViewHolder.statusView = ((TextView)paramView.findViewById(2131362134));
+        paramView = this.inflater.inflate(R.layout.coupon_detail, null);
+        localCouponDetailViewHolder.icon = ((ImageView)paramView.findViewById(R.id.coupon_icon));
+        localCouponDetailViewHolder.titleView = ((TextView)paramView.findViewById(R.id.map_card_title));
+        localCouponDetailViewHolder.subtitleView = ((TextView)paramView.findViewById(R.id.coupon_subtitle));
+        localCouponDetailViewHolder.amountView = ((TextView)paramView.findViewById(R.id.comment_gender));
+        localCouponDetailViewHolder.noteView = ((TextView)paramView.findViewById(R.id.coupon_note));
+        localCouponDetailViewHolder.useButton = ((TextView)paramView.findViewById(R.id.coupon_use));
+        localCouponDetailViewHolder.deleteButton = ((TextView)paramView.findViewById(R.id.coupon_delete));
+        localCouponDetailViewHolder.statusView = ((TextView)paramView.findViewById(R.id.coupon_state));
         paramView.setTag(localCouponDetailViewHolder);
       }
       // Type 2 detail rows hide status and subtitle; type 1 and 3 detail rows show them again.
       localCouponDetailViewHolder.statusView.setVisibility(8);
       localCouponDetailViewHolder.subtitleView.setVisibility(8);
       localCouponDetailViewHolder.titleView.setText(localCouponItem.title);
-      localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+      localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type2));
       if (localCouponItem.statusInfo != null)
         localCouponDetailViewHolder.subtitleView.setText(localCouponItem.statusInfo.getText());
-      localCouponDetailViewHolder.amountView.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { localCouponItem.value, localCouponItem.count }));
+      localCouponDetailViewHolder.amountView.setText(String.format(this.activity.getResources().getString(R.string.coupon_value), new Object[] { localCouponItem.value, localCouponItem.count }));
       if ((localCouponItem.note != null) && (!localCouponItem.note.equals("")))
         localCouponDetailViewHolder.noteView.setText(localCouponItem.note);
       else

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.ralrotra.client3240662.MyApplication;
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.view.InnerWebView;
 
 /**
@@ -18,11 +19,11 @@ public final class DownloadStartListener implements DownloadListener {
   public final void onDownloadStart(final String url, final String s,
       final String s2, final String s3, final long size) {
     new android.app.AlertDialog.Builder(MyApplication.currentActivity)
-        .setIcon(0x7f0200a8)
-        .setTitle(0x7f070028)
-        .setMessage(0x7f0700bd)
-        .setPositiveButton(0x7f070025, new DownloadConfirmListener(this, url))
-        .setNegativeButton(0x7f070026, new DownloadCancelListener(this))
+        .setIcon(R.drawable.icon)
+        .setTitle(R.string.Notice)
+        .setMessage(R.string.ConfirmDownload)
+        .setPositiveButton(R.string.OK, new DownloadConfirmListener(this, url))
+        .setNegativeButton(R.string.Cancel, new DownloadCancelListener(this))
         .show();
   }
 }

@@ -75,7 +75,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 		// 构建一个builder来显示网页中的对话框
 		AlertDialog.Builder builder = new AlertDialog.Builder(owner.holder.activity).setTitle(R.string.notice)
 				.setMessage(message)
-				.setNegativeButton(2131165225, new AlertDismissListener(this));
+				.setNegativeButton(R.string.exit_form, new AlertDismissListener(this));
 		// Not cancelable, so the user must press the button to close it.
 		builder.setCancelable(false);
 		builder.create();

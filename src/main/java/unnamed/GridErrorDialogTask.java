@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.view.CListGridView;
 
 /**
@@ -23,14 +24,14 @@ final class GridErrorDialogTask implements Runnable {
 		// appears in that case.
 		try {
 			new AlertDialog.Builder(CListGridView.getActivity(owner.grid))
-					.setIcon(2130837672)
-					.setTitle(2131165224)
+					.setIcon(R.drawable.icon)
+					.setTitle(R.string.Notice)
 					.setMessage(error.getMessage())
 					.setPositiveButton(
-							2131165223,
+							R.string.Retry,
 							new ErrorDialogRetryListener(this))
 					.setNegativeButton(
-							2131165225,
+							R.string.exit_form,
 							new ErrorDialogExitListener(this))
 					.show();
 		}

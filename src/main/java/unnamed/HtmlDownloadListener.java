@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
+import cn.ralrotra.client3240662.R;
 
 /**
  * Asks before a download the page starts.
@@ -14,8 +15,8 @@ final class HtmlDownloadListener implements DownloadListener {
 	}
 
 	public final void onDownloadStart(String url, String agent, String disposition, String type, long length) {
-		new AlertDialog.Builder(initTask.holder.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373)
-				.setPositiveButton(2131165221, new DownloadConfirmListener(this, url))
-				.setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+		new AlertDialog.Builder(initTask.holder.activity).setIcon(R.drawable.icon).setTitle(R.string.Notice).setMessage(R.string.ConfirmDownload)
+				.setPositiveButton(R.string.OK, new DownloadConfirmListener(this, url))
+				.setNegativeButton(R.string.Cancel, new DownloadCancelListener(this)).show();
 	}
 }

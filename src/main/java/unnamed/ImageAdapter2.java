@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.view.WeShopDetailPageView;
 
 import java.util.List;
@@ -41,8 +42,8 @@ public final class ImageAdapter2 extends BaseAdapter {
 		// The width and height are set once, when a row is inflated. A recycled row keeps the size
 		// it was created with.
 		if(convertView == null) {
-			convertView = this.inflater.inflate(2130903120, null);
-			imageView = (ImageView)convertView.findViewById(2131361868);
+			convertView = this.inflater.inflate(R.layout.picture_row, null);
+			imageView = (ImageView)convertView.findViewById(R.id.option_icon);
 			// full screen width, height at 739/1000 of the width
 			imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(this.detailPage).screenWidth;
 			// Integer math, so for a 1080 px screen the height is 1080 * 739 / 1000 = 798 px.

@@ -7,6 +7,7 @@ import android.preference.Preference;
 
 import cn.ralrotra.client3240662.CheckNewService;
 import cn.ralrotra.client3240662.LocalSettingsActivity;
+import cn.ralrotra.client3240662.R;
 
 /**
  * Handles a change to the interval list preference: updates its summary, stores the value and
@@ -43,7 +44,7 @@ public final class IntervalPreferenceListener
     // commit() writes synchronously, so the service restarted below reads the new interval.
     localEditor.commit();
     // restart the polling service so the new interval takes effect
-    if (this.activity.getString(2131165725).equals("http"))
+    if (this.activity.getString(R.string.type).equals("http"))
     {
       // Stopping first makes the start below create a fresh service instance that picks up the new
       // interval.

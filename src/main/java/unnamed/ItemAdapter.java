@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3240662.MyApplication;
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.main;
 
 import java.util.ArrayList;
@@ -55,11 +56,11 @@ public final class ItemAdapter extends BaseAdapter
         else
         {
             itemViewHolder = new ItemViewHolder(this);
-            view = inflater.inflate(2130903050, null);
-            view.findViewById(2131361833);
-            itemViewHolder.icon = (ImageView)view.findViewById(2131361831);
-            itemViewHolder.title = (TextView)view.findViewById(2131361832);
-            itemViewHolder.badge = (TextView)view.findViewById(2131361834);
+            view = inflater.inflate(R.layout.main_item, null);
+            view.findViewById(R.id.item_frame);
+            itemViewHolder.icon = (ImageView)view.findViewById(R.id.item_icon);
+            itemViewHolder.title = (TextView)view.findViewById(R.id.item_title);
+            itemViewHolder.badge = (TextView)view.findViewById(R.id.item_badge);
             view.setTag(itemViewHolder);
         }
         DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -118,8 +119,8 @@ public final class ItemAdapter extends BaseAdapter
             view.setOnClickListener(new ActionClickListener(this, actioniItem));
         } else
         {
-            itemViewHolder.icon.setImageResource(2130837619);
-            itemViewHolder.title.setText(activity.getResources().getString(2131165242));
+            itemViewHolder.icon.setImageResource(R.drawable.ic_options);
+            itemViewHolder.title.setText(activity.getResources().getString(R.string.options));
             view.setOnClickListener(new OptionListClickListener(this));
         }
         return view;

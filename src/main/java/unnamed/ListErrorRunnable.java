@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.view.CListFullView;
 
 /**
@@ -20,12 +21,12 @@ final class ListErrorRunnable implements Runnable {
 
 	public final void run() {
 		final Activity activity = (Activity) CListFullView.getContext(loader.listView);
-		new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(2131165224).setMessage(error.getMessage())
-				.setPositiveButton(2131165223, new DialogInterface.OnClickListener() {
+		new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(R.string.Notice).setMessage(error.getMessage())
+				.setPositiveButton(R.string.Retry, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						new Thread(CListFullView.getLoadRunnable(loader.listView)).start();
 					}
-				}).setNegativeButton(2131165225, new DialogInterface.OnClickListener() {
+				}).setNegativeButton(R.string.exit_form, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						activity.finish();
 					}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.view.CListFullView;
 
 import java.util.ArrayList;
@@ -24,8 +25,8 @@ final class ListResultRunnable implements Runnable {
         HashMap<String, String> itemMap = new HashMap<String, String>();
         itemMap.put("text", title);
         items.add(itemMap);
-        SimpleAdapter adapter = new SimpleAdapter(CListFullView.getContext(outer.listView), items, 2130903103, new String[] { "text" }, new int[] {
-                2131361860
+        SimpleAdapter adapter = new SimpleAdapter(CListFullView.getContext(outer.listView), items, R.layout.list_message, new String[] { "text" }, new int[] {
+                R.id.list_message_text
         });
         CListFullView.getListView(outer.listView).setAdapter(adapter);
     }

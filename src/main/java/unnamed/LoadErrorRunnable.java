@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.main;
 
 /**
@@ -20,7 +21,7 @@ public final class LoadErrorRunnable implements Runnable
      */
     public final void run()
     {
-        (new AlertDialog.Builder(activity)).setIcon(2130837672).setTitle(2131165224).setMessage(exception.getMessage()).setPositiveButton(2131165223, new LoadRetryClickListener(this)).setNegativeButton(2131165275, new LoadExitListener(this)).show();
+        (new AlertDialog.Builder(activity)).setIcon(R.drawable.icon).setTitle(R.string.Notice).setMessage(exception.getMessage()).setPositiveButton(R.string.Retry, new LoadRetryClickListener(this)).setNegativeButton(R.string.exit, new LoadExitListener(this)).show();
     }
 
     private Exception exception;

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3240662.BaseActivity;
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.component.LayoutRelative;
 import cn.ralrotra.client3240662.view.WeShopPersonalCenterView;
 
@@ -83,7 +84,7 @@ public final class LoadHomePageTask extends AsyncTask {
 				DialogHelper.showError((Activity)this.context, this.homePage.status.message, this.homePage.status);
 			}
 		} else {
-			DialogHelper.showError((Activity)this.context, this.context.getString(2131165199), null);
+			DialogHelper.showError((Activity)this.context, this.context.getString(R.string.app_loaderror), null);
 		}
 
 		// The dialog is dismissed on every path, including after it was already dismissed in the

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.view.CListGMapView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -20,12 +21,12 @@ final class LocateRunnable implements Runnable {
     public final void run() {
         if (CListGMapView.isLocationEnabled(owner.mapView)) {
             CListGMapView.getMap(owner.mapView).setMyLocationEnabled(false);
-            CListGMapView.getLocateButton(owner.mapView).setBackgroundResource(2130837788);
+            CListGMapView.getLocateButton(owner.mapView).setBackgroundResource(R.drawable.locate_off);
             CListGMapView.getMap(owner.mapView).getUiSettings().setCompassEnabled(false);
             CListGMapView.setLocationEnabled(owner.mapView, false);
         } else {
             CListGMapView.getMap(owner.mapView).setMyLocationEnabled(true);
-            CListGMapView.getLocateButton(owner.mapView).setBackgroundResource(2130837789);
+            CListGMapView.getLocateButton(owner.mapView).setBackgroundResource(R.drawable.locate_on);
             CListGMapView.getMap(owner.mapView).getUiSettings().setCompassEnabled(true);
             CListGMapView.setLocationEnabled(owner.mapView, true);
             // After switching on, opens system location settings when the location service is off;

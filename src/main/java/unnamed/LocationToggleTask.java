@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.view.CListMapView;
 
 /**
@@ -26,13 +27,13 @@ final class LocationToggleTask implements Runnable {
 			CListMapView.startLocation(owner.mapView);
 			CListMapView.getLocationClient(owner.mapView).requestLocation();
 			CListMapView.getMyLocationOverlay(owner.mapView).enableCompass();
-			CListMapView.getLocationButton(owner.mapView).setBackgroundResource(2130837789);
+			CListMapView.getLocationButton(owner.mapView).setBackgroundResource(R.drawable.locate_on);
 		} else {
 			if (CListMapView.getLocationClient(owner.mapView).isStarted()) {
 				CListMapView.getLocationClient(owner.mapView).stop();
 			}
 			CListMapView.getMyLocationOverlay(owner.mapView).disableCompass();
-			CListMapView.getLocationButton(owner.mapView).setBackgroundResource(2130837788);
+			CListMapView.getLocationButton(owner.mapView).setBackgroundResource(R.drawable.locate_off);
 		}
 	}
 }

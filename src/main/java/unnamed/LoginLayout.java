@@ -21,9 +21,9 @@ public final class LoginLayout extends RelativeLayout {
 	this.activity = activity;
 	inflate(context, R.layout.login, this);
 
-	final EditText usernameField = (EditText) findViewById(2131361929);
+	final EditText usernameField = (EditText) findViewById(R.id.login_username);
 	final EditText passwordField = (EditText) findViewById(R.id.etPassword);
-	TextView submitTV = (TextView) findViewById(2131362064);
+	TextView submitTV = (TextView) findViewById(R.id.login_submit);
 	submit(activity, submitTV, usernameField, passwordField);
 	activity.setTopTitle(getResources().getString(R.string.login), null);
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.UserInfoActivity;
 
 /**
@@ -26,22 +27,22 @@ final class LogoutConfirmClickListener
     if (!this.password.equals(""))
     {
       new AlertDialog.Builder(host.activity)
-      .setIcon(2130837672)
-      .setTitle(2131165224)
-      .setMessage(2131165378)
-      .setPositiveButton(2131165221, new ClearLoginPositiveListener(this))
-      .setNegativeButton(2131165222, new ClearLoginNegativeListener(this))
+      .setIcon(R.drawable.icon)
+      .setTitle(R.string.Notice)
+      .setMessage(R.string.clear_login_ask)
+      .setPositiveButton(R.string.OK, new ClearLoginPositiveListener(this))
+      .setNegativeButton(R.string.Cancel, new ClearLoginNegativeListener(this))
       .show();
     }
     else
     {
       new AlertDialog.Builder(host.activity)
-      .setIcon(2130837672)
-      .setTitle(2131165224)
-      .setMessage(host.activity.getString(2131165727))
-      .setPositiveButton(2131165228, new LoginClickListener(this))
-      .setNeutralButton(2131165267, new RegisterClickListener(this))
-      .setNegativeButton(2131165268, new CancelLoginListener(this))
+      .setIcon(R.drawable.icon)
+      .setTitle(R.string.Notice)
+      .setMessage(host.activity.getString(R.string.not_logged_in))
+      .setPositiveButton(R.string.login, new LoginClickListener(this))
+      .setNeutralButton(R.string.register, new RegisterClickListener(this))
+      .setNegativeButton(R.string.register_intro, new CancelLoginListener(this))
       .show();
     }
   }

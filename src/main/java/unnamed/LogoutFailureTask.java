@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.ralrotra.client3240662.OptionListActivity;
+import cn.ralrotra.client3240662.R;
 
 /**
  * Runs on the UI thread when the server rejects the logout.
@@ -21,7 +22,7 @@ final class LogoutFailureTask
   public final void run()
   {
     // Shows the failure toast and closes the progress dialog; the screen stays open.
-    Toast.makeText(this.holder.holder.holder.parent.activity, this.holder.holder.holder.parent.activity.getString(2131165299), 0).show();
+    Toast.makeText(this.holder.holder.holder.parent.activity, this.holder.holder.holder.parent.activity.getString(R.string.logout_failed), 0).show();
     OptionListActivity.getProgressDialog(this.holder.holder.holder.parent.activity).dismiss();
   }
 }

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import cn.ralrotra.client3240662.MyApplication;
 import cn.ralrotra.client3240662.OptionListActivity;
+import cn.ralrotra.client3240662.R;
 
 /**
  * Runs on the UI thread after a successful logout and closes the option list.
@@ -29,7 +30,7 @@ final class LogoutSuccessTask
     // Result code 10099 and the "isFromUserInfo" extra tell the calling activity how the logout
     // was started.
     this.holder.holder.holder.parent.activity.setResult(10099, localIntent);
-    Toast.makeText(this.holder.holder.holder.parent.activity, this.holder.holder.holder.parent.activity.getString(2131165298), 0).show();
+    Toast.makeText(this.holder.holder.holder.parent.activity, this.holder.holder.holder.parent.activity.getString(R.string.logged_out), 0).show();
     this.holder.holder.holder.parent.activity.finish();
     // The dialog is dismissed after finish(), still using the same activity reference.
     OptionListActivity.getProgressDialog(this.holder.holder.holder.parent.activity).dismiss();

@@ -45,7 +45,7 @@ public final class MListAdapter extends BaseListAdapter {
     // Inflate and look up child views only for new rows; recycled rows reuse the tag.
     if (view == null) {
       holder = new MListViewHolder(this.listView);
-      view = inflater.inflate(0x7f030038, null);
+      view = inflater.inflate(R.layout.mlist_row, null);
       holder.icon = (ImageView) view.findViewById(R.id.listitem_icon);
       holder.title = (TextView) view.findViewById(R.id.listitem_title);
       holder.subtitle = (TextView) view.findViewById(R.id.listitem_summary1);

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.main;
 
 /**
@@ -20,7 +21,7 @@ public final class MainDownloadListener implements DownloadListener
      */
     public final void onDownloadStart(final String url, String s, String s1, String s2, long l)
     {
-        (new AlertDialog.Builder(activity)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmListener(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+        (new AlertDialog.Builder(activity)).setIcon(R.drawable.icon).setTitle(R.string.Notice).setMessage(R.string.ConfirmDownload).setPositiveButton(R.string.OK, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.Cancel, new DownloadCancelListener(this)).show();
     }
 
     final main activity;

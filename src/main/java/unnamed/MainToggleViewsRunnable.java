@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.main;
 
 /**
@@ -19,13 +20,13 @@ public final class MainToggleViewsRunnable implements Runnable
         // state must not be null, or toString throws.
         if("hide".equals(state.toString()))
         {
-            activity.findViewById(2131362066).setVisibility(8);
-            activity.findViewById(2131362068).setVisibility(0);
+            activity.findViewById(R.id.main_progress).setVisibility(8);
+            activity.findViewById(R.id.main_web_hidden).setVisibility(0);
         }
         else
         {
-            activity.findViewById(2131362066).setVisibility(0);
-            activity.findViewById(2131362068).setVisibility(8);
+            activity.findViewById(R.id.main_progress).setVisibility(0);
+            activity.findViewById(R.id.main_web_hidden).setVisibility(8);
         }
     }
 

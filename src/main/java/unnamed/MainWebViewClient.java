@@ -7,6 +7,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.main;
 
 /**
@@ -32,10 +33,10 @@ public final class MainWebViewClient extends WebViewClient
         view.getSettings().setBlockNetworkImage(false);
         view.getSettings().setLoadsImagesAutomatically(true);
         view.setVisibility(0);
-        activity.findViewById(2131362066).setVisibility(8);
-        activity.findViewById(2131362073).setVisibility(8);
-        activity.findViewById(2131362070).setVisibility(0);
-        activity.findViewById(2131362072).setVisibility(0);
+        activity.findViewById(R.id.main_progress).setVisibility(8);
+        activity.findViewById(R.id.main_progress_text).setVisibility(8);
+        activity.findViewById(R.id.main_web_top).setVisibility(0);
+        activity.findViewById(R.id.main_web_bottom).setVisibility(0);
         // Marks loading done for the whole activity; cookies are synced last so the session
         // persists.
         main.setReady(true);

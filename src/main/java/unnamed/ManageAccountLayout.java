@@ -23,7 +23,7 @@ public final class ManageAccountLayout extends RelativeLayout {
 	activity.listView = (ListView) findViewById(R.id.listView);
 	activity.listView.setDividerHeight(1);
 	activity.listView.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_list_item_1, new String[] {
-		activity.getString(R.string.changeusername), activity.getString(2131165249),
+		activity.getString(R.string.changeusername), activity.getString(R.string.password_label),
 		activity.getString(R.string.reload_login), activity.getString(R.string.content_my_info) }));
 	activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, activity));
 

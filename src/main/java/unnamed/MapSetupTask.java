@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.view.CListMapView;
 
 import com.baidu.mapapi.map.MapView;
@@ -28,7 +29,7 @@ public final class MapSetupTask implements Runnable {
 
 		// The marker needs explicit bounds, otherwise a drawable has zero-size bounds and draws
 		// nothing.
-		Drawable drawable = mapView.getResources().getDrawable(2130837792);
+		Drawable drawable = mapView.getResources().getDrawable(R.drawable.map_marker);
 		drawable
 				.setBounds(
 						0,
@@ -58,7 +59,7 @@ public final class MapSetupTask implements Runnable {
 
 		CListMapView.setCardView(
 				CListMapView.getActivity(mapView).getLayoutInflater()
-						.inflate(2130903110, null));
+						.inflate(R.layout.map_card, null));
 		// The card uses wrap-content size (-2) with no geo point yet. PoiOverlay.onTap later
 		// anchors it to a marker.
 		CListMapView.getMapView().addView(

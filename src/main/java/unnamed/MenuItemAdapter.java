@@ -60,8 +60,8 @@ public final class MenuItemAdapter extends BaseAdapter {
             // Reuses a row only when its tag holds a ViewHolder; any other row is inflated again.
             if (view == null || view.getTag() == null || !(view.getTag() instanceof ViewHolder)) {
                 holder = new ViewHolder(this);
-                itemView = inflater.inflate(2130903111, null);
-                holder.icon = (ImageView) itemView.findViewById(2131362091);
+                itemView = inflater.inflate(R.layout.menu_item, null);
+                holder.icon = (ImageView) itemView.findViewById(R.id.menu_item_icon);
                 holder.label = (TextView) itemView.findViewById(R.id.menu_item_label);
                 itemView.setTag(holder);
             } else {
@@ -69,23 +69,23 @@ public final class MenuItemAdapter extends BaseAdapter {
             }
             switch (item.type) {
                 case 100:
-                    holder.icon.setBackgroundResource(2130837617);
-                    holder.label.setText(menuBar.getResources().getString(2131165266));
+                    holder.icon.setBackgroundResource(R.drawable.menu_home);
+                    holder.label.setText(menuBar.getResources().getString(R.string.menu_home));
                     itemView.setOnClickListener(new MainPageClickListener(this));
                     break;
                 case 101:
-                    holder.icon.setBackgroundResource(2130837619);
-                    holder.label.setText(menuBar.getResources().getString(2131165242));
+                    holder.icon.setBackgroundResource(R.drawable.ic_options);
+                    holder.label.setText(menuBar.getResources().getString(R.string.options));
                     itemView.setOnClickListener(new OptionClickListener(this));
                     break;
                 case 102:
-                    holder.icon.setBackgroundResource(2130837622);
-                    holder.label.setText(menuBar.getResources().getString(2131165241));
+                    holder.icon.setBackgroundResource(R.drawable.menu_refresh);
+                    holder.label.setText(menuBar.getResources().getString(R.string.menu_refresh));
                     itemView.setOnClickListener(new MenuBarCallbackClickListener(this));
                     break;
                 case 105:
-                    holder.icon.setBackgroundResource(2130837625);
-                    holder.label.setText(menuBar.getResources().getString(2131165342));
+                    holder.icon.setBackgroundResource(R.drawable.menu_extra);
+                    holder.label.setText(menuBar.getResources().getString(R.string.menu_extra));
                     itemView.setOnClickListener(new ExtraClickListener(this));
                     break;
                 default:
@@ -100,31 +100,31 @@ public final class MenuItemAdapter extends BaseAdapter {
                         // Action 401 and 800 match on id alone; ids 500 fall through to the
                         // generic icon last.
                         if (actionID == 401) {
-                            resId = 2130837612;
-                        } else if (zid == 5 && actionID == 1 && txt.indexOf(activity.getString(2131165239)) != -1) {
-                            resId = 2130837601;
-                        } else if (actionID == 500 && txt.indexOf(activity.getString(2131165324)) != -1) {
-                            resId = 2130837630;
-                        } else if (actionID == 500 && txt.indexOf(activity.getString(2131165240)) != -1) {
-                            resId = 2130837615;
+                            resId = R.drawable.menu_account;
+                        } else if (zid == 5 && actionID == 1 && txt.indexOf(activity.getString(R.string.match_company)) != -1) {
+                            resId = R.drawable.menu_company;
+                        } else if (actionID == 500 && txt.indexOf(activity.getString(R.string.match_products)) != -1) {
+                            resId = R.drawable.menu_products;
+                        } else if (actionID == 500 && txt.indexOf(activity.getString(R.string.match_cases)) != -1) {
+                            resId = R.drawable.menu_cases;
                         } else if (actionID == 800) {
-                            resId = 2130837613;
-                        } else if (actionID == 500 && txt.indexOf(activity.getString(2131165325)) != -1) {
-                            resId = 2130837624;
-                        } else if (actionID == 500 && txt.indexOf(activity.getString(2131165227)) != -1) {
-                            resId = 2130837623;
-                        } else if (actionID == 500 && txt.indexOf(activity.getString(2131165230)) != -1) {
-                            resId = 2130837616;
-                        } else if (txt.indexOf(activity.getString(2131165231)) != -1 || txt.indexOf(activity.getString(2131165232)) != -1) {
-                            resId = 2130837610;
-                        } else if (txt.indexOf(activity.getString(2131165233)) != -1) {
-                            resId = 2130837620;
-                        } else if (txt.indexOf(activity.getString(2131165234)) != -1) {
-                            resId = 2130837632;
-                        } else if (txt.indexOf(activity.getString(2131165235)) != -1) {
-                            resId = 2130837631;
+                            resId = R.drawable.menu_favorites;
+                        } else if (actionID == 500 && txt.indexOf(activity.getString(R.string.match_jobs)) != -1) {
+                            resId = R.drawable.menu_jobs;
+                        } else if (actionID == 500 && txt.indexOf(activity.getString(R.string.match_contact)) != -1) {
+                            resId = R.drawable.menu_contact;
+                        } else if (actionID == 500 && txt.indexOf(activity.getString(R.string.match_guestbook)) != -1) {
+                            resId = R.drawable.menu_guestbook;
+                        } else if (txt.indexOf(activity.getString(R.string.match_news)) != -1 || txt.indexOf(activity.getString(R.string.match_information)) != -1) {
+                            resId = R.drawable.menu_news;
+                        } else if (txt.indexOf(activity.getString(R.string.match_photos)) != -1) {
+                            resId = R.drawable.menu_photos;
+                        } else if (txt.indexOf(activity.getString(R.string.match_video)) != -1) {
+                            resId = R.drawable.menu_video;
+                        } else if (txt.indexOf(activity.getString(R.string.match_map)) != -1) {
+                            resId = R.drawable.menu_map;
                         } else if (actionID == 500) {
-                            resId = 2130837634;
+                            resId = R.drawable.menu_module;
                         }
                     } catch (Exception e) {
                     }

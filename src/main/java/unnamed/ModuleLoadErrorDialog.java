@@ -25,7 +25,7 @@ final class ModuleLoadErrorDialog implements Runnable {
                                     .setMessage(error.getMessage())
                                     .setPositiveButton(R.string.Retry,
                                                        new ModuleErrorRetryListener(this))
-                                    .setNegativeButton(2131165275,
+                                    .setNegativeButton(R.string.exit,
                                                        new ModuleErrorExitListener(this)).show();
     }
 }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3240662.BaseActivity;
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.component.LayoutRelative;
 import cn.ralrotra.client3240662.view.ModulePageView;
 
@@ -69,7 +70,7 @@ public final class ModulePageTask extends AsyncTask {
             }
         } else {
             // A null page, the result of a fetch failure, shows a generic message.
-            DialogHelper.showError((Activity) context, context.getString(2131165199), null);
+            DialogHelper.showError((Activity) context, context.getString(R.string.app_loaderror), null);
         }
         // The dialog opened in the constructor closes on every path.
         progressDialog.dismiss();

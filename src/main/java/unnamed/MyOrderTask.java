@@ -52,7 +52,7 @@ public final class MyOrderTask extends AsyncTask<Object, Void, MyOrderResult> {
 			case 6:
 				// This hint is looked up by a raw resource id rather than an R.string name, so it
 				// will not follow resource renumbering.
-				hintStr = context.getResources().getString(2131165391);
+				hintStr = context.getResources().getString(R.string.orderDisputePageHint);
 				break;
 			case 8:
 				hintStr = context.getResources().getString(R.string.orderFinishPageHint);

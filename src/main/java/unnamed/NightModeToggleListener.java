@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.view.ContentShowView;
 
 /**
@@ -22,9 +23,9 @@ public final class NightModeToggleListener implements
     editor.commit();
     // Title is chosen by the new value, which is !toggle.
     menuitem.setTitle(!toggle ?
-        this.view.context.getString(0x7f070095) :
+        this.view.context.getString(R.string.night_on) :
         this.view.context.getString(
-          0x7f070096));
+          R.string.night_off));
     this.view.CurrentPage = 1;
     new Thread(this.view.loadContent).start();
     return false;

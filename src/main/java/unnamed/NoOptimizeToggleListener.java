@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.view.ContentShowView;
 
 /**
@@ -23,8 +24,8 @@ public final class NoOptimizeToggleListener implements
     editor.commit();
     // Title shows the action for the new state.
     menuitem.setTitle(toggle == 0 ?
-        this.view.context.getString(0x7f070092) :
-        this.view.context.getString(0x7f070091));
+        this.view.context.getString(R.string.original_off) :
+        this.view.context.getString(R.string.original_on));
     this.view.CurrentPage = 1;
     new Thread(this.view.loadContent).start();
     return false;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.ralrotra.client3240662.OptionListActivity;
 
 import java.util.ArrayList;
+import cn.ralrotra.client3240662.R;
 
 /**
  * Adapter for the option menu; each row gets an icon by position and a click action by type.
@@ -60,9 +61,9 @@ public final class OptionListAdapter extends BaseAdapter
       else
       {
         localOptionViewHolder = new OptionViewHolder(this);
-        paramView = this.mInflater.inflate(2130903148, null);
-        localOptionViewHolder.titleView = ((TextView)paramView.findViewById(2131361877));
-        localOptionViewHolder.iconView = ((ImageView)paramView.findViewById(2131361868));
+        paramView = this.mInflater.inflate(R.layout.option_row, null);
+        localOptionViewHolder.titleView = ((TextView)paramView.findViewById(R.id.tab_text));
+        localOptionViewHolder.iconView = ((ImageView)paramView.findViewById(R.id.option_icon));
         paramView.setTag(localOptionViewHolder);
       }
       localOptionViewHolder.titleView.setText(localOptionItem.text);
@@ -128,7 +129,7 @@ public final class OptionListAdapter extends BaseAdapter
       }
       paramView.setOnTouchListener(new OptionTouchListener(this, paramInt));
       // Runs for every row bound, though it sets the same background each time.
-      this.activity.listView.setBackgroundResource(2130837825);
+      this.activity.listView.setBackgroundResource(R.drawable.option_list_bg);
     }
     return paramView;
   }

@@ -17,6 +17,6 @@ final class OptionListener4 implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		new AlertDialog.Builder(parent.activity).setIcon(R.drawable.icon).setTitle(R.string.app_name)
-				.setMessage(parent.activity.getString(2131165288) + "\uFF1A" + parent.activity.getString(2131165706)).setPositiveButton(R.string.OK, null).show();
+				.setMessage(parent.activity.getString(R.string.current_version) + "\uFF1A" + parent.activity.getString(R.string.version_name)).setPositiveButton(R.string.OK, null).show();
 	}
 }

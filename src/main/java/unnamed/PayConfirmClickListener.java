@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.WeShopPayActivity;
 
 /**
@@ -21,11 +22,11 @@ public final class PayConfirmClickListener
   public final void onClick(View paramView)
   {
     new AlertDialog.Builder(this.activity)
-    .setIcon(2130837672)
-    .setTitle(2131165224)
-    .setMessage(2131165385)
-    .setPositiveButton(2131165221, new PayConfirmDialogListener(this))
-    .setNegativeButton(2131165222, null)
+    .setIcon(R.drawable.icon)
+    .setTitle(R.string.Notice)
+    .setMessage(R.string.pay_leave_ask)
+    .setPositiveButton(R.string.OK, new PayConfirmDialogListener(this))
+    .setNegativeButton(R.string.Cancel, null)
     .show();
   }
 }

@@ -43,7 +43,7 @@ public final class PayResultHandler extends Handler
           // A verify result of 1 shows the alert and does not accept the payment.
           if (new PayResultParser(str1).verify(PaylistActivity.getPayResponse(this.activity).verifyKey) == 1)
           {
-            DialogUtil.showAlertDialog(this.activity, this.activity.getString(2131165224), this.activity.getResources().getString(2131165416), android.R.drawable.ic_dialog_alert);
+            DialogUtil.showAlertDialog(this.activity, this.activity.getString(R.string.Notice), this.activity.getResources().getString(R.string.pay_sign_invalid), android.R.drawable.ic_dialog_alert);
             break;
           }
           // "{9000}" is the only status treated as success; it returns the action's uiControl as
@@ -57,14 +57,14 @@ public final class PayResultHandler extends Handler
           Resources localResources = this.activity.getResources();
           // Strips the braces, so "{4000}" looks up the string resource "alpay_error_4000".
           String str3 = str2.substring(1, -1 + str2.length());
-          DialogUtil.showAlertDialog(this.activity, this.activity.getString(2131165224), this.activity.getString(localResources.getIdentifier("alpay_error_" + str3, "string", this.activity.getPackageName())), 2130837752);
+          DialogUtil.showAlertDialog(this.activity, this.activity.getString(R.string.Notice), this.activity.getString(localResources.getIdentifier("alpay_error_" + str3, "string", this.activity.getPackageName())), R.drawable.pay_error);
           break;
         }
         catch (Exception localException2)
         {
           // A missing resource or malformed result lands here and shows the raw result text.
           localException2.printStackTrace();
-          DialogUtil.showAlertDialog(this.activity, this.activity.getString(2131165224), str1, 2130837752);
+          DialogUtil.showAlertDialog(this.activity, this.activity.getString(R.string.Notice), str1, R.drawable.pay_error);
           break;
         }
       default:

@@ -41,7 +41,7 @@ public final class PayResultHandler2
           // A parse code of 1 shows a warning and stops before any status is acted on.
           if (new PayResultParser(str1).verify(WeShopPayActivity.getPayParams(this.activity).verifyKey) == 1)
           {
-            DialogUtil.showAlertDialog(this.activity, this.activity.getString(2131165224), this.activity.getResources().getString(2131165416), android.R.drawable.ic_dialog_alert);
+            DialogUtil.showAlertDialog(this.activity, this.activity.getString(R.string.Notice), this.activity.getResources().getString(R.string.pay_sign_invalid), android.R.drawable.ic_dialog_alert);
             break;
           }
           if (str2.equals("{9000}"))
@@ -64,13 +64,13 @@ public final class PayResultHandler2
           }
           // Looks up a string named from the code inside the braces, e.g. {4000} gives
           // alpay_error_4000; an unknown name throws and shows the raw result instead.
-          DialogUtil.showAlertDialog(this.activity, this.activity.getString(2131165224), this.activity.getString(this.activity.getResources().getIdentifier("alpay_error_" + str2.substring(1, str2.length() - 1), "string", this.activity.getPackageName())), 2130837752);
+          DialogUtil.showAlertDialog(this.activity, this.activity.getString(R.string.Notice), this.activity.getString(this.activity.getResources().getIdentifier("alpay_error_" + str2.substring(1, str2.length() - 1), "string", this.activity.getPackageName())), R.drawable.pay_error);
           break;
         }
         catch (Exception localException2)
         {
           localException2.printStackTrace();
-          DialogUtil.showAlertDialog(this.activity, this.activity.getString(2131165224), str1, 2130837752);
+          DialogUtil.showAlertDialog(this.activity, this.activity.getString(R.string.Notice), str1, R.drawable.pay_error);
           break;
         }
       default:

@@ -78,7 +78,7 @@ public final class PayTask2
           if (new PayProcessor().pay(PaylistActivity.getPayResponse(this.activity).orderInfo, PaylistActivity.getPayHandler(this.activity), 1, this.activity))
           {
             this.activity.dismissProgress();
-            PaylistActivity.setProgressDialog(this.activity, DialogUtil.showProgressDialog(this.activity, null, this.activity.getString(2131165265), false));
+            PaylistActivity.setProgressDialog(this.activity, DialogUtil.showProgressDialog(this.activity, null, this.activity.getString(R.string.paying), false));
           }
           break;
         // Type 2: the progress dialog is closed first, then a nonzero start result offers retry or
@@ -90,7 +90,7 @@ public final class PayTask2
             if (PayStatusChecker.startPay(this.activity, null, null, str2, "00") != 0)
             {
               AlertDialog.Builder localBuilder1 = new AlertDialog.Builder(this.activity);
-              localBuilder1.setIcon(2130837672).setTitle(2131165224).setMessage(2131165522).setPositiveButton(2131165445, new PayRetryListener(this)).setNegativeButton(2131165436, new PayCancelListener(this));
+              localBuilder1.setIcon(R.drawable.icon).setTitle(R.string.Notice).setMessage(R.string.pay_plugin_missing).setPositiveButton(R.string.retry, new PayRetryListener(this)).setNegativeButton(R.string.give_up, new PayCancelListener(this));
               localBuilder1.create().show();
             }
             break;
@@ -102,7 +102,7 @@ public final class PayTask2
       catch (Exception localException)
       {
         // Any exception while starting payment only shows a toast.
-        Toast.makeText(this.activity, 2131165418, 0).show();
+        Toast.makeText(this.activity, R.string.pay_start_failed, 0).show();
       }
     }
     else

@@ -28,7 +28,7 @@ final class PersonDetailErrorDialog implements Runnable {
 			.setMessage(this.error.getMessage())
 			.setPositiveButton(R.string.Retry,
 					new PersonDetailErrorRetryListener(this))
-					.setNegativeButton(2131165225,
+					.setNegativeButton(R.string.exit_form,
 							new PersonDetailErrorExitListener(this)).show();
 		} catch (Exception paramExecption) {
 			paramExecption.printStackTrace();

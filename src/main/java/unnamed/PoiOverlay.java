@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import cn.ralrotra.client3240662.MapCardActivity;
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.view.CListMapView;
 
 import com.baidu.mapapi.map.ItemizedOverlay;
@@ -109,7 +110,7 @@ public final class PoiOverlay extends ItemizedOverlay {
 		// 0 is View.VISIBLE.
 		CListMapView.getCardView().setVisibility(0);
 		this.titleView = ((TextView) CListMapView.getCardView().findViewById(
-				2131362008));
+				R.id.map_card_title));
 		this.titleView
 				.setText(((GridItem) this.items.get(position)).mapInfo.poi.title);
 		// The selection is remembered here, so the next tap on this marker takes the open branch

@@ -16,9 +16,9 @@ final class RegisterRetryRunnable implements Runnable {
 	}
 
 	public final void run() {
-		new AlertDialog.Builder(task.context).setIcon(2130837672).setTitle(2131165224)
+		new AlertDialog.Builder(task.context).setIcon(R.drawable.icon).setTitle(R.string.Notice)
 				.setMessage(task.loginResult != null ? task.loginResult.status.message : task.context.getString(R.string.app_loaderror))
-				.setPositiveButton(2131165223, new DialogInterface.OnClickListener() {
+				.setPositiveButton(R.string.Retry, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						new RegisterTask(task.context).execute();
 					}

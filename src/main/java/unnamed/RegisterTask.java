@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.main;
 
 /**
@@ -24,7 +25,7 @@ public final class RegisterTask extends AsyncTask
         {
             Context context = this.context;
             // Device name and common parameters are appended to the registration url.
-            String url = UrlBuilder.getBaseUrl(context, "") + "/passport/UserRegAuto." + UrlBuilder.extension + "?DevName=" + context.getString(2131165724) + UrlBuilder.getCommonParams(context);
+            String url = UrlBuilder.getBaseUrl(context, "") + "/passport/UserRegAuto." + UrlBuilder.extension + "?DevName=" + context.getString(R.string.dev_name) + UrlBuilder.getCommonParams(context);
             loginResult = new LoginResult(HttpClient.request(context, url, 0, false, true));
             // Any exception leaves success false and loginResult possibly null.
             success = loginResult.status.success;
@@ -45,9 +46,9 @@ public final class RegisterTask extends AsyncTask
             UrlBuilder.token = loginResult.token;
             String password = loginResult.password;
             // The credentials dialog appears only when that string resource is empty.
-            if(context.getString(2131165719).equals(""))
+            if(context.getString(R.string.register_dialog_off).equals(""))
             {
-                (new AlertDialog.Builder(context)).setIcon(2130837672).setTitle(title).setMessage(context.getString(2131165268) + "\uFF1A\n\n" + context.getString(2131165256) + "\uFF1A" + loginResult.username + context.getString(2131165249) + "\uFF1A" + password + "\n\n" + context.getString(2131165404)).show();
+                (new AlertDialog.Builder(context)).setIcon(R.drawable.icon).setTitle(title).setMessage(context.getString(R.string.register_intro) + "\uFF1A\n\n" + context.getString(R.string.username_label) + "\uFF1A" + loginResult.username + context.getString(R.string.password_label) + "\uFF1A" + password + "\n\n" + context.getString(R.string.register_footer)).show();
             }
             // Credentials are saved before reload so the reloaded content can use them.
             SharedPreferences.Editor editor = context.getSharedPreferences("login", 0).edit();

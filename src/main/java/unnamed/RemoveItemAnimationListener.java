@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.animation.Animation;
 
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.view.WeShopDetailPageView;
 
 /**
@@ -23,7 +24,7 @@ final class RemoveItemAnimationListener implements Animation.AnimationListener {
 		if(this.parent.parent.parent.adapter.items.size() <= 0) {
 			WeShopDetailPageView.getListContainer(this.parent.parent.parent.adapter.detailPage).setVisibility(View.GONE);
 			WeShopDetailPageView.getEmptyText(this.parent.parent.parent.adapter.detailPage).setVisibility(View.VISIBLE);
-			WeShopDetailPageView.getEmptyText(this.parent.parent.parent.adapter.detailPage).setText(2131165561);
+			WeShopDetailPageView.getEmptyText(this.parent.parent.parent.adapter.detailPage).setText(R.string.no_comments);
 		}
 
 	}

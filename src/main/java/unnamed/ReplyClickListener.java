@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.view.WeShopDetailPageView;
 
 final class ReplyClickListener implements View.OnClickListener {
@@ -14,7 +15,7 @@ final class ReplyClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		WeShopDetailPageView.getCommentInput(this.adapter.detailPage).setBackgroundResource(2130837580);
+		WeShopDetailPageView.getCommentInput(this.adapter.detailPage).setBackgroundResource(R.drawable.reply_input_bg);
 		WeShopDetailPageView.getCommentInput(this.adapter.detailPage).requestFocus();
 		// The reply text is first set to the "@nickname:" prefix, then overwritten below with the
 		// comment key.

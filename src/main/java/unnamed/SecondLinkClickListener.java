@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.ralrotra.client3240662.MyApplication;
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.view.WeShopLoginView;
 
 /**
@@ -27,7 +28,7 @@ public final class SecondLinkClickListener implements View.OnClickListener {
 			return;
 		}
 
-		Toast.makeText(WeShopLoginView.getContext(this.loginView), WeShopLoginView.getContext(this.loginView).getResources().getString(2131165387), Toast.LENGTH_SHORT).show();
+		Toast.makeText(WeShopLoginView.getContext(this.loginView), WeShopLoginView.getContext(this.loginView).getResources().getString(R.string.no_link), Toast.LENGTH_SHORT).show();
 	}
 
 	private WeShopLoginView loginView;

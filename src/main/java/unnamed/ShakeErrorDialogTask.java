@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.view.CShakeView;
 
 /**
@@ -20,11 +21,11 @@ public final class ShakeErrorDialogTask implements Runnable {
         // error dialog.
         try {
             new AlertDialog.Builder(CShakeView.getContext(view))
-                    .setIcon(2130837672)
-                    .setTitle(2131165224)
-                    .setMessage(2131165407)
+                    .setIcon(R.drawable.icon)
+                    .setTitle(R.string.Notice)
+                    .setMessage(R.string.shake_nothing)
                     .setNegativeButton(
-                            2131165225,
+                            R.string.exit_form,
                             new ShakeExitListener(this)).show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.view.ContentShowView;
 
 /**
@@ -22,8 +23,8 @@ public final class ShowImageToggleListener implements
     e.putInt("ShowImg", toggle);
     e.commit();
     menuitem.setTitle(toggle == 0 ?
-        this.view.context.getString(0x7f070093) :
-        this.view.context.getString(0x7f070094));
+        this.view.context.getString(R.string.images_off) :
+        this.view.context.getString(R.string.images_on));
     this.view.CurrentPage = 1;
     new Thread(this.view.loadContent).start();
     return false;

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.view.CListGridView;
 
 import java.util.ArrayList;
@@ -53,10 +54,10 @@ public final class TextListAdapter2 extends BaseAdapter {
 			// to carry a TextHolder.
 			if ((convertView == null) || (convertView.getTag() == null)) {
 				viewHolder = new TextHolder(this);
-				convertView = this.inflater.inflate(2130903089, null);
+				convertView = this.inflater.inflate(R.layout.tab_item, null);
 
-				viewHolder.text = ((TextView) convertView.findViewById(2131361877));
-				viewHolder.icon = ((ImageView) convertView.findViewById(2131362017));
+				viewHolder.text = ((TextView) convertView.findViewById(R.id.tab_text));
+				viewHolder.icon = ((ImageView) convertView.findViewById(R.id.tab_icon));
 				convertView.setTag(viewHolder);
 			} else {
 				viewHolder = (TextHolder) convertView.getTag();
@@ -64,15 +65,15 @@ public final class TextListAdapter2 extends BaseAdapter {
 			// Both branches set a colour, so a recycled row never keeps the highlight from its
 			// previous position.
 			if (CListGridView.getSelectedIndex(grid) == position) {
-				viewHolder.text.setTextColor(this.grid.getResources().getColor(2131230820));
+				viewHolder.text.setTextColor(this.grid.getResources().getColor(R.color.tab_selected));
 			} else
-				viewHolder.text.setTextColor(this.grid.getResources().getColor(2131230819));
+				viewHolder.text.setTextColor(this.grid.getResources().getColor(R.color.tab_normal));
 
 			// Only types 10 and 11 have an icon; other types clear the one a recycled row last had.
 			if (action.type == 10) {
-				viewHolder.icon.setImageResource(2130837515);
+				viewHolder.icon.setImageResource(R.drawable.tab_all);
 			} else if (action.type == 11) {
-				viewHolder.icon.setImageResource(2130837514);
+				viewHolder.icon.setImageResource(R.drawable.tab_new);
 			} else {
 				viewHolder.icon.setImageDrawable(null);
 			}

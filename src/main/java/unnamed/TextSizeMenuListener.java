@@ -29,12 +29,12 @@ public final class TextSizeMenuListener implements
       textId = 2;
     }
     this.view.dialog = new AlertDialog.Builder(this.view.context)
-    .setIcon(0x7f0200a8).setTitle(0x7f070086)
+    .setIcon(R.drawable.icon).setTitle(R.string.text_size)
     .setSingleChoiceItems(
         new CharSequence[] {
-                this.view.context.getString(0x7f070018),
-                this.view.context.getString(0x7f070019),
-                this.view.context.getString(0x7f07001a)},
+                this.view.context.getString(R.string.size_small),
+                this.view.context.getString(R.string.size_medium),
+                this.view.context.getString(R.string.size_large)},
         textId,
         new TextSizeChoiceListener(this)).show();
     return false;

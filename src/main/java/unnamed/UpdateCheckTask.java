@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client3240662.OptionListActivity;
+import cn.ralrotra.client3240662.R;
 
 /**
  * Runs off the UI thread to query the update endpoint and post the outcome back through the
@@ -29,7 +30,7 @@ final class UpdateCheckTask
       {
         // Builds the multi-line update message from string resources plus the reported latest
         // version and notes.
-        String str2 = this.holder.parent.activity.getString(2131165288) + "：" + this.holder.parent.activity.getString(2131165706) + "\n" + this.holder.parent.activity.getString(2131165295) + "：" + localObject.latestVersion + "\n" + this.holder.parent.activity.getString(2131165296) + "：" + localObject.updateNotes;
+        String str2 = this.holder.parent.activity.getString(R.string.current_version) + "：" + this.holder.parent.activity.getString(R.string.version_name) + "\n" + this.holder.parent.activity.getString(R.string.latest_version) + "：" + localObject.latestVersion + "\n" + this.holder.parent.activity.getString(R.string.whats_new) + "：" + localObject.updateNotes;
         String str3 = localObject.downloadUrl;
         // UI work must go through the handler because this runs on a background thread.
         this.holder.parent.activity.handler.post(new UpdateAvailableTask(this, str2, str3));

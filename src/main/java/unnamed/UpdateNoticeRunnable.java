@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.main;
 
 /**
@@ -20,15 +21,15 @@ public final class UpdateNoticeRunnable implements Runnable
 
     public final void run()
     {
-        String s = activity.getString(2131165269);
-        String s1 = activity.getString(2131165270);
+        String s = activity.getString(R.string.notice_open);
+        String s1 = activity.getString(R.string.notice_later);
         // An empty url gets the other pair of button labels, as there is nothing to open.
         if(url.equals(""))
         {
-            s = activity.getString(2131165271);
-            s1 = activity.getString(2131165272);
+            s = activity.getString(R.string.notice_ok);
+            s1 = activity.getString(R.string.notice_close);
         }
-        (new AlertDialog.Builder(activity)).setIcon(2130837672).setTitle(2131165248).setMessage(message).setPositiveButton(s, new UpdateNoticeClickListener(this)).setNegativeButton(s1, new UpdateNoticeCancelListener(this)).show();
+        (new AlertDialog.Builder(activity)).setIcon(R.drawable.icon).setTitle(R.string.notice_title).setMessage(message).setPositiveButton(s, new UpdateNoticeClickListener(this)).setNegativeButton(s1, new UpdateNoticeCancelListener(this)).show();
     }
 
     final main activity;

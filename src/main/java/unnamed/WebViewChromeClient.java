@@ -11,6 +11,7 @@ import android.webkit.WebView;
 
 import cn.ralrotra.client3240662.MyApplication;
 import cn.ralrotra.client3240662.MyWebChromeClient;
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.view.InnerWebView;
 
 public final class WebViewChromeClient extends MyWebChromeClient {
@@ -32,7 +33,7 @@ public final class WebViewChromeClient extends MyWebChromeClient {
     i.addCategory(Intent.CATEGORY_OPENABLE);
     i.setType("image/*");
     this.webView.context.startActivityForResult(Intent.createChooser(i,
-          this.webView.context.getString(0x7f0700e3)), 1);
+          this.webView.context.getString(R.string.choose_image)), 1);
   }
   /**
    * Variant used on Android 3.x; behaves the same as the three-argument form.
@@ -46,7 +47,7 @@ public final class WebViewChromeClient extends MyWebChromeClient {
     i.addCategory(Intent.CATEGORY_OPENABLE);
     i.setType("image/*");
     this.webView.context.startActivityForResult(Intent.createChooser(i,
-          this.webView.context.getString(0x7f0700e3)), 1);
+          this.webView.context.getString(R.string.choose_image)), 1);
   }
   @Override
   public final void openFileChooser(ValueCallback uploadMsg) {
@@ -58,7 +59,7 @@ public final class WebViewChromeClient extends MyWebChromeClient {
     // This oldest variant accepts any file type, unlike the image-only overloads.
     i.setType("*/*");
     this.webView.context.startActivityForResult(Intent.createChooser(i,
-          this.webView.context.getString(0x7f07005a)), 1);
+          this.webView.context.getString(R.string.choose_any_file)), 1);
   }
   /**
    * Shows the page's alert as a native dialog owned by the current activity, not the WebView's
@@ -68,9 +69,9 @@ public final class WebViewChromeClient extends MyWebChromeClient {
   public final boolean onJsAlert(WebView webview, String s, String s1,
       JsResult jsresult) {
     AlertDialog.Builder builder = new android.app.AlertDialog.Builder(MyApplication.currentActivity)
-        .setTitle(0x7f070028)
+        .setTitle(R.string.Notice)
         .setMessage(s1)
-        .setNegativeButton(0x7f070029, new JsAlertDismissListener(this));
+        .setNegativeButton(R.string.exit_form, new JsAlertDismissListener(this));
     builder.setCancelable(true);
     builder.create();
     builder.show();

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.component.XListView;
 
 public final class XListFooterView extends LinearLayout {
@@ -24,13 +25,13 @@ public final class XListFooterView extends LinearLayout {
         // The inflated layout is wrapped in this LinearLayout so that the inner footer's own
         // layout params can be resized.
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(this.context)
-                .inflate(2130903244, null);
+                .inflate(R.layout.xlist_footer, null);
         addView(linearLayout);
         // The footer fills the parent's width and wraps its content in height.
         linearLayout.setLayoutParams(new LayoutParams(-1, -2));
-        this.footer = linearLayout.findViewById(2131362751);
-        this.loadingIndicator = linearLayout.findViewById(2131362752);
-        this.statusText = ((TextView) linearLayout.findViewById(2131362753));
+        this.footer = linearLayout.findViewById(R.id.xlist_footer_content);
+        this.loadingIndicator = linearLayout.findViewById(R.id.xlist_footer_progress);
+        this.statusText = ((TextView) linearLayout.findViewById(R.id.xlist_footer_hint));
     }
 
     /**
@@ -72,7 +73,7 @@ public final class XListFooterView extends LinearLayout {
         // 0 collapses both views as GONE (8). Any other value shows a different message.
         if (paramInt == 1) {
             this.statusText.setVisibility(0);
-            this.statusText.setText(2131165688);
+            this.statusText.setText(R.string.xlist_release);
         } else if (paramInt == 2) {
             this.loadingIndicator.setVisibility(0);
             this.statusText.setVisibility(0);
@@ -81,7 +82,7 @@ public final class XListFooterView extends LinearLayout {
             this.loadingIndicator.setVisibility(8);
         } else {
             this.statusText.setVisibility(0);
-            this.statusText.setText(2131165687);
+            this.statusText.setText(R.string.xlist_more);
         }
     }
 }

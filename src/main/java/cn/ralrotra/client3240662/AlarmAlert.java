@@ -32,7 +32,7 @@ public class AlarmAlert extends Activity {
     localZhuiNoticeInfo.zhuiType = localBundle.getInt("ZhuiType");
     localZhuiNoticeInfo.zhuiId = localBundle.getInt("ZhuiID");
     ApiClient.log("ZhuiDebug", "Alam:PushType:" + 0 + ":PushID0");
-    new AlertDialog.Builder(this).setIcon(2130837672).setTitle(2131165236).setMessage(localZhuiNoticeInfo.newContent).setPositiveButton(2131165237, new AlarmOpenListener(this, localZhuiNoticeInfo)).setNegativeButton(2131165222, new AlarmDismissListener(this)).show();
+    new AlertDialog.Builder(this).setIcon(R.drawable.icon).setTitle(R.string.notice_alert_title).setMessage(localZhuiNoticeInfo.newContent).setPositiveButton(R.string.notice_alert_open, new AlarmOpenListener(this, localZhuiNoticeInfo)).setNegativeButton(R.string.Cancel, new AlarmDismissListener(this)).show();
   }
 
   @Override
@@ -41,9 +41,9 @@ public class AlarmAlert extends Activity {
     super.onPause();
     // The resource string picks the analytics backend: "1" and "2" select one each, and any other
     // value records no session.
-    if (getString(2131165723).equals("1"))
+    if (getString(R.string.analytics_mode).equals("1"))
       NdAnalytics.onStopSession(this);
-    else if (getString(2131165723).equals("2"))
+    else if (getString(R.string.analytics_mode).equals("2"))
       ApiClient.stopSession(this);
   }
 
@@ -51,9 +51,9 @@ public class AlarmAlert extends Activity {
   protected void onResume()
   {
     super.onResume();
-    if (getString(2131165723).equals("1"))
+    if (getString(R.string.analytics_mode).equals("1"))
       NdAnalytics.onStartSession(this);
-    else if (getString(2131165723).equals("2"))
+    else if (getString(R.string.analytics_mode).equals("2"))
       ApiClient.startSession(this);
   }
 }

@@ -120,7 +120,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
     super.onCreate(savedInstanceState);
     this.savedState = savedInstanceState;
     MyApplication.instance.addActivity(this);
-    if (getString(2131165723).equals("2")) {
+    if (getString(R.string.analytics_mode).equals("2")) {
       ApiClient.initSession(this);
     }
 
@@ -397,9 +397,9 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
     super.onPause();
     if (this.pauseHelper != null)
       this.pauseHelper.pause();
-    if (getString(2131165723).equals("1"))
+    if (getString(R.string.analytics_mode).equals("1"))
       NdAnalytics.onStopSession(this);
-    else if (getString(2131165723).equals("2"))
+    else if (getString(R.string.analytics_mode).equals("2"))
       ApiClient.stopSession(this);
   }
 
@@ -417,9 +417,9 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
     MyApplication.currentActivity = this;
     if (this.resumeListener != null)
       this.resumeListener.onResume();
-    if (getString(2131165723).equals("1"))
+    if (getString(R.string.analytics_mode).equals("1"))
       NdAnalytics.onStartSession(this);
-    else if (getString(2131165723).equals("2"))
+    else if (getString(R.string.analytics_mode).equals("2"))
       ApiClient.startSession(this);
   }
 

@@ -28,11 +28,11 @@ public class BootReceiver extends BroadcastReceiver
   public void onReceive(Context context, Intent intent)
   {
     ApiClient.log("TuisongService", "in BootReceivce");
-    ApiClient.log("TuisongService", "android.cn.zhui.push" + context.getString(2131165713));
+    ApiClient.log("TuisongService", "android.cn.zhui.push" + context.getString(R.string.push_suffix));
     ApiClient.log("TuisongService", "intent.getAction() = " + intent.getAction());
     // The expected action is the fixed prefix plus the resource string, so the sender must use the
     // same suffix.
-    if (intent.getAction().equals("android.cn.zhui.push" + context.getString(2131165713))) {
+    if (intent.getAction().equals("android.cn.zhui.push" + context.getString(R.string.push_suffix))) {
       if (this.notificationManager == null) {
         this.notificationManager = ((NotificationManager)context.getSystemService("notification"));
       }
@@ -46,7 +46,7 @@ public class BootReceiver extends BroadcastReceiver
       String nowtime = sdf.format(new Date());
       // Both bounds are inclusive hours, so with the defaults a push at 20:59 is still shown.
       int nt = Integer.parseInt(nowtime);
-      if ((nt >= startTime) && (nt <= endTime) && (prefs.getBoolean("bgnotification", context.getString(2131165721).equals("1")))) {
+      if ((nt >= startTime) && (nt <= endTime) && (prefs.getBoolean("bgnotification", context.getString(R.string.bgnotification_default).equals("1")))) {
         Bundle b = intent.getExtras();
 
         if (b != null) {
@@ -59,7 +59,7 @@ public class BootReceiver extends BroadcastReceiver
           zi.zhuiType = b.getInt("ZhuiType");
           zi.zhuiId = b.getInt("ZhuiID");
 
-          Notification n = new Notification(2130837672, context.getString(2131165401), System.currentTimeMillis());
+          Notification n = new Notification(R.drawable.icon, context.getString(R.string.notice_ticker), System.currentTimeMillis());
 
           // -1 turns on every default (sound, vibration, lights); 1 keeps only sound.
           if (vibrategoFlag)
@@ -87,7 +87,7 @@ public class BootReceiver extends BroadcastReceiver
           // The request code is the notification's id, so each notification keeps its own extras.
           PendingIntent contentIntent = PendingIntent.getActivity(context, (int)zi.newLastId, i, 134217728);
 
-          n.setLatestEventInfo(context, context.getString(2131165709), zi.newContent, contentIntent);
+          n.setLatestEventInfo(context, context.getString(R.string.app_name), zi.newContent, contentIntent);
 
           // The id is the low 32 bits of newLastId, so notices with the same id replace each
           // other.
@@ -100,7 +100,7 @@ public class BootReceiver extends BroadcastReceiver
 
       SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3240662_preferences", 0);
       SharedPreferences settings = context.getSharedPreferences("login", 0);
-      if (prefs.getBoolean("bgnotification", context.getString(2131165721).equals("1"))) {
+      if (prefs.getBoolean("bgnotification", context.getString(R.string.bgnotification_default).equals("1"))) {
         String loginstr = settings.getString("loginstr", "");
         // An empty stored login string means no user is signed in; the app then exits and no
         // checker is started.
@@ -109,13 +109,13 @@ public class BootReceiver extends BroadcastReceiver
           UrlBuilder.token = loginstr;
           // The resource string chooses polling over HTTP or a socket push service; each is
           // started only if it is not already running.
-          if ((context.getString(2131165725).equals("http")) && 
+          if ((context.getString(R.string.type).equals("http")) && 
             (!main.isServiceRunning(context, "cn.ralrotra.client3240662.CheckNewService"))) {
             Intent startCheckNewServiceIntent = new Intent(context, CheckNewService.class);
             context.startService(startCheckNewServiceIntent);
           }
 
-          if ((context.getString(2131165725).equals("socket")) && 
+          if ((context.getString(R.string.type).equals("socket")) && 
             (!main.isServiceRunning(context, "cn.ralrotra.push.TuisongService"))) {
             Intent startCheckNewServiceIntent = new Intent(context, cn.ralrotra.push.TuisongService.class);
             context.startService(startCheckNewServiceIntent);

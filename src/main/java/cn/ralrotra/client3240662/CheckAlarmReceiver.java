@@ -36,7 +36,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver
     this.notificationManager = ((NotificationManager)context.getSystemService("notification"));
 
     SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3240662_preferences", 0);
-    if (prefs.getBoolean("bgnotification", context.getString(2131165721).equals("1")))
+    if (prefs.getBoolean("bgnotification", context.getString(R.string.bgnotification_default).equals("1")))
     {
       // Missing extras make getString throw; the catch then drops the broadcast.
       try {

@@ -41,7 +41,7 @@ public class CheckNewService extends Service
 
     SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client3240662_preferences", 0);
 
-    if (prefs.getBoolean("bgnotification", getString(2131165721).equals("1"))) {
+    if (prefs.getBoolean("bgnotification", getString(R.string.bgnotification_default).equals("1"))) {
       ApiClient.log("CheckNewService", "startING");
 
       // The stored interval is in milliseconds, as a string; a non-numeric value throws.

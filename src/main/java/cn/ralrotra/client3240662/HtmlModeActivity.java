@@ -82,7 +82,7 @@ public class HtmlModeActivity extends Activity
     super.onCreate(savedInstanceState);
     MyApplication.instance.addActivity(this);
 
-    if (getString(2131165723).equals("2")) {
+    if (getString(R.string.analytics_mode).equals("2")) {
       ApiClient.initSession(this);
     }
 
@@ -102,7 +102,7 @@ public class HtmlModeActivity extends Activity
       getWindow().setFlags(512, 512);
     } else {
       getWindow().setFlags(2048, 2048);
-      setTitle(2131165328);
+      setTitle(R.string.html_title);
     }
 
     // Landscape wins when both flags are set; with neither, the orientation is left unchanged.
@@ -112,8 +112,8 @@ public class HtmlModeActivity extends Activity
       setRequestedOrientation(1);
     }
 
-    setContentView(2130903083);
-    this.contentLayout = ((LinearLayout)findViewById(2131362000));
+    setContentView(R.layout.html_mode);
+    this.contentLayout = ((LinearLayout)findViewById(R.id.html_splash));
 
     // Started last, so the content layout already exists when the loader runs.
     Thread loadThread = new Thread(new HtmlModeHolder(this));
@@ -124,9 +124,9 @@ public class HtmlModeActivity extends Activity
   @Override
   protected void onPause() {
     super.onPause();
-    if (getString(2131165723).equals("1"))
+    if (getString(R.string.analytics_mode).equals("1"))
       NdAnalytics.onStopSession(this);
-    else if (getString(2131165723).equals("2"))
+    else if (getString(R.string.analytics_mode).equals("2"))
       ApiClient.stopSession(this);
   }
 
@@ -144,16 +144,16 @@ public class HtmlModeActivity extends Activity
   protected void onResume() {
     super.onResume();
     try {
-      if (getString(2131165723).equals("1"))
+      if (getString(R.string.analytics_mode).equals("1"))
         NdAnalytics.onStartSession(this);
-      else if (getString(2131165723).equals("2")) {
+      else if (getString(R.string.analytics_mode).equals("2")) {
         ApiClient.startSession(this);
       }
       // This assumes the activity is hosted inside a parent; without one the exception is
       // swallowed. The fullscreen request is also wrapped here, since a feature request after
       // content has been set throws.
       if (!this.webModeInfo.fullScreen)
-        getParent().setTitle(Html.fromHtml(getString(2131165709) + 
+        getParent().setTitle(Html.fromHtml(getString(R.string.app_name) + 
           "-" + this.subtitle));
       else {
         requestWindowFeature(1);

@@ -33,19 +33,19 @@ public class ImageViewDialogActivity extends Activity
 		super.onCreate(savedInstanceState);
 		MyApplication.instance.addActivity(this);
 
-		if (getString(2131165723).equals("2")) {
+		if (getString(R.string.analytics_mode).equals("2")) {
 			ApiClient.initSession(this);
 		}
 
-		setContentView(2130903085);
+		setContentView(R.layout.image_dialog);
 		this.imageLoader = new ImageLoader(this);
 		this.placeholder = DisplayUtil.toBitmap(
-			DisplayUtil.fromDrawable(getResources().getDrawable(2130837671)));
+			DisplayUtil.fromDrawable(getResources().getDrawable(R.drawable.image_placeholder)));
 		// SourceID selects the image and is used to build its URL.
 		this.sourceId = getIntent().getStringExtra("SourceID");
 
-		this.imageView = ((ImageView)findViewById(2131362003));
-		this.closeButton = ((ImageButton)findViewById(2131362004));
+		this.imageView = ((ImageView)findViewById(R.id.dialog_image));
+		this.closeButton = ((ImageButton)findViewById(R.id.dialog_open));
 
 		// Integer math, so a 480 by 800 screen gives limits of 384 by 640.
 		this.maxWidth = (getWindowManager().getDefaultDisplay().getWidth() * 4 / 5);
@@ -64,9 +64,9 @@ public class ImageViewDialogActivity extends Activity
 	protected void onResume() {
 		super.onResume();
 
-		if (getString(2131165723).equals("1"))
+		if (getString(R.string.analytics_mode).equals("1"))
 			NdAnalytics.onStartSession(this);
-		else if (getString(2131165723).equals("2")) {
+		else if (getString(R.string.analytics_mode).equals("2")) {
 			ApiClient.startSession(this);
 		}
 	}
@@ -74,9 +74,9 @@ public class ImageViewDialogActivity extends Activity
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (getString(2131165723).equals("1"))
+		if (getString(R.string.analytics_mode).equals("1"))
 			NdAnalytics.onStopSession(this);
-		else if (getString(2131165723).equals("2"))
+		else if (getString(R.string.analytics_mode).equals("2"))
 			ApiClient.stopSession(this);
 	}
 

@@ -23,9 +23,9 @@ public class RegActivity extends BaseActivity
     setTopTitle(getString(R.string.register), null);
     mainLayout.removeAllViews();
     View form = getLayoutInflater().inflate(R.layout.login, mainLayout);
-    final EditText name = (EditText)form.findViewById(2131361929);
+    final EditText name = (EditText)form.findViewById(R.id.login_username);
     final EditText password = (EditText)form.findViewById(R.id.etPassword);
-    form.findViewById(2131362064).setOnClickListener(new View.OnClickListener() {
+    form.findViewById(R.id.login_submit).setOnClickListener(new View.OnClickListener() {
       public void onClick(View v) {
         final String user = name.getText().toString().trim();
         final String secret = password.getText().toString().trim();

@@ -74,7 +74,7 @@ public class WeShopPayActivity extends Activity
   /** On a worker thread: the order's pay parameters, then that provider started on the UI thread. */
   private void pay(final int type)
   {
-    this.progress = DialogUtil.showProgressDialog(this, null, getString(2131165265), false);
+    this.progress = DialogUtil.showProgressDialog(this, null, getString(R.string.paying), false);
     new Thread(new Runnable() {
       public void run() {
         try {
@@ -89,7 +89,7 @@ public class WeShopPayActivity extends Activity
                 new PayProcessor().pay(response.orderInfo, handler, 1, WeShopPayActivity.this);
               } else if (PayStatusChecker.startPay(WeShopPayActivity.this, null, null, response.orderInfo, "00") != 0) {
                 dismissProgress();
-                DialogUtil.showAlertDialog(WeShopPayActivity.this, getString(R.string.Notice), getString(2131165522), 2130837672);
+                DialogUtil.showAlertDialog(WeShopPayActivity.this, getString(R.string.Notice), getString(R.string.pay_plugin_missing), R.drawable.icon);
               }
             }
           });

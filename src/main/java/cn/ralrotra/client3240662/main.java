@@ -85,7 +85,7 @@ public class main extends Activity
     super.onCreate(savedInstanceState);
     MyApplication.instance.addActivity(this);
 
-    if (getString(2131165723).equals("2")) {
+    if (getString(R.string.analytics_mode).equals("2")) {
       ApiClient.initSession(this);
     }
 
@@ -140,9 +140,9 @@ public class main extends Activity
   @Override
   protected void onPause() {
     super.onPause();
-    if (getString(2131165723).equals("1"))
+    if (getString(R.string.analytics_mode).equals("1"))
       NdAnalytics.onStopSession(this);
-    else if (getString(2131165723).equals("2"))
+    else if (getString(R.string.analytics_mode).equals("2"))
       ApiClient.stopSession(this);
   }
 
@@ -150,9 +150,9 @@ public class main extends Activity
   protected void onResume() {
     super.onResume();
     MyApplication.currentActivity = this;
-    if (getString(2131165723).equals("1"))
+    if (getString(R.string.analytics_mode).equals("1"))
       NdAnalytics.onStartSession(this);
-    else if (getString(2131165723).equals("2"))
+    else if (getString(R.string.analytics_mode).equals("2"))
       ApiClient.startSession(this);
   }
 
@@ -216,8 +216,8 @@ public class main extends Activity
       // The cart cell's badge shows the count of the cart of a VIP user.
       if (isVip(this))
         new CartCountTask(this, null, (ItemAdapter)this.gridView.getAdapter(), false).execute();
-      findViewById(2131362066).setVisibility(8);
-      findViewById(2131362073).setVisibility(8);
+      findViewById(R.id.main_progress).setVisibility(8);
+      findViewById(R.id.main_progress_text).setVisibility(8);
     }
     this.groupList.setVisibility(data.groups.isEmpty() ? 8 : 0);
     this.groupList.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, data.groups));

@@ -170,11 +170,11 @@ public class ContentShowView extends FrameLayout {
 	/** The reading menu: night mode, original page, images, text size, browser and close. */
 	public void reloadMenu(boolean hasOriginal) {
 		this.mMenu.clear();
-		this.mMenu.add(this.p.getBoolean("NightMode", false) ? 0x7f070095 : 0x7f070096).setOnMenuItemClickListener(new NightModeToggleListener(this));
+		this.mMenu.add(this.p.getBoolean("NightMode", false) ? R.string.night_on : R.string.night_off).setOnMenuItemClickListener(new NightModeToggleListener(this));
 		if (hasOriginal)
-			this.mMenu.add(this.p.getInt("NoOptimize", 0) == 0 ? 0x7f070092 : 0x7f070091).setOnMenuItemClickListener(new NoOptimizeToggleListener(this));
-		this.mMenu.add(this.p.getInt("ShowImg", 1) == 0 ? 0x7f070093 : 0x7f070094).setOnMenuItemClickListener(new ShowImageToggleListener(this));
-		this.mMenu.add(0x7f070086).setOnMenuItemClickListener(new TextSizeMenuListener(this));
+			this.mMenu.add(this.p.getInt("NoOptimize", 0) == 0 ? R.string.original_off : R.string.original_on).setOnMenuItemClickListener(new NoOptimizeToggleListener(this));
+		this.mMenu.add(this.p.getInt("ShowImg", 1) == 0 ? R.string.images_off : R.string.images_on).setOnMenuItemClickListener(new ShowImageToggleListener(this));
+		this.mMenu.add(R.string.text_size).setOnMenuItemClickListener(new TextSizeMenuListener(this));
 		this.mMenu.add(R.string.browser).setOnMenuItemClickListener(new OpenInBrowserMenuListener(this));
 		this.mMenu.add(R.string.close).setOnMenuItemClickListener(new CloseMenuListener(this));
 	}
