@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -21,14 +22,14 @@ public final class AccountHolder {
 		this.view = new LinearLayout(activity);
 		this.view.setOrientation(LinearLayout.VERTICAL);
 		TextView name = new TextView(activity);
-		name.setText(activity.getSharedPreferences("login", 0).getString("username", ""));
+		name.setText(activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", ""));
 		name.setTextColor(0xff222222);
 		name.setTextSize(18);
 		name.setPadding(12, 12, 12, 12);
 		this.view.addView(name);
 		Button button = new Button(activity);
 		button.setText(R.string.option_logout);
-		button.setOnClickListener(new LogoutConfirmClickListener(this, activity, activity.getSharedPreferences("login", 0).getString("password", "")));
+		button.setOnClickListener(new LogoutConfirmClickListener(this, activity, activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("password", "")));
 		this.view.addView(button);
 	}
 }

@@ -11,10 +11,10 @@ final class ActionButtonClickListener implements View.OnClickListener {
 	private ActionItem paramAction;
 	private ArrayList FormItems;
 
-	ActionButtonClickListener(ActionViewBuilder owner, ActionItem paramAction, ArrayList FormItems) {
+	ActionButtonClickListener(ActionViewBuilder owner, ActionItem action, ArrayList formItems) {
 		this.owner = owner;
-		this.paramAction = paramAction;
-		this.FormItems = FormItems;
+		this.paramAction = action;
+		this.FormItems = formItems;
 	}
 
 	@Override

@@ -11,12 +11,12 @@ final class ActionErrorExitListener implements android.content.DialogInterface.O
 {
     private ActionErrorRunnable errorRunnable;
 
-    ActionErrorExitListener(ActionErrorRunnable x)
+    ActionErrorExitListener(ActionErrorRunnable runnable)
     {
-        errorRunnable = x;
+        errorRunnable = runnable;
     }
 
-    public final void onClick(DialogInterface di, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         ActionView.getActivity(errorRunnable.submitTask.actionView).finish();
     }

@@ -10,12 +10,12 @@ import cn.ralrotra.client3240662.view.ActionView;
 final class ActionErrorRetryListener implements android.content.DialogInterface.OnClickListener
 {
 
-    ActionErrorRetryListener(ActionErrorRunnable x)
+    ActionErrorRetryListener(ActionErrorRunnable runnable)
     {
-        errorRunnable = x;
+        errorRunnable = runnable;
     }
 
-    public final void onClick(DialogInterface di, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Shown before the thread starts, since the runnable dismisses it when done.
         ActionView.getProgressDialog(errorRunnable.submitTask.actionView).show();

@@ -21,14 +21,14 @@ public final class ActionFormItem implements Serializable {
 	public String sourceId;
 	public ArrayList options = new ArrayList();
 
-	public ActionFormItem(JSONObject o) {
-		type = o.optInt("type");
-		name = o.optString("name");
-		label = o.optString("label");
-		value = o.optString("value");
-		catalogId = o.optString("catalogId");
-		parent = o.optString("parent");
-		sourceId = o.optString("sourceId");
-		options = CatalogItem.parse(o.optJSONArray("options"));
+	public ActionFormItem(JSONObject json) {
+		type = json.optInt("type");
+		name = json.optString("name");
+		label = json.optString("label");
+		value = json.optString("value");
+		catalogId = json.optString("catalogId");
+		parent = json.optString("parent");
+		sourceId = json.optString("sourceId");
+		options = CatalogItem.parse(json.optJSONArray("options"));
 	}
 }

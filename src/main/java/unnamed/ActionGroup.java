@@ -17,12 +17,12 @@ public class ActionGroup implements Serializable {
 	public boolean success;
 	public boolean noRetry;
 
-	public ActionGroup(JSONObject o) {
-		id = o.optInt("id");
-		title = o.optString("title");
-		items = parseItems(o.optJSONArray("items"));
-		success = o.optBoolean("success");
-		noRetry = o.optBoolean("isLastPage", true);
+	public ActionGroup(JSONObject json) {
+		id = json.optInt("id");
+		title = json.optString("title");
+		items = parseItems(json.optJSONArray("items"));
+		success = json.optBoolean("success");
+		noRetry = json.optBoolean("isLastPage", true);
 	}
 
 	public static ArrayList parseItems(JSONArray array) {

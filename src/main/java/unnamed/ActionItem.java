@@ -29,22 +29,22 @@ public class ActionItem implements Serializable {
 	public ActionItem() {
 	}
 
-	public ActionItem(JSONObject o) {
-		type = o.optInt("type");
-		zid = o.optInt("zid");
-		actionId = o.optInt("actionId");
-		sourceId = o.optString("sourceId");
-		actionParam = o.optString("actionParam");
-		title = o.optString("title");
-		iconUrl = o.optString("iconUrl");
-		keepHistory = o.optBoolean("keepHistory");
-		hostType = o.optString("hostType");
-		cacheTime = o.optInt("cacheTime");
-		apiPath = o.optString("apiPath");
-		category = o.optInt("category");
-		uiControl = o.optInt("uiControl");
-		selected = o.optBoolean("selected");
-		org.json.JSONArray types = o.optJSONArray("payTypeList");
+	public ActionItem(JSONObject json) {
+		type = json.optInt("type");
+		zid = json.optInt("zid");
+		actionId = json.optInt("actionId");
+		sourceId = json.optString("sourceId");
+		actionParam = json.optString("actionParam");
+		title = json.optString("title");
+		iconUrl = json.optString("iconUrl");
+		keepHistory = json.optBoolean("keepHistory");
+		hostType = json.optString("hostType");
+		cacheTime = json.optInt("cacheTime");
+		apiPath = json.optString("apiPath");
+		category = json.optInt("category");
+		uiControl = json.optInt("uiControl");
+		selected = json.optBoolean("selected");
+		org.json.JSONArray types = json.optJSONArray("payTypeList");
 		for (int i = 0; types != null && i < types.length(); i++)
 			payTypeList.add(new ActionItem(types.optJSONObject(i)));
 	}

@@ -16,14 +16,14 @@ public final class ActionItemClickListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public final void onClick(DialogInterface arg0, int arg1) {
-        if (arg1 < menuData.items.size()) {
-            DialogHelper.openAction(ActionView.getActivity(actionView), (ActionItem) menuData.items.get(arg1), null);
-        } else if (arg1 == menuData.items.size() && !menuData.isLastPage) {
+    public final void onClick(DialogInterface dialog, int which) {
+        if (which < menuData.items.size()) {
+            DialogHelper.openAction(ActionView.getActivity(actionView), (ActionItem) menuData.items.get(which), null);
+        } else if (which == menuData.items.size() && !menuData.isLastPage) {
             // The loading dialog is shown before the background thread starts.
             ActionView.getProgressDialog(actionView).show();
             new Thread(ActionView.getActionRunnable(actionView)).start();
-        } else if (arg1 == labels.length - 1) {
+        } else if (which == labels.length - 1) {
             ActionView.getActivity(actionView).finish();
         }
     }

@@ -37,8 +37,8 @@ public final class ActionLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected final void onPostExecute(Object obj) {
-		ActionResult fetched = (ActionResult) obj;
+	protected final void onPostExecute(Object loaded) {
+		ActionResult fetched = (ActionResult) loaded;
 		// The null check uses the field that fetchResult set, not the value passed in; a failed
 		// fetch leaves it null and shows a load error.
 		if (result != null) {
@@ -90,7 +90,7 @@ public final class ActionLoadTask extends AsyncTask {
 		super.onPostExecute(fetched);
 	}
 
-	public ActionLoadTask(Context context, ActionItem action, String paramStr,
+	public ActionLoadTask(Context context, ActionItem action, String param,
 			int shareType, int launchMode, InnerItem innerItem,
 			LayoutRelative container,
 			android.widget.RelativeLayout.LayoutParams layoutParams) {
@@ -101,7 +101,7 @@ public final class ActionLoadTask extends AsyncTask {
 		this.container = container;
 		this.layoutParams = layoutParams;
 		this.shareType = shareType;
-		this.param = paramStr;
+		this.param = param;
 		// The loading dialog is shown as soon as the task is built, before execute runs.
 		this.progressDialog = LoadingDialog.create(context);
 		this.progressDialog.show();

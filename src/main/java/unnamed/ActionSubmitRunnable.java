@@ -25,8 +25,7 @@ public final class ActionSubmitRunnable implements Runnable
             // submit directly.
             if (!ActionView.getActionResult(actionView).status.success)
             {
-                ActionResult2 result = ActionView.getActionResult(actionView).status;
-                actionView.handler.post(new ActionSuccessRunnable(this, result));
+                actionView.handler.post(new ActionSuccessRunnable(this, ActionView.getActionResult(actionView).status));
             }
             else
             {

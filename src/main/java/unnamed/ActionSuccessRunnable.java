@@ -10,10 +10,10 @@ final class ActionSuccessRunnable implements Runnable
     private ActionResult2 result;
     private ActionSubmitRunnable parent;
 
-    ActionSuccessRunnable(ActionSubmitRunnable v, ActionResult2 fy1)
+    ActionSuccessRunnable(ActionSubmitRunnable submitRunnable, ActionResult2 status)
     {
-        parent = v;
-        result = fy1;
+        parent = submitRunnable;
+        result = status;
     }
 
     public final void run()

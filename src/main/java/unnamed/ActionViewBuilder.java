@@ -1,12 +1,11 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.view.ActionView;
-
-import java.util.ArrayList;
 
 public final class ActionViewBuilder implements Runnable {
     final ActionView actionView;
@@ -24,17 +23,16 @@ public final class ActionViewBuilder implements Runnable {
                 try {
                     ActionView.addFormItem(actionView, ActionView.getFormLayout(actionView),
                             (ActionFormItem) ActionView.getActionResult(actionView).formItems.get(i), i);
-                } catch (Exception localException) {
+                } catch (Exception e) {
                 }
             }
             ActionView.completeForm(actionView);
 
             LinearLayout linearLayout = new LinearLayout(ActionView.getActivity(actionView));
-            linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-            // Horizontal row with gravity 53, which is top and right, so the buttons line up at
-            // the top right.
-            linearLayout.setOrientation(0);
-            linearLayout.setGravity(53);
+            linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+            // Horizontal row with top and right gravity, so the buttons line up at the top right.
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+            linearLayout.setGravity(Gravity.TOP | Gravity.RIGHT);
 
             if ((ActionView.getActionResult(actionView).actions != null) && (ActionView.getActionResult(actionView).actions.size() > 0)) {
                 for (int i = 0; i < ActionView.getActionResult(actionView).actions.size(); i++) {
@@ -45,20 +43,17 @@ public final class ActionViewBuilder implements Runnable {
                     button.setText(((ActionItem) ActionView.getActionResult(actionView).actions.get(i)).title);
                     button.setTextSize(20.0F);
                     button.setPadding(60, 15, 60, 15);
-                    ActionItem actionAction = (ActionItem) ActionView.getActionResult(actionView).actions
-                            .get(i);
-                    final ArrayList FormItems = ActionView.getActionResult(actionView).formItems;
-                    button.setOnClickListener(new ActionButtonClickListener(this, actionAction,
-                            FormItems));
-                    LinearLayout.LayoutParams linear = new LinearLayout.LayoutParams(-2, -2);
+                    button.setOnClickListener(new ActionButtonClickListener(this, (ActionItem) ActionView.getActionResult(actionView).actions
+                            .get(i), ActionView.getActionResult(actionView).formItems));
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-                    linear.setMargins(0, 20, 8, 0);
-                    linearLayout.addView(button, linear);
+                    params.setMargins(0, 20, 8, 0);
+                    linearLayout.addView(button, params);
                     // The row is removed and re-added on each loop so that it stays last in the
                     // form layout and is never added twice.
                     ActionView.getFormLayout(actionView).removeView(linearLayout);
                     ActionView.getFormLayout(actionView).addView(linearLayout, new LinearLayout.LayoutParams(
-                            -1, -2));
+                            LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 }
             }
         } else {

@@ -15,11 +15,11 @@ public final class ActivityIndexClickListener implements OnClickListener {
 	/**
 	 * 构造方法
 	 * @param activity 处理点击的Activity
-	 * @param request 点击时传给Activity的序号
+	 * @param index 点击时传给Activity的序号
 	 */
-	public ActivityIndexClickListener(BaseActivity activity, int request) {
+	public ActivityIndexClickListener(BaseActivity activity, int index) {
 		this.activity = activity;
-		this.index = request;
+		this.index = index;
 	}
 	
 	public void onClick(View v) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.ralrotra.client3240662.view.ActionView;
@@ -14,8 +15,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
     // A result that arrives before the view is loaded is stored and handled once loading finishes
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only RESULT_OK (-1) is handled; cancelled results are dropped.
-        if (resultCode == -1) {
+        // Only RESULT_OK is handled; cancelled results are dropped.
+        if (resultCode == Activity.RESULT_OK) {
             // Only one pending result is kept, so a second result that arrives before loading
             // finishes replaces the first.
             if (!ActionView.isLoaded(actionView)) {

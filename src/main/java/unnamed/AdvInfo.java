@@ -11,8 +11,8 @@ public class AdvInfo implements Serializable {
 	public int linkType;
 	public String iconUrl;
 
-	public AdvInfo(JSONObject o) {
-		linkType = o.optInt("linkType");
-		iconUrl = o.optString("iconUrl");
+	public AdvInfo(JSONObject json) {
+		linkType = json.optInt("linkType");
+		iconUrl = json.optString("iconUrl");
 	}
 }

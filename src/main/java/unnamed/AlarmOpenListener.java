@@ -14,9 +14,9 @@ public final class AlarmOpenListener implements DialogInterface.OnClickListener 
 	private AlarmAlert alert;
 	private ZhuiNoticeInfo zinfo;
 	
-	public AlarmOpenListener(AlarmAlert la, ZhuiNoticeInfo ni) {
-		this.alert = la;
-		this.zinfo = ni;
+	public AlarmOpenListener(AlarmAlert alert, ZhuiNoticeInfo notice) {
+		this.alert = alert;
+		this.zinfo = notice;
 	}
 	
 	@Override

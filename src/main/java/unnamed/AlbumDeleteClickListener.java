@@ -11,12 +11,12 @@ final class AlbumDeleteClickListener implements View.OnClickListener {
     private AlbumAdapter adapter;
     private int position;
     
-    AlbumDeleteClickListener(AlbumAdapter albumAdapter, int pos) {
-        this.adapter = albumAdapter;
-        this.position = pos;
+    AlbumDeleteClickListener(AlbumAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
     
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // The entry must be read here, before it is removed below; removing it first would shift
         // another item into this position.
         if(((SelectedPicture)WeShopAlbumView.getSelectedPics(this.adapter.albumView).get(this.position)).state == 1){

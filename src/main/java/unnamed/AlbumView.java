@@ -9,16 +9,14 @@ import android.widget.TextView;
 import cn.ralrotra.client3240662.AlbumActivity;
 import cn.ralrotra.client3240662.R;
 
-import java.util.ArrayList;
-
 /**
  * Gallery page for an album: inflates the layout and wires the paths, label, adapter and selection
  * listener into the activity.
  */
 public final class AlbumView extends RelativeLayout {
-	public AlbumView(AlbumActivity ACT, Context context) {
+	public AlbumView(AlbumActivity albumActivity, Context context) {
 			super(context);
-			this.activity = ACT;	
+			this.activity = albumActivity;	
 			View.inflate(context, R.layout.ablumview, this);
 			// The "piclist" extra must be present; a missing array makes the label line below
 			// throw.
@@ -33,7 +31,7 @@ public final class AlbumView extends RelativeLayout {
 			AlbumActivity.getGallery(activity).setAdapter(AlbumActivity.getImageAdapter(activity)); 
 			AlbumActivity.getGallery(activity).setOnItemSelectedListener(new AlbumSelectListener(this, activity));
 			
-			activity.setTopTitle((String) null, (ArrayList) null);
+			activity.setTopTitle(null, null);
 	}
 	
 	final AlbumActivity activity;
