@@ -14,16 +14,16 @@ import cn.ralrotra.client3240662.view.WeShopAroundDetailView;
  */
 public final class AlertWebChromeClient extends MyWebChromeClient {
     
-    public AlertWebChromeClient(WeShopAroundDetailView paramWeShopAroundDetailView,
-                                WebChromeClient paramWebChromeClient) {
-        super(paramWebChromeClient);
+    public AlertWebChromeClient(WeShopAroundDetailView detailView,
+                                WebChromeClient chromeClient) {
+        super(chromeClient);
     }
     
-    public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2,
-                                   JsResult paramJsResult) {
+    public final boolean onJsAlert(WebView view, String url, String message,
+                                   JsResult result) {
         // The dialog is built on the web view's activity.
-        AlertDialog.Builder builder = new AlertDialog.Builder(paramWebView.getContext()).setTitle(R.string.Notice)
-                                           .setMessage(paramString2)
+        AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext()).setTitle(R.string.Notice)
+                                           .setMessage(message)
                                            .setNegativeButton(R.string.exit_form,
                                                               new JsAlertListener(this));
         builder.setCancelable(true);
@@ -31,7 +31,7 @@ public final class AlertWebChromeClient extends MyWebChromeClient {
         builder.show();
         // The JS result is cancelled at once, so the page's script resumes without waiting for the
         // dialog to close.
-        paramJsResult.cancel();
+        result.cancel();
         // Returning true tells the WebView the alert has been handled.
         return true;
     }   

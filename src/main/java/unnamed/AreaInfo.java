@@ -9,8 +9,8 @@ public final class AreaInfo {
 	public int id;
 	public String name;
 
-	public AreaInfo(JSONObject o) {
-		id = o.optInt("id");
-		name = o.optString("name");
+	public AreaInfo(JSONObject json) {
+		id = json.optInt("id");
+		name = json.optString("name");
 	}
 }

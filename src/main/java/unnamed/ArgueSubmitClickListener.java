@@ -13,12 +13,12 @@ public final class ArgueSubmitClickListener
 {
   final WeShopArgueActivity activity;
 
-  public ArgueSubmitClickListener(WeShopArgueActivity paramWeShopArgueActivity)
+  public ArgueSubmitClickListener(WeShopArgueActivity activity)
   {
-    this.activity = paramWeShopArgueActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     WeShopArgueActivity.getProgressDialog(activity).show();
     new Thread(new ArgueSubmitTask(this)).start();

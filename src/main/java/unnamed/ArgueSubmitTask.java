@@ -15,32 +15,32 @@ final class ArgueSubmitTask
 {
   private ArgueSubmitClickListener parent;
 
-  ArgueSubmitTask(ArgueSubmitClickListener paramArgueSubmitClickListener)
+  ArgueSubmitTask(ArgueSubmitClickListener listener)
   {
-    this.parent = paramArgueSubmitClickListener;
+    this.parent = listener;
   }
 
   public final void run()
   {
     try
     {
-      WeShopArgueActivity localWeShopArgueActivity1 = this.parent.activity;
-      String str1 = WeShopArgueActivity.getArgueData(this.parent.activity).tidParam;
-      String str2 = WeShopArgueActivity.getMsgInput(this.parent.activity).getText().toString();
+      WeShopArgueActivity activity = this.parent.activity;
+      String tidParam = WeShopArgueActivity.getArgueData(this.parent.activity).tidParam;
+      String message = WeShopArgueActivity.getMsgInput(this.parent.activity).getText().toString();
       // Only the message is URL-encoded; tidParam is appended as is and must already be a valid
       // query fragment.
-      String str3 = UrlBuilder.getBaseUrl(localWeShopArgueActivity1, "") + "/weshop/order/WsOrderArgue." + UrlBuilder.extension + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + UrlBuilder.getCommonParams(localWeShopArgueActivity1);
-      final ActionResult2 localActionResult2 = new ActionResult2(HttpClient.request(localWeShopArgueActivity1, str3, 0, true, false).getObject("StatusInfo"));
+      String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + UrlBuilder.extension + "?" + tidParam + "&msg=" + URLEncoder.encode(message) + UrlBuilder.getCommonParams(activity);
+      final ActionResult2 status = new ActionResult2(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
       // Dismissed from this worker thread.
       WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
-      if (!localActionResult2.success)
+      if (!status.success)
       {
         // Toasts need a looper thread, so show it on the UI thread
         this.parent.activity.runOnUiThread(new Runnable()
         {
           public void run()
           {
-            Toast.makeText(ArgueSubmitTask.this.parent.activity, localActionResult2.message, 0).show();
+            Toast.makeText(ArgueSubmitTask.this.parent.activity, status.message, Toast.LENGTH_SHORT).show();
           }
         });
       }
@@ -51,15 +51,15 @@ final class ArgueSubmitTask
         this.parent.activity.finish();
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
       this.parent.activity.runOnUiThread(new Runnable()
       {
         public void run()
         {
-          Toast.makeText(ArgueSubmitTask.this.parent.activity, R.string.app_loaderror, 0).show();
+          Toast.makeText(ArgueSubmitTask.this.parent.activity, R.string.app_loaderror, Toast.LENGTH_SHORT).show();
         }
       });
     }

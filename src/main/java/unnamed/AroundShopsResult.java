@@ -21,11 +21,11 @@ public final class AroundShopsResult {
 
 	public AroundShopsResult(JsonNode node) {
 		status = new ActionResult2(node.getObject("StatusInfo"));
-		JSONObject p = node.optJSONObject("paging");
-		if (p != null) {
+		JSONObject pagingJson = node.optJSONObject("paging");
+		if (pagingJson != null) {
 			paging = new Paging();
-			paging.currentPage = p.optInt("currentPage");
-			paging.pageCount = p.optInt("pageCount");
+			paging.currentPage = pagingJson.optInt("currentPage");
+			paging.pageCount = pagingJson.optInt("pageCount");
 		}
 		JSONArray array = node.optJSONArray("shops");
 		for (int i = 0; array != null && i < array.length(); i++)

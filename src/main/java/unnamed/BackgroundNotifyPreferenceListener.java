@@ -28,10 +28,10 @@ public final class BackgroundNotifyPreferenceListener implements OnPreferenceCha
     }
 
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
-	SharedPreferences p = this.activity.getSharedPreferences(
+	SharedPreferences prefs = this.activity.getSharedPreferences(
 		"cn.ralrotra.client3240662_preferences",
 		Context.MODE_PRIVATE);
-	Editor e = p.edit();
+	Editor editor = prefs.edit();
 	if ((Boolean) newValue) {
 		if(this.activity.getString(R.string.type).equals("http")) {
 	    		this.activity.startService(new Intent(this.activity,
@@ -43,9 +43,9 @@ public final class BackgroundNotifyPreferenceListener implements OnPreferenceCha
 		}
 	    this.preference.setSummary(this.activity
 		    .getString(R.string.enabled));
-	    e.putBoolean("bgnotification", true);
+	    editor.putBoolean("bgnotification", true);
 	    
-	    e.commit();
+	    editor.commit();
 	} else {
 	    if(this.activity.getString(R.string.type).equals("http")) {
 	    	this.activity.stopService(new Intent(this.activity,
@@ -57,9 +57,9 @@ public final class BackgroundNotifyPreferenceListener implements OnPreferenceCha
 	        }
 	    this.preference.setSummary(this.activity
 		    .getString(R.string.disabled));
-	    e.putBoolean("bgnotification", false);
+	    editor.putBoolean("bgnotification", false);
 	    
-	    e.commit();
+	    editor.commit();
 	}
 	return true;
     }

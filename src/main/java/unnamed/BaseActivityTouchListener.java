@@ -10,12 +10,12 @@ import cn.ralrotra.client3240662.BaseActivity;
 public final class BaseActivityTouchListener implements TouchListener {
 	private BaseActivity activity;
 	
-	public BaseActivityTouchListener(BaseActivity act) {
-		this.activity = act;
+	public BaseActivityTouchListener(BaseActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override
-	public void onTouch(MotionEvent mEvent) {
+	public void onTouch(MotionEvent event) {
 		activity.handleTouch();
 	}
 	
