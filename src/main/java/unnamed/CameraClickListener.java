@@ -22,15 +22,15 @@ public final class CameraClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String str = Environment.getExternalStorageState();
+        String state = Environment.getExternalStorageState();
         // Capture is refused when external storage is not mounted, and the state is shown in the
         // message.
-        if (!str.equals("mounted")) {
+        if (!state.equals(Environment.MEDIA_MOUNTED)) {
             new AlertDialog.Builder(ActionView.getActivity(actionView))
                     .setMessage(
                             ActionView.getActivity(actionView).getString(
                                     R.string.action_capturephotobadsdmessage)
-                                    + str).setCancelable(true).create().show();
+                                    + state).setCancelable(true).create().show();
             return;
         }
 
@@ -43,18 +43,18 @@ public final class CameraClickListener implements View.OnClickListener {
                 + ActionView.getActivity(actionView).getPackageName()
                 + "/files" + "/camera.jpg";
 
-        File localFile = new File(photoPath);
+        File file = new File(photoPath);
         try {
-            if (!localFile.exists()) {
-                localFile.getParentFile().mkdirs();
-                localFile.createNewFile();
+            if (!file.exists()) {
+                file.getParentFile().mkdirs();
+                file.createNewFile();
             }
-        } catch (IOException localIOException) {
+        } catch (IOException e) {
             ApiClient.logError("AppDebug",
-                    "Could not create file.", localIOException);
+                    "Could not create file.", e);
         }
         ApiClient.logDebug("AppDebug", photoPath);
-        Uri photoUri = Uri.fromFile(localFile);
+        Uri photoUri = Uri.fromFile(file);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // "output" asks the camera app to write the image to this file, and the result comes back
         // with request code 1.

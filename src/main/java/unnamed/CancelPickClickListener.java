@@ -12,15 +12,15 @@ public final class CancelPickClickListener implements View.OnClickListener
 {
 	private WeShopAlbumView view;
 	
-	public CancelPickClickListener(WeShopAlbumView pView) {
-		view = pView;
+	public CancelPickClickListener(WeShopAlbumView albumView) {
+		view = albumView;
 	}
 	
 	@Override
 	public final void onClick(View v)
 	{
-		Intent i1 = new Intent();
-		WeShopAlbumView.getActivity(view).setResult(50000, i1);
+		Intent data = new Intent();
+		WeShopAlbumView.getActivity(view).setResult(50000, data);
 		WeShopAlbumView.getActivity(view).finish();
 	}
 }

@@ -20,12 +20,12 @@ public final class CartCountTask extends AsyncTask<Object, Void, CartCountResult
 	private ItemAdapter adapter;
 	private boolean showBadge;
 
-	public CartCountTask(Context ctx, TextView tv, ItemAdapter ad, boolean show) {
+	public CartCountTask(Context context, TextView badgeView, ItemAdapter adapter, boolean show) {
 		// This default is overwritten a few lines below.
 		showBadge = false;
-		this.context = ctx;
-		this.badgeView = tv;
-		this.adapter = ad;
+		this.context = context;
+		this.badgeView = badgeView;
+		this.adapter = adapter;
 		this.showBadge = show;
 	}
 	

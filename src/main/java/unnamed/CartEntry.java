@@ -18,14 +18,14 @@ public final class CartEntry implements Serializable {
 	public String oldPrice;
 	public int count;
 
-	CartEntry(JSONObject o) {
-		id = o.optString("id");
-		title = o.optString("title");
-		thumb = o.optString("thumb");
-		sku = o.optString("sku");
-		price = o.optString("price");
-		oldPrice = o.optString("oldPrice");
-		count = o.optInt("count");
+	CartEntry(JSONObject json) {
+		id = json.optString("id");
+		title = json.optString("title");
+		thumb = json.optString("thumb");
+		sku = json.optString("sku");
+		price = json.optString("price");
+		oldPrice = json.optString("oldPrice");
+		count = json.optInt("count");
 	}
 
 	static ArrayList parse(JSONArray array) {

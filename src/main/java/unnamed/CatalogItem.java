@@ -13,9 +13,9 @@ public final class CatalogItem implements Serializable {
 	public String value;
 	public String label;
 
-	CatalogItem(JSONObject o) {
-		value = o.optString("value");
-		label = o.optString("label");
+	CatalogItem(JSONObject json) {
+		value = json.optString("value");
+		label = json.optString("label");
 	}
 
 	static ArrayList parse(JSONArray array) {

@@ -26,13 +26,13 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView<?> parent, View item, final int position, long id) {
+	public final void onItemSelected(AdapterView<?> parent, View view, final int position, long id) {
 		// The choices are fetched on a thread of their own; the spinner is refilled on the view's handler.
 		new Thread(new Runnable() { public void run() {
 		try {
 			BaseActivity mainActivity = ActionView.getActivity(actionView);
 			int zid = ActionView.getActionItem(actionView).zid;
-			int id2 = ActionView.getActionItem(actionView).actionId;
+			int actionId = ActionView.getActionItem(actionView).actionId;
 			String catalogId = first.formItem.catalogId;
 			// The selected option comes from the second field, while the first field is the one
 			// that gets refilled.
@@ -44,7 +44,7 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 			// optional SourceID and CataValue, and finally the raw action params.
 			String url = new StringBuilder(String.valueOf(UrlBuilder.getBaseUrl(mainActivity, action.hostType))).append("/action/Catalog.")
 					.append(UrlBuilder.extension).toString()
-					+ "?ActionID=" + id2 + "&ZID=" + zid + "&CataLogID=" + catalogId
+					+ "?ActionID=" + actionId + "&ZID=" + zid + "&CataLogID=" + catalogId
 					+ UrlBuilder.getCommonParams(mainActivity);
 			if (sourceId != null) {
 				url = new StringBuilder(String.valueOf(url)).append("&SourceID=")
@@ -108,6 +108,6 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView<?> paramAdapterView) {
+	public final void onNothingSelected(AdapterView<?> parent) {
 	}
 }

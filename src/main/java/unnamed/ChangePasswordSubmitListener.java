@@ -14,11 +14,11 @@ final class ChangePasswordSubmitListener implements OnClickListener {
     final EditText usernameField;
     final EditText passwordField;
 
-    ChangePasswordSubmitListener(ChangePasswordLayout au, ChangePasswordActivity activity,
-	    final EditText usernameField, final EditText passwordField) {
-	this.layout = au;
-	this.usernameField = usernameField;
-	this.passwordField = passwordField;
+    ChangePasswordSubmitListener(ChangePasswordLayout layout, ChangePasswordActivity activity,
+	    final EditText oldPasswordField, final EditText newPasswordField) {
+	this.layout = layout;
+	this.usernameField = oldPasswordField;
+	this.passwordField = newPasswordField;
     }
 
     public final void onClick(View v) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
@@ -10,8 +11,8 @@ import java.net.URLEncoder;
 final class ChangePasswordTask implements Runnable {
     final ChangePasswordSubmitListener submitListener;
 
-    ChangePasswordTask(ChangePasswordSubmitListener av) {
-	submitListener = av;
+    ChangePasswordTask(ChangePasswordSubmitListener listener) {
+	submitListener = listener;
     }
 
     public final void run() {
@@ -21,14 +22,14 @@ final class ChangePasswordTask implements Runnable {
 	    ChangePasswordActivity activity = submitListener.layout.activity;
 	    String url = UrlBuilder.getBaseUrl(activity, "") + "/passport/UserPswEdit." + UrlBuilder.extension
 		    + "?" + UrlBuilder.getCommonParams(activity);
-	    ApiResult sug = new ApiResult(HttpClient.post(activity, url, "OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord="
+	    ApiResult result = new ApiResult(HttpClient.post(activity, url, "OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord="
 		    + URLEncoder.encode(newPassword)).toString());
-	    String message = sug.status.message;
+	    String message = result.status.message;
 	    
 	    ChangePasswordActivity.getHandler(submitListener.layout.activity).post(new ChangePasswordMessageTask(this, message));
 	    
-	    if(sug.status.success) {
-		SharedPreferences settings = submitListener.layout.activity.getSharedPreferences("login", 0);
+	    if(result.status.success) {
+		SharedPreferences settings = submitListener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
 		editor.putString("password", "");
 		editor.commit();

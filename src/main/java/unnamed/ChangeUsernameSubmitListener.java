@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -35,7 +36,7 @@ final class ChangeUsernameSubmitListener implements View.OnClickListener {
 					ActionResult2 result = new ActionResult2(HttpClient.post(activity, url, "PassWord=" + URLEncoder.encode(password, "UTF-8")).getObject("StatusInfo"));
 					message = result.message;
 					if (result.success) {
-						activity.getSharedPreferences("login", 0).edit().putString("username", name).commit();
+						activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("username", name).commit();
 						activity.finish();
 					}
 				} catch (Exception e) {

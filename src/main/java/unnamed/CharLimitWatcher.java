@@ -18,7 +18,7 @@ public final class CharLimitWatcher implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
         inputLayout.counterView.setText(String.valueOf(inputLayout.inputField.getText().length()) + actionView.getResources().getString(R.string.counter_suffix));
         if (inputLayout.inputField.getText().length() > 140) {
             // Setting text re-enters this watcher, but the second pass sees at most 140 characters
@@ -32,11 +32,11 @@ public final class CharLimitWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public final void afterTextChanged(Editable arg0) {
+    public final void afterTextChanged(Editable s) {
         if (inputLayout.inputField.getText().length() > 140) {
             // The result of subSequence is discarded, so this call leaves the text unchanged.
             inputLayout.inputField.getText().subSequence(0, 140);

@@ -23,17 +23,17 @@ public final class CheckNewThread extends Thread {
 
 	public final void run() {
 		try {
-			SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3240662_preferences", 0);
+			SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3240662_preferences", Context.MODE_PRIVATE);
 			long lastId = prefs.getLong("NewLastID", 0);
-			UrlBuilder.token = context.getSharedPreferences("login", 0).getString("loginstr", "");
+			UrlBuilder.token = context.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 			String url = UrlBuilder.getBaseUrl(context, "") + "/utility/Notice." + UrlBuilder.extension + "?LastID=" + lastId + UrlBuilder.getCommonParams(context);
 			JSONArray notices = HttpClient.request(context, url, 0, false, false).optJSONArray("items");
 			for (int i = 0; notices != null && i < notices.length(); i++) {
-				JSONObject o = notices.getJSONObject(i);
-				if (o.getLong("id") <= lastId)
+				JSONObject json = notices.getJSONObject(i);
+				if (json.getLong("id") <= lastId)
 					continue;
-				lastId = o.getLong("id");
-				context.sendBroadcast(push(context, o));
+				lastId = json.getLong("id");
+				context.sendBroadcast(push(context, json));
 			}
 			prefs.edit().putLong("NewLastID", lastId).commit();
 		} catch (Exception e) {
@@ -42,14 +42,14 @@ public final class CheckNewThread extends Thread {
 	}
 
 	/** The push broadcast of a notice, with the six extras the receiver reads. */
-	public static Intent push(Context context, JSONObject o) {
+	public static Intent push(Context context, JSONObject json) {
 		ZhuiNoticeInfo notice = new ZhuiNoticeInfo();
-		notice.scid = o.optInt("scid");
-		notice.softId = o.optInt("softId");
-		notice.newLastId = o.optLong("id");
-		notice.newContent = o.optString("content");
-		notice.zhuiType = o.optInt("zhuiType");
-		notice.zhuiId = o.optInt("zhuiId");
+		notice.scid = json.optInt("scid");
+		notice.softId = json.optInt("softId");
+		notice.newLastId = json.optLong("id");
+		notice.newContent = json.optString("content");
+		notice.zhuiType = json.optInt("zhuiType");
+		notice.zhuiId = json.optInt("zhuiId");
 		Intent push = new Intent("android.cn.zhui.push" + context.getString(R.string.push_suffix));
 		push.putExtra("SCID", notice.scid);
 		push.putExtra("SoftID", notice.softId);

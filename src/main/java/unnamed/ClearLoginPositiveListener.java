@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -12,26 +13,26 @@ final class ClearLoginPositiveListener
 {
   private LogoutConfirmClickListener parent;
 
-  ClearLoginPositiveListener(LogoutConfirmClickListener paramLogoutConfirmClickListener)
+  ClearLoginPositiveListener(LogoutConfirmClickListener listener)
   {
-    this.parent = paramLogoutConfirmClickListener;
+    this.parent = listener;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     UrlBuilder.token = "";
-    SharedPreferences.Editor localEditor = parent.host.activity.getSharedPreferences("login", 0).edit();
-    localEditor.putString("loginstr", "");
-    localEditor.putString("username", "");
-    localEditor.putString("password", "");
+    SharedPreferences.Editor editor = parent.host.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
+    editor.putString("loginstr", "");
+    editor.putString("username", "");
+    editor.putString("password", "");
     // commit writes synchronously so the cleared login is on disk before the activity finishes.
-    localEditor.commit();
+    editor.commit();
     // Result 1 tells the caller the login state changed.
     parent.host.activity.setResult(1);
-    SharedPreferences localSharedPreferences = parent.host.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client3240662_preferences", 0);
-    PrefsWriter localPrefsWriter = new PrefsWriter(localSharedPreferences);
-    localPrefsWriter.save("TSID", "");
-    localPrefsWriter.put("haveSend", false);
+    SharedPreferences prefs = parent.host.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client3240662_preferences", Context.MODE_PRIVATE);
+    PrefsWriter writer = new PrefsWriter(prefs);
+    writer.save("TSID", "");
+    writer.put("haveSend", false);
     parent.host.activity.finish();
   }
 }

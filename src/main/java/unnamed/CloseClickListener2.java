@@ -12,12 +12,12 @@ public final class CloseClickListener2
 {
   private WeShopArgueActivity activity;
 
-  public CloseClickListener2(WeShopArgueActivity paramWeShopArgueActivity)
+  public CloseClickListener2(WeShopArgueActivity activity)
   {
-    this.activity = paramWeShopArgueActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.finish();
   }
