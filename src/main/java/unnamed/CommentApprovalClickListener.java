@@ -22,8 +22,7 @@ final class CommentApprovalClickListener implements View.OnClickListener {
 		// The progress dialog shows only after a passed login check; the task dismisses it.
 		if (DisplayUtil.checkLogin(adapter.activity)) {
 			WeShopCommentListView.getProgressDialog(adapter.listView).show();
-			Thread thread = new Thread(new CommentApprovalTask(this));
-			thread.start();
+			new Thread(new CommentApprovalTask(this)).start();
 		}
 	}
 	

@@ -22,6 +22,6 @@ final class CommentApprovalFailureRunnable implements Runnable {
 		// The dialog is dismissed first, then the server's message is shown in a short toast.
 		WeShopCommentListView.getProgressDialog(task.host.adapter.listView).dismiss();
 		Toast.makeText(task.host.adapter.listView.getContext(),
-				this.result.message, 0).show();
+				this.result.message, Toast.LENGTH_SHORT).show();
 	}
 }

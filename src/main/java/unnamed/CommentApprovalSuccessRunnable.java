@@ -26,6 +26,6 @@ final class CommentApprovalSuccessRunnable implements Runnable {
 		task.host.holder.likeCountText.setText(task.host.adapter.activity.getResources().getString(
 				R.string.wsalbum_approval)
 						+ " " + task.host.item.approvalCount);
-		Toast.makeText(task.host.adapter.listView.getContext(), result.message, 0).show();
+		Toast.makeText(task.host.adapter.listView.getContext(), result.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -23,21 +23,21 @@ public final class CommentItem {
 	public int level;
 	public int approvalCount;
 
-	public CommentItem(JSONObject o) {
-		org.json.JSONArray pictures = o.optJSONArray("images");
+	public CommentItem(JSONObject json) {
+		org.json.JSONArray pictures = json.optJSONArray("images");
 		for (int i = 0; pictures != null && i < pictures.length(); i++)
 			images.add(pictures.optString(i));
-		avatarUrl = o.optString("avatar");
-		nickname = o.optString("nickname");
-		content = o.optString("content");
-		time = o.optString("time");
-		gender = o.optInt("gender");
-		deletable = o.optBoolean("deletable");
-		commentKey = o.optString("commentKey");
-		commentId = o.optLong("commentId");
-		userId = o.optLong("userId");
-		replyId = o.optLong("replyId");
-		level = o.optInt("level");
-		approvalCount = o.optInt("approvalCount");
+		avatarUrl = json.optString("avatar");
+		nickname = json.optString("nickname");
+		content = json.optString("content");
+		time = json.optString("time");
+		gender = json.optInt("gender");
+		deletable = json.optBoolean("deletable");
+		commentKey = json.optString("commentKey");
+		commentId = json.optLong("commentId");
+		userId = json.optLong("userId");
+		replyId = json.optLong("replyId");
+		level = json.optInt("level");
+		approvalCount = json.optInt("approvalCount");
 	}
 }

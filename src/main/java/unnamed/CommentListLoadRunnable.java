@@ -13,8 +13,8 @@ import java.util.ArrayList;
  */
 public final class CommentListLoadRunnable implements Runnable {
     final WeShopCommentListView list;
-    public CommentListLoadRunnable(WeShopCommentListView v) {
-        this.list = v;
+    public CommentListLoadRunnable(WeShopCommentListView listView) {
+        this.list = listView;
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class CommentListLoadRunnable implements Runnable {
                     WeShopCommentListView.getUiHandler(this.list).post(new Runnable() {
                         public void run() {
                             WeShopCommentListView.getProgressDialog(list).dismiss();
-                            Toast.makeText(WeShopCommentListView.getActivity(list), WeShopCommentListView.getActivity(list).getResources().getString(R.string.no_reviews), 0).show();
+                            Toast.makeText(WeShopCommentListView.getActivity(list), WeShopCommentListView.getActivity(list).getResources().getString(R.string.no_reviews), Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
