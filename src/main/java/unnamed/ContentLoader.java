@@ -33,8 +33,7 @@ public final class ContentLoader implements Runnable {
         ApiClient.log("ZhuiDebug", "EndLoadingHtml");
         if (!this.view.contentshowInfo.actionGroup.success) {
           this.view.progressDialog.dismiss();
-          ActionGroup actionGroup = this.view.contentshowInfo.actionGroup;
-          this.view.GetActionDialog(this.view.context, actionGroup);
+          this.view.GetActionDialog(this.view.context, this.view.contentshowInfo.actionGroup);
           // GetActionDialog clears loading, so a retry can load again.
           return;
         }

@@ -13,9 +13,9 @@ public final class ContentTouchListener2 implements View.OnTouchListener {
 	private ContentShowView contentView;
 	private ActionItem state;
 	
-	public ContentTouchListener2(ContentShowView pContentView, ActionItem pState) {
-		contentView = pContentView;
-		state = pState;
+	public ContentTouchListener2(ContentShowView contentView, ActionItem state) {
+		this.contentView = contentView;
+		this.state = state;
 	}
 	
     @Override
@@ -41,9 +41,9 @@ public final class ContentTouchListener2 implements View.OnTouchListener {
             // each move, so each step is incremental.
             int  y = (int) event.getRawY() - contentView.webviewtool_y ;
             int l1=contentView.goback.getLeft(),l=v.getLeft();
-            int t=(int) (y+v.getTop());
+            int t=y+v.getTop();
             int r1=contentView.goback.getRight(),r=v.getRight();
-            int b=(int) (y+v.getBottom());
+            int b=y+v.getBottom();
             
             int dis_y = Math.abs(t - v.getTop());
             int dis_b = Math.abs(b - v.getBottom());

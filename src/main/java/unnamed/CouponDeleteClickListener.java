@@ -13,13 +13,13 @@ final class CouponDeleteClickListener
   private CouponAdapter adapter;
   private CouponItem coupon;
 
-  CouponDeleteClickListener(CouponAdapter paramCouponAdapter, CouponItem paramCouponItem)
+  CouponDeleteClickListener(CouponAdapter adapter, CouponItem coupon)
   {
-    this.adapter = paramCouponAdapter;
-    this.coupon = paramCouponItem;
+    this.adapter = adapter;
+    this.coupon = coupon;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     MyCouponActivity.deleteCoupon(this.adapter.activity, this.coupon.recordId);
   }

@@ -19,7 +19,7 @@ public final class CouponDetailViewHolder
   TextView deleteButton;
   TextView statusView;
 
-  CouponDetailViewHolder(MyCouponActivity paramMyCouponActivity)
+  CouponDetailViewHolder(MyCouponActivity activity)
   {
   }
 }

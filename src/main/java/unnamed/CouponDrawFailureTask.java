@@ -11,15 +11,15 @@ final class CouponDrawFailureTask implements Runnable {
     private CouponDrawTask parent;
     private DrawCouponResponse response;
 
-    CouponDrawFailureTask(CouponDrawTask paramCouponDrawTask, DrawCouponResponse paramDrawCouponResponse) {
-        this.parent = paramCouponDrawTask;
-        this.response = paramDrawCouponResponse;
+    CouponDrawFailureTask(CouponDrawTask parent, DrawCouponResponse response) {
+        this.parent = parent;
+        this.response = response;
     }
 
     @Override
     public final void run() {
         MyCouponActivity.getProgressDialog(this.parent.activity).dismiss();
         // The toast text comes from the response status message.
-        Toast.makeText(MyCouponActivity.getContext(this.parent.activity), this.response.status.message, 0).show();
+        Toast.makeText(MyCouponActivity.getContext(this.parent.activity), this.response.status.message, Toast.LENGTH_SHORT).show();
     }
 }

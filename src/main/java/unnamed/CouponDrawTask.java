@@ -14,26 +14,25 @@ public final class CouponDrawTask
     final MyCouponActivity activity;
     private String key;
 
-    public CouponDrawTask(MyCouponActivity paramMyCouponActivity, String paramString) {
-        this.activity = paramMyCouponActivity;
-        this.key = paramString;
+    public CouponDrawTask(MyCouponActivity activity, String key) {
+        this.activity = activity;
+        this.key = key;
     }
 
     @Override
     public final void run() {
         try {
-            Context localContext = MyCouponActivity.getContext(this.activity);
-            String str1 = this.key;
-            String str2 = UrlBuilder.getBaseUrl(localContext, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + URLEncoder.encode(str1, "UTF-8") + UrlBuilder.getCommonParams(localContext);
-            DrawCouponResponse localDrawCouponResponse = new DrawCouponResponse(HttpClient.request(localContext, str2, 0, true, false));
-            if (localDrawCouponResponse.status.success == true) {
-                MyCouponActivity.getHandler(this.activity).post(new CouponDrawSuccessTask(this, localDrawCouponResponse));
+            Context context = MyCouponActivity.getContext(this.activity);
+            String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + URLEncoder.encode(this.key, "UTF-8") + UrlBuilder.getCommonParams(context);
+            DrawCouponResponse response = new DrawCouponResponse(HttpClient.request(context, url, 0, true, false));
+            if (response.status.success == true) {
+                MyCouponActivity.getHandler(this.activity).post(new CouponDrawSuccessTask(this, response));
                 return;
             }
-            MyCouponActivity.getHandler(this.activity).post(new CouponDrawFailureTask(this, localDrawCouponResponse));
+            MyCouponActivity.getHandler(this.activity).post(new CouponDrawFailureTask(this, response));
             return;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             MyCouponActivity.getHandler(this.activity).sendEmptyMessage(2);
         }
     }

@@ -12,14 +12,14 @@ public final class CouponItemClickListener
         implements AdapterView.OnItemClickListener {
     private MyCouponActivity activity;
 
-    public CouponItemClickListener(MyCouponActivity paramMyCouponActivity) {
-        this.activity = paramMyCouponActivity;
+    public CouponItemClickListener(MyCouponActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // the row's own coupon, of whichever list is shown, past the header row
-        if (((CouponItem) paramAdapterView.getItemAtPosition(paramInt)).action != null)
-            DialogHelper.openAction(MyCouponActivity.getContext(this.activity), ((CouponItem) paramAdapterView.getItemAtPosition(paramInt)).action, null);
+        if (((CouponItem) parent.getItemAtPosition(position)).action != null)
+            DialogHelper.openAction(MyCouponActivity.getContext(this.activity), ((CouponItem) parent.getItemAtPosition(position)).action, null);
     }
 }

@@ -11,19 +11,18 @@ public final class CouponPageLoadTask
         implements Runnable {
     final MyCouponActivity activity;
 
-    public CouponPageLoadTask(MyCouponActivity paramMyCouponActivity) {
-        this.activity = paramMyCouponActivity;
+    public CouponPageLoadTask(MyCouponActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
         try {
-            MyCouponActivity localMyCouponActivity = this.activity;
-            Context localContext = MyCouponActivity.getContext(this.activity);
-            int i = MyCouponActivity.getCurrentPage(this.activity);
+            Context context = MyCouponActivity.getContext(this.activity);
+            int page = MyCouponActivity.getCurrentPage(this.activity);
             // "?&" gives an empty first parameter before CurrentPage.
-            String str = UrlBuilder.getBaseUrl(localContext, "") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + i + "&PageSize=20" + UrlBuilder.getCommonParams(localContext);
-            MyCouponActivity.setCouponResponse(localMyCouponActivity, new CouponListResponse(HttpClient.request(localContext, str, 0, true, false)));
+            String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + page + "&PageSize=20" + UrlBuilder.getCommonParams(context);
+            MyCouponActivity.setCouponResponse(this.activity, new CouponListResponse(HttpClient.request(context, url, 0, true, false)));
             if (MyCouponActivity.getCouponResponse(this.activity).status.success == true) {
                 // With no paging data the stored page numbers stay as they were.
                 if (MyCouponActivity.getCouponResponse(this.activity).paging != null) {
@@ -50,9 +49,9 @@ public final class CouponPageLoadTask
                 else
                     MyCouponActivity.getHandler(this.activity).post(new CouponShowEmptyPageTask(this));
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
             // On exception the failure is reported; the list and empty views stay as they were.
-            localException.printStackTrace();
+            e.printStackTrace();
             MyCouponActivity.getHandler(this.activity).sendEmptyMessage(2);
         }
     }

@@ -14,14 +14,14 @@ public final class CouponRedeemClickListener implements View.OnClickListener {
     private Dialog dialog;
     private EditText text;
 
-    public CouponRedeemClickListener(MyCouponActivity paramMyCouponActivity, EditText paramEditText, Dialog paramDialog) {
-        this.activity = paramMyCouponActivity;
-        this.text = paramEditText;
-        this.dialog = paramDialog;
+    public CouponRedeemClickListener(MyCouponActivity activity, EditText text, Dialog dialog) {
+        this.activity = activity;
+        this.text = text;
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Both checks only skip empty input; the dialog is closed even when nothing is sent.
         if ((text.getText().length() > 0) && (!text.getText().equals("")))
             MyCouponActivity.drawCoupon(this.activity, text.getText().toString());

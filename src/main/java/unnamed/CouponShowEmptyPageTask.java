@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3240662.MyCouponActivity;
 
 /**
@@ -9,13 +11,13 @@ final class CouponShowEmptyPageTask
         implements Runnable {
     private CouponPageLoadTask parent;
 
-    CouponShowEmptyPageTask(CouponPageLoadTask p) {
-        this.parent = p;
+    CouponShowEmptyPageTask(CouponPageLoadTask parent) {
+        this.parent = parent;
     }
 
     @Override
     public final void run() {
-        MyCouponActivity.getListView(this.parent.activity).setVisibility(8);
-        MyCouponActivity.getEmptyView(this.parent.activity).setVisibility(0);
+        MyCouponActivity.getListView(this.parent.activity).setVisibility(View.GONE);
+        MyCouponActivity.getEmptyView(this.parent.activity).setVisibility(View.VISIBLE);
     }
 }

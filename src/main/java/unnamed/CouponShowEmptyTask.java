@@ -1,20 +1,22 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3240662.MyCouponActivity;
 
 /**
- * Shows the empty view in place of the list; 8 is GONE and 0 is VISIBLE.
+ * Shows the empty view in place of the list.
  */
 final class CouponShowEmptyTask implements Runnable {
     private CouponLoadTask parent;
 
-    CouponShowEmptyTask(CouponLoadTask paramCouponLoadTask) {
-        this.parent = paramCouponLoadTask;
+    CouponShowEmptyTask(CouponLoadTask parent) {
+        this.parent = parent;
     }
 
     @Override
     public final void run() {
-        MyCouponActivity.getListView(this.parent.activity).setVisibility(8);
-        MyCouponActivity.getEmptyView(this.parent.activity).setVisibility(0);
+        MyCouponActivity.getListView(this.parent.activity).setVisibility(View.GONE);
+        MyCouponActivity.getEmptyView(this.parent.activity).setVisibility(View.VISIBLE);
     }
 }

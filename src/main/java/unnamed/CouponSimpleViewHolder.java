@@ -14,7 +14,7 @@ public final class CouponSimpleViewHolder
   TextView titleView;
   TextView statusView;
 
-  CouponSimpleViewHolder(MyCouponActivity paramMyCouponActivity)
+  CouponSimpleViewHolder(MyCouponActivity activity)
   {
   }
 }

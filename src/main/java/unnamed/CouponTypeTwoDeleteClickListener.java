@@ -13,13 +13,13 @@ final class CouponTypeTwoDeleteClickListener
   private CouponAdapter adapter;
   private CouponItem coupon;
 
-  CouponTypeTwoDeleteClickListener(CouponAdapter paramCouponAdapter, CouponItem paramCouponItem)
+  CouponTypeTwoDeleteClickListener(CouponAdapter adapter, CouponItem coupon)
   {
-    this.adapter = paramCouponAdapter;
-    this.coupon = paramCouponItem;
+    this.adapter = adapter;
+    this.coupon = coupon;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     MyCouponActivity.deleteCoupon(this.adapter.activity, this.coupon.recordId);
   }

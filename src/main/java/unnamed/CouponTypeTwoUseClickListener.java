@@ -13,13 +13,13 @@ final class CouponTypeTwoUseClickListener
   private CouponAdapter adapter;
   private CouponItem coupon;
 
-  CouponTypeTwoUseClickListener(CouponAdapter paramCouponAdapter, CouponItem paramCouponItem)
+  CouponTypeTwoUseClickListener(CouponAdapter adapter, CouponItem coupon)
   {
-    this.adapter = paramCouponAdapter;
-    this.coupon = paramCouponItem;
+    this.adapter = adapter;
+    this.coupon = coupon;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     MyCouponActivity.useCoupon(this.adapter.activity, this.coupon.recordId);
   }

@@ -13,13 +13,13 @@ final class CouponUseClickListener
   private CouponAdapter adapter;
   private CouponItem coupon;
 
-  CouponUseClickListener(CouponAdapter paramCouponAdapter, CouponItem paramCouponItem)
+  CouponUseClickListener(CouponAdapter adapter, CouponItem coupon)
   {
-    this.adapter = paramCouponAdapter;
-    this.coupon = paramCouponItem;
+    this.adapter = adapter;
+    this.coupon = coupon;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     MyCouponActivity.useCoupon(this.adapter.activity, this.coupon.recordId);
   }

@@ -16,7 +16,7 @@ public final class CouponViewHolder
   TextView valueView;
   TextView statusView;
 
-  CouponViewHolder(MyCouponActivity paramMyCouponActivity)
+  CouponViewHolder(MyCouponActivity activity)
   {
   }
 }

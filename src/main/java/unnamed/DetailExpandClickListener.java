@@ -22,7 +22,7 @@ public final class DetailExpandClickListener implements View.OnClickListener {
 		if(WeShopDetailPageView.isCollapsed(this.detailPage)) {
 			// Visibility 0 is View.VISIBLE. The container is shown before its height is read for
 			// the expand task.
-			WeShopDetailPageView.getExpandContainer(this.detailPage).setVisibility(0);
+			WeShopDetailPageView.getExpandContainer(this.detailPage).setVisibility(View.VISIBLE);
 			// View.setRotation exists only from API 11, so older devices keep the arrow unrotated.
 			if(Build.VERSION.SDK_INT >= 11) {
 				WeShopDetailPageView.getExpandArrow(this.detailPage).setRotation(180.0F);

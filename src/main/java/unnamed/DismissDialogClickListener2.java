@@ -11,12 +11,12 @@ import cn.ralrotra.client3240662.MyCouponActivity;
 public final class DismissDialogClickListener2 implements View.OnClickListener {
     private Dialog dialog;
 
-    public DismissDialogClickListener2(MyCouponActivity paramMyCouponActivity, Dialog paramDialog) {
-        this.dialog = paramDialog;
+    public DismissDialogClickListener2(MyCouponActivity activity, Dialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         this.dialog.dismiss();
     }
 }

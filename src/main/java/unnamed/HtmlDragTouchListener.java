@@ -29,7 +29,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
 			if (!HtmlModeActivity.isPaused(this.owner.holder.activity) && HtmlModeActivity.getBottomBar(this.owner.holder.activity).getVisibility() != View.VISIBLE) {
 				HtmlModeActivity.getBottomBar(this.owner.holder.activity).setVisibility(View.VISIBLE);
 				HtmlModeActivity.getCloseButton(this.owner.holder.activity).setVisibility(View.GONE);
-				HtmlModeActivity.getFavButton(this.owner.holder.activity).setVisibility(8);
+				HtmlModeActivity.getFavButton(this.owner.holder.activity).setVisibility(View.GONE);
 			}
 			// Cleared on every release so later move events without a new press are ignored.
 			HtmlModeActivity.setLoaded(this.owner.holder.activity, false);

@@ -23,7 +23,7 @@ final class IconClickListener2 implements android.view.View.OnClickListener
         {
             DialogHelper.openAction(iconTask.activity, (ActionItem)iconTask.items.get(0), null);
             main.getHandler().removeCallbacks(main.getHideRunnable(iconTask.activity));
-            main.getLoadingView(iconTask.activity).setVisibility(8);
+            main.getLoadingView(iconTask.activity).setVisibility(View.GONE);
         }
     }
 }
