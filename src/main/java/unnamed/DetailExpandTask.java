@@ -15,9 +15,9 @@ public final class DetailExpandTask extends AsyncTask {
 	}
 
 	protected final Object doInBackground(Object[] params) {
-		Integer[] p = (Integer[]) params;
-		for (int step = 1; step <= p[1]; step++) {
-			publishProgress(new Integer[] { p[0] * step / p[1] });
+		Integer[] args = (Integer[]) params;
+		for (int step = 1; step <= args[1]; step++) {
+			publishProgress(new Integer[] { args[0] * step / args[1] });
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {

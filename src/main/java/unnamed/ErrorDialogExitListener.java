@@ -10,8 +10,8 @@ import cn.ralrotra.client3240662.view.CListGridView;
 final class ErrorDialogExitListener implements DialogInterface.OnClickListener {
 	private GridErrorDialogTask dialog;
 
-	ErrorDialogExitListener(GridErrorDialogTask _dialog) {
-		this.dialog = _dialog;
+	ErrorDialogExitListener(GridErrorDialogTask dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ final class ErrorDialogRetryListener implements DialogInterface.OnClickListener 
 
 	private GridErrorDialogTask dialog;
 
-	ErrorDialogRetryListener(GridErrorDialogTask _dialog) {
-		this.dialog = _dialog;
+	ErrorDialogRetryListener(GridErrorDialogTask dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

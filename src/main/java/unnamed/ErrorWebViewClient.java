@@ -18,7 +18,7 @@ public final class ErrorWebViewClient extends WebViewClient {
 	@Override
 	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 		// Failures show a long toast with the WebView's description and do not stop the page.
-		Toast.makeText(activity, activity.getString(R.string.loading_failed) + ": " + description, 1).show();
+		Toast.makeText(activity, activity.getString(R.string.loading_failed) + ": " + description, Toast.LENGTH_LONG).show();
 	}
 
 	@Override

@@ -13,10 +13,10 @@ final class ExitAppClickListener implements OnClickListener {
 	private HtmlModeExitListener exitListener;	
 	/**
 	 * 构造方法
-	 * @param q 返回按钮的监听器
+	 * @param exitListener 返回按钮的监听器
 	 */
-	ExitAppClickListener(HtmlModeExitListener q) {
-		this.exitListener = q;
+	ExitAppClickListener(HtmlModeExitListener exitListener) {
+		this.exitListener = exitListener;
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {

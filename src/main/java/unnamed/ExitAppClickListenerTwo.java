@@ -14,10 +14,10 @@ final class ExitAppClickListenerTwo implements OnClickListener {
 	private HtmlCloseClickListener exitListener;	
 	/**
 	 * 构造方法
-	 * @param x 关闭按钮的监听器
+	 * @param exitListener 关闭按钮的监听器
 	 */
-	ExitAppClickListenerTwo(HtmlCloseClickListener x) {
-		this.exitListener = x;
+	ExitAppClickListenerTwo(HtmlCloseClickListener exitListener) {
+		this.exitListener = exitListener;
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {

@@ -13,18 +13,18 @@ final class ExtendAccountClickListener
 {
   private ExtendAccountHolder holder;
 
-  ExtendAccountClickListener(ExtendAccountHolder paramExtendAccountHolder)
+  ExtendAccountClickListener(ExtendAccountHolder holder)
   {
-    this.holder = paramExtendAccountHolder;
+    this.holder = holder;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    Intent localIntent = new Intent(this.holder.parent.activity, ManageAccountActivity.class);
+    Intent intent = new Intent(this.holder.parent.activity, ManageAccountActivity.class);
     // The "isExtends" flag tells ManageAccountActivity to open in extend mode instead of the
     // normal manage view.
-    localIntent.putExtra("isExtends", true);
-    this.holder.parent.activity.startActivity(localIntent);
+    intent.putExtra("isExtends", true);
+    this.holder.parent.activity.startActivity(intent);
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3240662.R;
@@ -16,7 +17,7 @@ final class ExtendAccountHolder implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		String name = parent.activity.getSharedPreferences("login", 0).getString("username", "");
+		String name = parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
 		new AlertDialog.Builder(parent.activity).setTitle(R.string.manageaccount).setMessage(name)
 				.setPositiveButton(R.string.manageaccount, new ExtendAccountClickListener(this)).setNegativeButton(R.string.Cancel, null).show();
 	}

@@ -16,7 +16,7 @@ final class FetchErrorToast implements Runnable {
   public final void run() {
     // The message may be null for some exceptions.
     Toast.makeText(MListView.getActivity(this.task.listView),
-          e.getMessage(), 0).show();
+          e.getMessage(), Toast.LENGTH_SHORT).show();
   }
   private Exception e;
   private MListFetchTask task;

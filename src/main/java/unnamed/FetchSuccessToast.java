@@ -13,9 +13,8 @@ final class FetchSuccessToast implements Runnable {
   }
   @Override
   public final void run() {
-    // Duration 0 is Toast.LENGTH_SHORT.
     Toast.makeText(MListView.getActivity(this.task.listView),
-          MListView.getResult(this.task.listView).status.message, 0).show();
+          MListView.getResult(this.task.listView).status.message, Toast.LENGTH_SHORT).show();
   }
   private MListFetchTask task;
 }

@@ -15,7 +15,7 @@ public final class FileListLayout extends RelativeLayout {
 	public FileListLayout(FileListActivity activity, Context context) {
 		super(context);
 		activity.listView = new ListView(context);
-		addView(activity.listView, new LayoutParams(-1, -1));
+		addView(activity.listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		java.io.File root = Environment.getExternalStorageDirectory();
 		FileListActivity.showFiles(activity, root.getPath(), root.listFiles());
 	}

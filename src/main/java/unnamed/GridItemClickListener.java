@@ -16,12 +16,12 @@ public final class GridItemClickListener implements DialogInterface.OnClickListe
 	private Context context;
 	private CharSequence[] items;
 
-	public GridItemClickListener(CListGridView _grid, ActionResult2 _result,
-			Context c, CharSequence[] s) {
-		this.grid = _grid;
-		this.result = _result;
-		this.context = c;
-		this.items = s;
+	public GridItemClickListener(CListGridView grid, ActionResult2 result,
+			Context context, CharSequence[] items) {
+		this.grid = grid;
+		this.result = result;
+		this.context = context;
+		this.items = items;
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public final class GridLoadMoreListener implements AbsListView.OnScrollListener 
     }
 
     @Override
-    public final void onScroll(AbsListView arg0, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if (visibleItemCount < totalItemCount && firstVisibleItem + visibleItemCount == totalItemCount
                 && firstVisibleItem != CListGridImgTxtView.getLastScrollIndex(gridView)
                 && CListGridImgTxtView.getPage(gridView) < CListGridImgTxtView.getTotalPages(gridView)

@@ -14,10 +14,10 @@ final class GridResultPostTask implements Runnable {
 	private ActionResult2 result;
 	private String text;
 
-	GridResultPostTask(GridLoadTask _owner, ActionResult2 _result, String _str) {
-		this.owner = _owner;
-		this.result = _result;
-		this.text = _str;
+	GridResultPostTask(GridLoadTask owner, ActionResult2 result, String text) {
+		this.owner = owner;
+		this.result = result;
+		this.text = text;
 	}
 
 	@Override

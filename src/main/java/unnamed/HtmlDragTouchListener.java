@@ -40,28 +40,28 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
 			// together.
 			int offsetY = (int) event.getRawY() - HtmlModeActivity.getPageIndex(this.owner.holder.activity);
 			int closeL = HtmlModeActivity.getCloseButton(this.owner.holder.activity).getLeft();
-			int iconL = v.getLeft();
-			int closeT = v.getTop() + offsetY;
+			int left = v.getLeft();
+			int top = v.getTop() + offsetY;
 			int closeR = HtmlModeActivity.getCloseButton(this.owner.holder.activity).getRight();
-			int iconR = v.getRight();
-			int closeB = v.getBottom() + offsetY;
+			int right = v.getRight();
+			int bottom = v.getBottom() + offsetY;
 			// Drags of 5 pixels or less in both edges are ignored as jitter.
 			if (!HtmlModeActivity.isLoaded(this.owner.holder.activity) || 
-					(Math.abs(closeT - v.getTop()) <= 5 && Math.abs(closeB - v.getBottom()) <= 5)) {
+					(Math.abs(top - v.getTop()) <= 5 && Math.abs(bottom - v.getBottom()) <= 5)) {
 				break;
 			}
 			// Keep the view inside the top edge without changing its height.
-			if (closeT < 0) {
-				closeB = 0 + v.getHeight();
-				closeT = 0;
+			if (top < 0) {
+				bottom = 0 + v.getHeight();
+				top = 0;
 			}
 			// Keep the view above the content height, shifting top so the height stays the same.
-			if (closeB > HtmlModeActivity.getContentHeight(this.owner.holder.activity)) {
-				closeB = HtmlModeActivity.getContentHeight(this.owner.holder.activity);
-				closeT = closeB - v.getHeight();
+			if (bottom > HtmlModeActivity.getContentHeight(this.owner.holder.activity)) {
+				bottom = HtmlModeActivity.getContentHeight(this.owner.holder.activity);
+				top = bottom - v.getHeight();
 			}
-			v.layout(iconL, closeT, iconR, closeB);
-			HtmlModeActivity.getCloseButton(this.owner.holder.activity).layout(closeL, closeT, closeR, closeB);
+			v.layout(left, top, right, bottom);
+			HtmlModeActivity.getCloseButton(this.owner.holder.activity).layout(closeL, top, closeR, bottom);
 			HtmlModeActivity.setPageIndex(this.owner.holder.activity, (int) event.getRawY());
 			HtmlModeActivity.setPaused(this.owner.holder.activity, true);
 			break;

@@ -14,8 +14,8 @@ import cn.ralrotra.client3240662.R;
 final class HtmlModeInitTask implements Runnable {
     final HtmlModeHolder holder;
 
-    HtmlModeInitTask(HtmlModeHolder m) {
-	holder = m;
+    HtmlModeInitTask(HtmlModeHolder holder) {
+	this.holder = holder;
     }
 
     public final void run() {

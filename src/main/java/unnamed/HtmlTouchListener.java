@@ -16,7 +16,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View htmlview, MotionEvent event) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		boolean backExec = false;
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN: {
@@ -49,30 +49,30 @@ final class HtmlTouchListener implements View.OnTouchListener {
 			// Vertical movement since the last recorded Y; the view and fav button move together
 			// by it.
 			int offsetY = (int) event.getRawY() - HtmlModeActivity.getPageIndex(this.owner.holder.activity);
-			int htmlL = htmlview.getLeft();
-			int closeL = HtmlModeActivity.getFavButton(this.owner.holder.activity).getLeft();
-			int htmlT = htmlview.getTop() + offsetY;
-			int htmlR = htmlview.getRight();
-			int closeR = HtmlModeActivity.getFavButton(this.owner.holder.activity).getRight();
-			int htmlB = htmlview.getBottom() + offsetY;
+			int htmlL = view.getLeft();
+			int favL = HtmlModeActivity.getFavButton(this.owner.holder.activity).getLeft();
+			int htmlT = view.getTop() + offsetY;
+			int htmlR = view.getRight();
+			int favR = HtmlModeActivity.getFavButton(this.owner.holder.activity).getRight();
+			int htmlB = view.getBottom() + offsetY;
 			// Moves of 5 pixels or less are ignored so small finger jitter does not count as a
 			// drag.
 			if (!HtmlModeActivity.isLoaded(this.owner.holder.activity) || 
-					(Math.abs(htmlT - htmlview.getTop()) <= 5 && Math.abs(htmlB - htmlview.getBottom()) <= 5)) {
+					(Math.abs(htmlT - view.getTop()) <= 5 && Math.abs(htmlB - view.getBottom()) <= 5)) {
 				break;
 			}
 			// Clamp to the top edge keeping the view height unchanged.
 			if (htmlT < 0) {
-				htmlB = 0 + htmlview.getHeight();
+				htmlB = 0 + view.getHeight();
 				htmlT = 0;
 			}
 			// Clamp to the content height so the view never slides past the bottom.
 			if (htmlB > HtmlModeActivity.getContentHeight(this.owner.holder.activity)) {
 				htmlB = HtmlModeActivity.getContentHeight(this.owner.holder.activity);
-				htmlT = htmlB - htmlview.getHeight();
+				htmlT = htmlB - view.getHeight();
 			}
-			htmlview.layout(htmlL, htmlT, htmlR, htmlB);
-			HtmlModeActivity.getFavButton(this.owner.holder.activity).layout(closeL, htmlT, closeR, htmlB);
+			view.layout(htmlL, htmlT, htmlR, htmlB);
+			HtmlModeActivity.getFavButton(this.owner.holder.activity).layout(favL, htmlT, favR, htmlB);
 			// Saving the new Y makes each move relative to the previous event, not the first
 			// press.
 			HtmlModeActivity.setPageIndex(this.owner.holder.activity, (int) event.getRawY());

@@ -11,9 +11,9 @@ final class IconClickListener2 implements android.view.View.OnClickListener
 {
     private IconLoadTask iconTask;
 
-    IconClickListener2(IconLoadTask ku1)
+    IconClickListener2(IconLoadTask iconTask)
     {
-        iconTask = ku1;
+        this.iconTask = iconTask;
     }
 
     public final void onClick(View view)

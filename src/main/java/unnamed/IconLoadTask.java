@@ -24,15 +24,15 @@ public final class IconLoadTask extends AsyncTask
         this.items = items;
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         // Expects one argument, the icon url.
-        return loadBitmap((java.lang.String[])aobj);
+        return loadBitmap((java.lang.String[])params);
     }
 
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
-        Bitmap bitmap = (Bitmap)obj;
+        Bitmap bitmap = (Bitmap)result;
         if(bitmap != null)
         {
             imageView.setImageBitmap(bitmap);
@@ -47,39 +47,39 @@ public final class IconLoadTask extends AsyncTask
         main.getLatch().countDown();
     }
 
-    private Bitmap loadBitmap(String as[])
+    private Bitmap loadBitmap(String urls[])
     {
         Bitmap bitmap = null;
-        Bitmap bitmap1;
-        Bitmap bitmap2;
-        int i;
-        int j;
-        int k;
-        FileOutputStream fileoutputstream;
+        Bitmap downloaded;
+        Bitmap scaled;
+        int height;
+        int width;
+        int targetWidth;
+        FileOutputStream out;
         try
         {
-            String s = as[0];
+            String url = urls[0];
             // Cache file name depends only on the url, so each url downloads once.
-            String s1 = "ZHUI_ICONCACHE_" + HashUtils.md5(s) + ".png";
-            if(activity.getFileStreamPath(s1).exists())
+            String fileName = "ZHUI_ICONCACHE_" + HashUtils.md5(url) + ".png";
+            if(activity.getFileStreamPath(fileName).exists())
             {
-                bitmap = BitmapFactory.decodeFile(activity.getFileStreamPath(s1).getAbsolutePath());
+                bitmap = BitmapFactory.decodeFile(activity.getFileStreamPath(fileName).getAbsolutePath());
             }
             else
             {
-                bitmap1 = HttpClient.downloadBitmap(context, s);
-                i = bitmap1.getHeight();
-                j = bitmap1.getWidth();
+                downloaded = HttpClient.downloadBitmap(context, url);
+                height = downloaded.getHeight();
+                width = downloaded.getWidth();
                 // scale to 60% of the screen width, keeping the aspect ratio
-                k = activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
+                targetWidth = activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
                 // A zero-width download throws here and is caught, returning null.
-                bitmap2 = Bitmap.createScaledBitmap(bitmap1, k, (i * k) / j, true);
-                bitmap1.recycle();
-                bitmap = bitmap2;
-                fileoutputstream = activity.openFileOutput(s1, 0);
+                scaled = Bitmap.createScaledBitmap(downloaded, targetWidth, (height * targetWidth) / width, true);
+                downloaded.recycle();
+                bitmap = scaled;
+                out = activity.openFileOutput(fileName, Context.MODE_PRIVATE);
                 // PNG is lossless, so quality 90 has no effect.
-                bitmap2.compress(android.graphics.Bitmap.CompressFormat.PNG, 90, fileoutputstream);
-                fileoutputstream.close();
+                scaled.compress(android.graphics.Bitmap.CompressFormat.PNG, 90, out);
+                out.close();
             }
         }
         catch(Exception exception)
