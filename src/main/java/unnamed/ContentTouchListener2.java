@@ -40,9 +40,9 @@ public final class ContentTouchListener2 implements View.OnTouchListener {
             // Vertical distance since the last applied move; the reference point is reset after
             // each move, so each step is incremental.
             int  y = (int) event.getRawY() - contentView.webviewtool_y ;
-            int l1=contentView.goback.getLeft(),l=v.getLeft();
+            int backL=contentView.goback.getLeft(),l=v.getLeft();
             int t=y+v.getTop();
-            int r1=contentView.goback.getRight(),r=v.getRight();
+            int backR=contentView.goback.getRight(),r=v.getRight();
             int b=y+v.getBottom();
             
             int dis_y = Math.abs(t - v.getTop());
@@ -62,7 +62,7 @@ public final class ContentTouchListener2 implements View.OnTouchListener {
                 }
                 // the back button follows the toolbar's vertical position
                 v.layout(l, t, r, b );
-                contentView.goback.layout(l1, t, r1, b);
+                contentView.goback.layout(backL, t, backR, b);
                 contentView.webviewtool_y = (int) event.getRawY();
                 contentView.change = true;
             }
