@@ -13,9 +13,9 @@ public final class ContentTouchListener2 implements View.OnTouchListener {
 	private ContentShowView contentView;
 	private ActionItem state;
 	
-	public ContentTouchListener2(ContentShowView pContentView, ActionItem pState) {
-		contentView = pContentView;
-		state = pState;
+	public ContentTouchListener2(ContentShowView contentView, ActionItem state) {
+		this.contentView = contentView;
+		this.state = state;
 	}
 	
     @Override
@@ -40,10 +40,10 @@ public final class ContentTouchListener2 implements View.OnTouchListener {
             // Vertical distance since the last applied move; the reference point is reset after
             // each move, so each step is incremental.
             int  y = (int) event.getRawY() - contentView.webviewtool_y ;
-            int l1=contentView.goback.getLeft(),l=v.getLeft();
-            int t=(int) (y+v.getTop());
-            int r1=contentView.goback.getRight(),r=v.getRight();
-            int b=(int) (y+v.getBottom());
+            int backL=contentView.goback.getLeft(),l=v.getLeft();
+            int t=y+v.getTop();
+            int backR=contentView.goback.getRight(),r=v.getRight();
+            int b=y+v.getBottom();
             
             int dis_y = Math.abs(t - v.getTop());
             int dis_b = Math.abs(b - v.getBottom());
@@ -62,7 +62,7 @@ public final class ContentTouchListener2 implements View.OnTouchListener {
                 }
                 // the back button follows the toolbar's vertical position
                 v.layout(l, t, r, b );
-                contentView.goback.layout(l1, t, r1, b);
+                contentView.goback.layout(backL, t, backR, b);
                 contentView.webviewtool_y = (int) event.getRawY();
                 contentView.change = true;
             }

@@ -11,9 +11,9 @@ final class IconClickListener2 implements android.view.View.OnClickListener
 {
     private IconLoadTask iconTask;
 
-    IconClickListener2(IconLoadTask ku1)
+    IconClickListener2(IconLoadTask iconTask)
     {
-        iconTask = ku1;
+        this.iconTask = iconTask;
     }
 
     public final void onClick(View view)
@@ -23,7 +23,7 @@ final class IconClickListener2 implements android.view.View.OnClickListener
         {
             DialogHelper.openAction(iconTask.activity, (ActionItem)iconTask.items.get(0), null);
             main.getHandler().removeCallbacks(main.getHideRunnable(iconTask.activity));
-            main.getLoadingView(iconTask.activity).setVisibility(8);
+            main.getLoadingView(iconTask.activity).setVisibility(View.GONE);
         }
     }
 }
