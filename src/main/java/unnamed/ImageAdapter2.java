@@ -33,7 +33,7 @@ public final class ImageAdapter2 extends BaseAdapter {
 
 	@Override
 	public final long getItemId(int position) {
-		return (long)position;
+		return position;
 	}
 
 	@Override

@@ -10,13 +10,13 @@ public final class ImagePreviewClickListener implements View.OnClickListener{
 	private ActionView actionView;
 	private ActionFormItem item;
 
-	public ImagePreviewClickListener(ActionView actionView, ActionFormItem path) {
+	public ImagePreviewClickListener(ActionView actionView, ActionFormItem item) {
 		this.actionView = actionView;
-		this.item = path;
+		this.item = item;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		Intent intent = new Intent(ActionView.getActivity(this.actionView),ImageViewDialogActivity.class);
 		// Only the item's source ID is passed to the viewer.
 		intent.putExtra("SourceID", item.sourceId);

@@ -63,13 +63,13 @@ public final class InnerWebViewClient extends WebViewClient {
     // These links open the matching app when it is installed, and the WebView still loads them
     // either way.
     if (url.startsWith("http://redirect.simba.taobao.com")) {
-      Intent i = new Intent("android.intent.action.VIEW", Uri.parse(url));
+      Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
       List<ResolveInfo> resolveInfo = this.view.context.getPackageManager()
-          .queryIntentActivities(i, 0);
+          .queryIntentActivities(intent, 0);
       for (ResolveInfo ri : resolveInfo) {
         if (ri.activityInfo.packageName.equals("com.taobao.taobao")) {
-          i.setPackage(ri.activityInfo.packageName);
-          this.view.context.startActivity(i);
+          intent.setPackage(ri.activityInfo.packageName);
+          this.view.context.startActivity(intent);
           break;
         }
       }

@@ -25,7 +25,7 @@ public final class ItemAdapter extends BaseAdapter
         this.activity = activity;
         this.context = context;
         this.items = items;
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount()
@@ -33,25 +33,24 @@ public final class ItemAdapter extends BaseAdapter
         return items.size();
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)i;
+        return position;
     }
 
-    public final View getView(final int i, View view, ViewGroup viewgroup)
+    public final View getView(final int position, View view, ViewGroup parent)
     {
         ItemViewHolder itemViewHolder;
-        ActionItem actioniItem = (ActionItem)items.get(i);
+        ActionItem item = (ActionItem)items.get(position);
         // Reuses a recycled view only when its tag holds our holder.
         if(view != null && view.getTag() != null && (view.getTag() instanceof ItemViewHolder))
         {
-            ItemViewHolder itemViewHolder1 = (ItemViewHolder)view.getTag();
-            itemViewHolder = itemViewHolder1;
+            itemViewHolder = (ItemViewHolder)view.getTag();
         }
         else
         {
@@ -65,58 +64,58 @@ public final class ItemAdapter extends BaseAdapter
         }
         DisplayMetrics displaymetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        String s = actioniItem.iconUrl;
-        String s1;
+        String iconUrl = item.iconUrl;
+        String sizedUrl;
         // pick the icon size matching the screen density
         if(displaymetrics.density == 0.75D)
         {
-            s1 = s.replace("32x32", "48x48");
+            sizedUrl = iconUrl.replace("32x32", "48x48");
         }
         else
         {
             if(displaymetrics.density == 1.0D)
             {
-                s1 = s.replace("32x32", "64x64");
+                sizedUrl = iconUrl.replace("32x32", "64x64");
             }
             else
             {
                 if(displaymetrics.density == 1.5D)
                 {
-                    s1 = s.replace("32x32", "96x96");
+                    sizedUrl = iconUrl.replace("32x32", "96x96");
                 }
                 else
                 {
                     if(displaymetrics.density == 2D)
                     {
-                        s1 = s.replace("32x32", "128x128");
+                        sizedUrl = iconUrl.replace("32x32", "128x128");
                     }
                     else
                     {
-                        s1 = s.replace("32x32", "64x64");
+                        sizedUrl = iconUrl.replace("32x32", "64x64");
                     }
                 }
             }
         }
-        itemViewHolder.title.setText(actioniItem.title);
+        itemViewHolder.title.setText(item.title);
         // Flavor 26 treats every cell as an item, including the last, and shows a badge count on
         // type 250 items for VIP users.
         if(MyApplication.buildFlavor == 26)
         {
-            activity.imageLoader.displayImage(context, ApiClient.resizeUrl(context, s1, 0, 0), itemViewHolder.icon, null, 0, 0, null, 0);
-            if(main.isVip(activity) && actioniItem.type == 250 && MyApplication.badgeCount > 0)
+            activity.imageLoader.displayImage(context, ApiClient.resizeUrl(context, sizedUrl, 0, 0), itemViewHolder.icon, null, 0, 0, null, 0);
+            if(main.isVip(activity) && item.type == 250 && MyApplication.badgeCount > 0)
             {
-                itemViewHolder.badge.setVisibility(0);
+                itemViewHolder.badge.setVisibility(View.VISIBLE);
                 itemViewHolder.badge.setText("" + MyApplication.badgeCount);
             } else
             {
-                itemViewHolder.badge.setVisibility(8);
+                itemViewHolder.badge.setVisibility(View.GONE);
             }
-            view.setOnClickListener(new ActionClickListener(this, actioniItem));
+            view.setOnClickListener(new ActionClickListener(this, item));
         } else
-        if(i != items.size() - 1)
+        if(position != items.size() - 1)
         {
-            activity.imageLoader.displayImage(context, ApiClient.resizeUrl(context, s1, 0, 0), itemViewHolder.icon, null, 0, 0, null, 0);
-            view.setOnClickListener(new ActionClickListener(this, actioniItem));
+            activity.imageLoader.displayImage(context, ApiClient.resizeUrl(context, sizedUrl, 0, 0), itemViewHolder.icon, null, 0, 0, null, 0);
+            view.setOnClickListener(new ActionClickListener(this, item));
         } else
         {
             itemViewHolder.icon.setImageResource(R.drawable.ic_options);
