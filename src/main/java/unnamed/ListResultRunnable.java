@@ -12,10 +12,10 @@ final class ListResultRunnable implements Runnable {
     private ActionResult2 item;
     private String title;
 
-    ListResultRunnable(ListLoadRunnable o, ActionResult2 m, String t) {
-        outer = o;
-        item = m;
-        title = t;
+    ListResultRunnable(ListLoadRunnable outer, ActionResult2 status, String message) {
+        this.outer = outer;
+        this.item = status;
+        this.title = message;
     }
 
     @Override

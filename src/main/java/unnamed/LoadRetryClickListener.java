@@ -11,12 +11,12 @@ final class LoadRetryClickListener implements android.content.DialogInterface.On
 {
     private LoadErrorRunnable loadErrorTask;
 
-    LoadRetryClickListener(LoadErrorRunnable kn1)
+    LoadRetryClickListener(LoadErrorRunnable loadErrorTask)
     {
-        loadErrorTask = kn1;
+        this.loadErrorTask = loadErrorTask;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         ApiClient.log("loadContent Start 4");
         // Loading is flagged before the thread starts, so other triggers see it in progress.

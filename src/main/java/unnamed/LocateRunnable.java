@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
@@ -13,8 +12,8 @@ import com.google.android.gms.maps.model.LatLng;
 final class LocateRunnable implements Runnable {
     private LocateClickListener owner;
 
-    LocateRunnable(LocateClickListener o) {
-        owner = o;
+    LocateRunnable(LocateClickListener owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -31,7 +30,7 @@ final class LocateRunnable implements Runnable {
             CListGMapView.setLocationEnabled(owner.mapView, true);
             // After switching on, opens system location settings when the location service is off;
             // otherwise centres on the last known fix.
-            if (!CListGMapView.isLocationServiceEnabled((Context) owner.mapView)) {
+            if (!CListGMapView.isLocationServiceEnabled(owner.mapView)) {
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 owner.mapView.startActivity(intent);
             } else if (CListGMapView.getLocationClient(owner.mapView) != null && CListGMapView.getLocationClient(owner.mapView).isConnected()

@@ -13,17 +13,17 @@ final class LoginClickListener
 {
   private LogoutConfirmClickListener parent;
 
-  LoginClickListener(LogoutConfirmClickListener paramLogoutConfirmClickListener)
+  LoginClickListener(LogoutConfirmClickListener parent)
   {
-    this.parent = paramLogoutConfirmClickListener;
+    this.parent = parent;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    Intent localIntent = new Intent();
-    localIntent.setClass(parent.host.activity, LoginActivity.class);
-    localIntent.putExtra("isExtends", true);
-    parent.host.activity.startActivity(localIntent);
+    Intent intent = new Intent();
+    intent.setClass(parent.host.activity, LoginActivity.class);
+    intent.putExtra("isExtends", true);
+    parent.host.activity.startActivity(intent);
     parent.host.activity.finish();
   }
 }
