@@ -12,13 +12,13 @@ final class LogoutClickListener
 {
   final LogoutHolder holder;
 
-  LogoutClickListener(LogoutHolder paramLogoutHolder)
+  LogoutClickListener(LogoutHolder holder)
   {
-    this.holder = paramLogoutHolder;
+    this.holder = holder;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // The dialog is shown before the thread starts; the success and failure tasks dismiss it.
     OptionListActivity.getProgressDialog(this.holder.parent.activity).show();

@@ -15,13 +15,13 @@ final class LogoutConfirmClickListener
   final AccountHolder host;
   private String password;
 
-  LogoutConfirmClickListener(AccountHolder paramAccountHolder, UserInfoActivity paramUserInfoActivity, String paramString)
+  LogoutConfirmClickListener(AccountHolder host, UserInfoActivity activity, String password)
   {
-    this.host = paramAccountHolder;
-    this.password = paramString;
+    this.host = host;
+    this.password = password;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The password must be non-null; an empty string means no one is logged in.
     if (!this.password.equals(""))

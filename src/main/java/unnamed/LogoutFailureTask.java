@@ -13,16 +13,16 @@ final class LogoutFailureTask
 {
   private LogoutTask holder;
 
-  LogoutFailureTask(LogoutTask paramLogoutTask)
+  LogoutFailureTask(LogoutTask holder)
   {
-    this.holder = paramLogoutTask;
+    this.holder = holder;
   }
 
   @Override
   public final void run()
   {
     // Shows the failure toast and closes the progress dialog; the screen stays open.
-    Toast.makeText(this.holder.holder.holder.parent.activity, this.holder.holder.holder.parent.activity.getString(R.string.logout_failed), 0).show();
+    Toast.makeText(this.holder.holder.holder.parent.activity, this.holder.holder.holder.parent.activity.getString(R.string.logout_failed), Toast.LENGTH_SHORT).show();
     OptionListActivity.getProgressDialog(this.holder.holder.holder.parent.activity).dismiss();
   }
 }

@@ -15,9 +15,9 @@ final class LogoutSuccessTask
 {
   private LogoutTask holder;
 
-  LogoutSuccessTask(LogoutTask paramLogoutTask)
+  LogoutSuccessTask(LogoutTask holder)
   {
-    this.holder = paramLogoutTask;
+    this.holder = holder;
   }
 
   @Override
@@ -25,12 +25,12 @@ final class LogoutSuccessTask
   {
   	// Clears the global login flag before the screen closes.
   	MyApplication.loggedIn = false;
-    Intent localIntent = new Intent();
-    localIntent.putExtra("isFromUserInfo", this.holder.holder.holder.parent.activity.fromUserInfo);
+    Intent intent = new Intent();
+    intent.putExtra("isFromUserInfo", this.holder.holder.holder.parent.activity.fromUserInfo);
     // Result code 10099 and the "isFromUserInfo" extra tell the calling activity how the logout
     // was started.
-    this.holder.holder.holder.parent.activity.setResult(10099, localIntent);
-    Toast.makeText(this.holder.holder.holder.parent.activity, this.holder.holder.holder.parent.activity.getString(R.string.logged_out), 0).show();
+    this.holder.holder.holder.parent.activity.setResult(10099, intent);
+    Toast.makeText(this.holder.holder.holder.parent.activity, this.holder.holder.holder.parent.activity.getString(R.string.logged_out), Toast.LENGTH_SHORT).show();
     this.holder.holder.holder.parent.activity.finish();
     // The dialog is dismissed after finish(), still using the same activity reference.
     OptionListActivity.getProgressDialog(this.holder.holder.holder.parent.activity).dismiss();

@@ -10,9 +10,9 @@ final class LogoutTask
 {
   final LogoutClickListener holder;
 
-  LogoutTask(LogoutClickListener paramLogoutClickListener)
+  LogoutTask(LogoutClickListener holder)
   {
-    this.holder = paramLogoutClickListener;
+    this.holder = holder;
   }
 
   @Override
@@ -20,10 +20,10 @@ final class LogoutTask
   {
     try
     {
-      OptionListActivity localActivity = this.holder.holder.parent.activity;
-      String str = UrlBuilder.getBaseUrl(localActivity, "") + "/weshop/login/WsUserLogout." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(localActivity);
+      OptionListActivity activity = this.holder.holder.parent.activity;
+      String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(activity);
       // Only the "StatusInfo" object of the response decides the outcome.
-      if (new ActionResult2(HttpClient.request(localActivity, str, 0, true, false).getObject("StatusInfo")).success)
+      if (new ActionResult2(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo")).success)
       {
         this.holder.holder.parent.activity.handler.post(new LogoutSuccessTask(this));
       }
@@ -32,9 +32,9 @@ final class LogoutTask
         this.holder.holder.parent.activity.handler.post(new LogoutFailureTask(this));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       this.holder.holder.parent.activity.handler.post(new LogoutFailureTask(this));
     }
   }

@@ -6,8 +6,8 @@ import cn.ralrotra.client3240662.view.MListView;
  * Wrapper that starts loading of the given list view.
  */
 public final class MListRefreshRunnable implements Runnable {
-  public MListRefreshRunnable(MListView mListView) {
-    this.listView = mListView;
+  public MListRefreshRunnable(MListView listView) {
+    this.listView = listView;
   }
   @Override
   public final void run() {

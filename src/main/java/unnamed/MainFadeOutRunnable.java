@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3240662.main;
@@ -16,11 +17,11 @@ public final class MainFadeOutRunnable implements Runnable
 
     public final void run()
     {
-        AlphaAnimation aa = new AlphaAnimation(1.0F, 0.0F);
-        aa.setDuration(1000L);
-        main.getLoadingView(activity).startAnimation(aa);
+        AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+        animation.setDuration(1000L);
+        main.getLoadingView(activity).startAnimation(animation);
         // Hidden at once; only the animation gives the visual fade.
-        main.getLoadingView(activity).setVisibility(8);
+        main.getLoadingView(activity).setVisibility(View.GONE);
     }
 
     private main activity;

@@ -15,22 +15,22 @@ public final class MainItemClickListener implements android.widget.AdapterView.O
         this.activity = activity;
     }
 
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
         // Indexes past the group list are ignored.
-        if(adapterview != main.getListView(activity) && main.getAppData(activity).groups.size() > i)
+        if(parent != main.getListView(activity) && main.getAppData(activity).groups.size() > position)
         {
             // Multiple items open the first with the group attached; one item opens alone; empty
             // groups do nothing.
-            if(((ActionGroup)main.getAppData(activity).groups.get(i)).items.size() > 1)
+            if(((ActionGroup)main.getAppData(activity).groups.get(position)).items.size() > 1)
             {
-                InnerItem inneritem = new InnerItem(true, (ActionGroup)main.getAppData(activity).groups.get(i), null);
-                DialogHelper.openAction(activity, (ActionItem)((ActionGroup)main.getAppData(activity).groups.get(i)).items.get(0), inneritem);
+                InnerItem innerItem = new InnerItem(true, (ActionGroup)main.getAppData(activity).groups.get(position), null);
+                DialogHelper.openAction(activity, (ActionItem)((ActionGroup)main.getAppData(activity).groups.get(position)).items.get(0), innerItem);
                 return;
             }
-            if(((ActionGroup)main.getAppData(activity).groups.get(i)).items.size() == 1)
+            if(((ActionGroup)main.getAppData(activity).groups.get(position)).items.size() == 1)
             {
-                DialogHelper.openAction(activity, (ActionItem)((ActionGroup)main.getAppData(activity).groups.get(i)).items.get(0), null);
+                DialogHelper.openAction(activity, (ActionItem)((ActionGroup)main.getAppData(activity).groups.get(position)).items.get(0), null);
                 return;
             }
         }

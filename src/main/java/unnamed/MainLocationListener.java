@@ -2,6 +2,7 @@ package unnamed;
 
 import android.location.Location;
 import android.location.LocationListener;
+import android.location.LocationProvider;
 import android.os.Bundle;
 
 import cn.ralrotra.client3240662.main;
@@ -42,7 +43,7 @@ public final class MainLocationListener implements LocationListener
     /**
      * With a provider disabled no fix will come, so the load starts without a location.
      */
-    public final void onProviderDisabled(String s)
+    public final void onProviderDisabled(String provider)
     {
         if(main.getAppData(activity) == null && !main.isContentLoaded(activity))
         {
@@ -51,24 +52,24 @@ public final class MainLocationListener implements LocationListener
         }
     }
 
-    public final void onProviderEnabled(String s)
+    public final void onProviderEnabled(String provider)
     {
     }
 
-    public final void onStatusChanged(String s, int i, Bundle bundle)
+    public final void onStatusChanged(String provider, int status, Bundle extras)
     {
-        // Logs the provider status codes 0, 1 and 2; others are ignored.
-        switch(i)
+        // Logs the three provider states; others are ignored.
+        switch(status)
         {
-        case 0:
+        case LocationProvider.OUT_OF_SERVICE:
             ApiClient.logWarn("GPS", "\u5F53\u524DGPS\u72B6\u6001\u4E3A\u670D\u52A1\u533A\u5916\u72B6\u6001");
             break;
 
-        case 1:
+        case LocationProvider.TEMPORARILY_UNAVAILABLE:
             ApiClient.logWarn("GPS", "\u5F53\u524DGPS\u72B6\u6001\u4E3A\u6682\u505C\u670D\u52A1\u72B6\u6001");
             break;
 
-        case 2:
+        case LocationProvider.AVAILABLE:
             ApiClient.logWarn("GPS", "\u5F53\u524DGPS\u72B6\u6001\u4E3A\u53EF\u89C1\u72B6\u6001");
             break;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.main;
 
@@ -20,13 +22,13 @@ public final class MainToggleViewsRunnable implements Runnable
         // state must not be null, or toString throws.
         if("hide".equals(state.toString()))
         {
-            activity.findViewById(R.id.main_progress).setVisibility(8);
-            activity.findViewById(R.id.main_web_hidden).setVisibility(0);
+            activity.findViewById(R.id.main_progress).setVisibility(View.GONE);
+            activity.findViewById(R.id.main_web_hidden).setVisibility(View.VISIBLE);
         }
         else
         {
-            activity.findViewById(R.id.main_progress).setVisibility(0);
-            activity.findViewById(R.id.main_web_hidden).setVisibility(8);
+            activity.findViewById(R.id.main_progress).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.main_web_hidden).setVisibility(View.GONE);
         }
     }
 
