@@ -18,7 +18,7 @@ public final class MainTouchDismissListener implements android.view.View.OnTouch
     public final boolean onTouch(View view, MotionEvent event)
     {
         main.getHandler().removeCallbacks(main.getHideRunnable(activity));
-        main.getLoadingView(activity).setVisibility(8);
+        main.getLoadingView(activity).setVisibility(View.GONE);
         // Consumes the touch so it does not reach views below.
         return true;
     }

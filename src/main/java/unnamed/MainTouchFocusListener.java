@@ -10,17 +10,16 @@ import cn.ralrotra.client3240662.main;
  */
 public final class MainTouchFocusListener implements android.view.View.OnTouchListener
 {
-    public MainTouchFocusListener(main main1)
+    public MainTouchFocusListener(main activity)
     {
     }
 
-    public final boolean onTouch(View view, MotionEvent motionevent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
-        switch(motionevent.getAction())
+        switch(event.getAction())
         {
-        // ACTION_DOWN and ACTION_UP.
-        case 0:
-        case 1:
+        case MotionEvent.ACTION_DOWN:
+        case MotionEvent.ACTION_UP:
             if(!view.hasFocus())
             {
                 view.requestFocus();

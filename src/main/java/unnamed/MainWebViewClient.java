@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -32,11 +33,11 @@ public final class MainWebViewClient extends WebViewClient
         // Images are reenabled only after load finishes, so text appears first.
         view.getSettings().setBlockNetworkImage(false);
         view.getSettings().setLoadsImagesAutomatically(true);
-        view.setVisibility(0);
-        activity.findViewById(R.id.main_progress).setVisibility(8);
-        activity.findViewById(R.id.main_progress_text).setVisibility(8);
-        activity.findViewById(R.id.main_web_top).setVisibility(0);
-        activity.findViewById(R.id.main_web_bottom).setVisibility(0);
+        view.setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.main_progress).setVisibility(View.GONE);
+        activity.findViewById(R.id.main_progress_text).setVisibility(View.GONE);
+        activity.findViewById(R.id.main_web_top).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.main_web_bottom).setVisibility(View.VISIBLE);
         // Marks loading done for the whole activity; cookies are synced last so the session
         // persists.
         main.setReady(true);
@@ -50,35 +51,35 @@ public final class MainWebViewClient extends WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView view, String url)
     {
         ApiClient.logDebug("AppDebug", "shouldOverrideUrlLoading:" + url);
-        UrlAction urlaction = ApiClient.parseUrl(activity, url);
+        UrlAction action = ApiClient.parseUrl(activity, url);
         // The action value is an index into the item list; a value out of range is ignored, and a
         // non-numeric value throws.
-        if(urlaction.type == UrlActionType.ACTION)
+        if(action.type == UrlActionType.ACTION)
         {
-            if(main.getAppData(activity).items.size() > Integer.parseInt(urlaction.value))
+            if(main.getAppData(activity).items.size() > Integer.parseInt(action.value))
             {
-                ActionItem actionitem = ((ActionItem)main.getAppData(activity).items.get(Integer.parseInt(urlaction.value)));
-                DialogHelper.openAction(activity, actionitem, null);
+                ActionItem item = ((ActionItem)main.getAppData(activity).items.get(Integer.parseInt(action.value)));
+                DialogHelper.openAction(activity, item, null);
             }
         }
         else
-        if(urlaction.type == UrlActionType.ACTIONGROUP)
+        if(action.type == UrlActionType.ACTIONGROUP)
         {
-            // flag records whether any group matched the id; every match is opened, not only the
+            // found records whether any group matched the id; every match is opened, not only the
             // first.
-            boolean flag = false;
-            int i = Integer.parseInt(urlaction.value);
+            boolean found = false;
+            int groupId = Integer.parseInt(action.value);
             for(int j = 0; j < main.getAppData(activity).groups.size(); j++)
             {
-                if(((ActionGroup)main.getAppData(activity).groups.get(j)).id != i)
+                if(((ActionGroup)main.getAppData(activity).groups.get(j)).id != groupId)
                     continue;
-                flag = true;
+                found = true;
                 // A group with more than one item opens its first item with the group attached for
                 // navigation; a single item opens plainly; an empty group does nothing.
                 if(((ActionGroup)main.getAppData(activity).groups.get(j)).items.size() > 1)
                 {
-                    InnerItem inneritem = new InnerItem(true, (ActionGroup)main.getAppData(activity).groups.get(j), null);
-                    DialogHelper.openAction(activity, (ActionItem)((ActionGroup)main.getAppData(activity).groups.get(j)).items.get(0), inneritem);
+                    InnerItem innerItem = new InnerItem(true, (ActionGroup)main.getAppData(activity).groups.get(j), null);
+                    DialogHelper.openAction(activity, (ActionItem)((ActionGroup)main.getAppData(activity).groups.get(j)).items.get(0), innerItem);
                     continue;
                 }
                 if(((ActionGroup)main.getAppData(activity).groups.get(j)).items.size() == 1)
@@ -88,14 +89,14 @@ public final class MainWebViewClient extends WebViewClient
             }
 
             // Reports an unknown group id to the user.
-            if(!flag)
+            if(!found)
             {
-                ApiClient.showMessage(activity, "actionitems:" + i);
+                ApiClient.showMessage(activity, "actionitems:" + groupId);
             }
             return true;
         }
         else
-        if(urlaction.loadInWebView)
+        if(action.loadInWebView)
         {
             super.shouldOverrideUrlLoading(view, url);
             return false;
