@@ -6,8 +6,8 @@ public final class ModuleAnimationCallbackA implements ConfirmCallback {
     
     private ModulePageView view;
     
-    public ModuleAnimationCallbackA(ModulePageView paramModulePageView) {
-        view = paramModulePageView;
+    public ModuleAnimationCallbackA(ModulePageView view) {
+        this.view = view;
     }
     
     /**

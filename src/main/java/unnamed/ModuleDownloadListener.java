@@ -13,20 +13,20 @@ import cn.ralrotra.client3240662.view.ModulePageView;
  */
 public final class ModuleDownloadListener implements DownloadListener {
     
-    public ModuleDownloadListener(ModulePageView paramModulePageView) {
+    public ModuleDownloadListener(ModulePageView view) {
         
     }
     
     /**
      * The dialog is built on the activity in front.
      */
-    public final void onDownloadStart(String paramString1, String paramString2, String paramString3,
-                                      String paramString4, long paramLong) {
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition,
+                                      String mimeType, long contentLength) {
         (new AlertDialog.Builder(MyApplication.currentActivity)).setIcon(R.drawable.icon)
                                       .setTitle(R.string.Notice)
                                       .setMessage(R.string.ConfirmDownload)
                                       .setPositiveButton(R.string.OK,
-                                                         new DownloadConfirmListener(this, paramString1))
+                                                         new DownloadConfirmListener(this, url))
                                       .setNegativeButton(R.string.Cancel,
                                                          new DownloadCancelListener(this)).show();
     }

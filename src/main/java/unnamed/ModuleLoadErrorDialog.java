@@ -14,9 +14,9 @@ final class ModuleLoadErrorDialog implements Runnable {
     
     private Exception error;
     
-    ModuleLoadErrorDialog(ModuleLoadTask paramModuleLoadTask,Exception paramExecption) {
-        loader=paramModuleLoadTask;
-        this.error = paramExecption;
+    ModuleLoadErrorDialog(ModuleLoadTask loader,Exception error) {
+        this.loader=loader;
+        this.error = error;
     }
     
     public final void run() {

@@ -9,9 +9,9 @@ final class ModuleLoadResultPoster implements Runnable {
     private ModuleLoadTask loader;
     private ActionResult2 result;
     
-    ModuleLoadResultPoster(ModuleLoadTask paramModuleLoadTask, ActionResult2 paramActionResult) {
-        this.loader = paramModuleLoadTask;
-        this.result = paramActionResult;
+    ModuleLoadResultPoster(ModuleLoadTask loader, ActionResult2 result) {
+        this.loader = loader;
+        this.result = result;
     }
     
     public final void run() {

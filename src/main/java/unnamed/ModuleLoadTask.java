@@ -9,8 +9,8 @@ public final class ModuleLoadTask implements Runnable {
     
     final ModulePageView view;
     
-    public ModuleLoadTask(ModulePageView paramModulePageView) {
-        view = paramModulePageView;
+    public ModuleLoadTask(ModulePageView view) {
+        this.view = view;
     }
     
     public final void run() {
@@ -21,20 +21,20 @@ public final class ModuleLoadTask implements Runnable {
                 ModulePageView.setPageData(view, ApiClient.requestPage(ModulePageView.getActivity(view),
                         ModulePageView.getModuleId(view), ModulePageView.getModuleParams(view)));
                 if(!ModulePageView.getPageData(view).status.success){
-                    ActionResult2 localActionResult = ModulePageView.getPageData(view).status;
+                    ActionResult2 status = ModulePageView.getPageData(view).status;
                     // A failed result is shown through the result handler, not from this thread.
-                    ModulePageView.getResultHandler(view).post(new ModuleLoadResultPoster(this, localActionResult));
+                    ModulePageView.getResultHandler(view).post(new ModuleLoadResultPoster(this, status));
                 }else{
                     ModulePageView.onLoadSuccess(view);
                     ModulePageView.getProgressDialog(view).dismiss();
                 }
             }
-        } catch (Exception paramExecption) {
-            paramExecption.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             // Clearing the flag lets a retry start a new load.
             ModulePageView.setLoading(view, false);
             ModulePageView.getProgressDialog(view).dismiss();
-            ModulePageView.getResultHandler(view).post(new ModuleLoadErrorDialog(this,paramExecption));
+            ModulePageView.getResultHandler(view).post(new ModuleLoadErrorDialog(this,e));
         }
     }
 }

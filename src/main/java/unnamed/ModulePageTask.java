@@ -25,13 +25,12 @@ public final class ModulePageTask extends AsyncTask {
     private String params;
 
     @Override
-    protected final Object doInBackground(Object[] args1) {
+    protected final Object doInBackground(Object[] params) {
         return fetchPage();
     }
 
     @Override
     protected final void onPostExecute(Object result) {
-        ModulePage page2 = (ModulePage) result;
         if (page != null) {
             if (page.status.success) {
                 if (mode >= 0) {
@@ -74,14 +73,14 @@ public final class ModulePageTask extends AsyncTask {
         }
         // The dialog opened in the constructor closes on every path.
         progressDialog.dismiss();
-        super.onPostExecute(page2);
+        super.onPostExecute(result);
     }
 
-    public ModulePageTask(Context context, ActionItem action, String actionParams, int mode, InnerItem item, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+    public ModulePageTask(Context context, ActionItem action, String actionParams, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
         this.context = context;
         this.action = action;
         this.mode = mode;
-        this.innerItem = item;
+        this.innerItem = innerItem;
         this.container = container;
         this.layoutParams = layoutParams;
         this.params = actionParams;
