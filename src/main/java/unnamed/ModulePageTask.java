@@ -25,7 +25,7 @@ public final class ModulePageTask extends AsyncTask {
     private String params;
 
     @Override
-    protected final Object doInBackground(Object[] params) {
+    protected final Object doInBackground(Object[] args) {
         return fetchPage();
     }
 

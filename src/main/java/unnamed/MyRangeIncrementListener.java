@@ -13,7 +13,7 @@ public final class MyRangeIncrementListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         try {
             // The step is capped by both 99999 and the range's max, so the value never grows past
             // either; text that fails to parse, including empty text, is reset to 1 by the catch

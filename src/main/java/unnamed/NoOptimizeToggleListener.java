@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -15,15 +16,15 @@ public final class NoOptimizeToggleListener implements
     this.view = view;
   }
   @Override
-  public final boolean onMenuItemClick(MenuItem menuitem) {
-    SharedPreferences p = this.view.context.getSharedPreferences("htmlshow", 0);
-    SharedPreferences.Editor editor = p.edit();
+  public final boolean onMenuItemClick(MenuItem menuItem) {
+    SharedPreferences prefs = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+    SharedPreferences.Editor editor = prefs.edit();
     // For example 0 becomes 1 and 1 becomes 0.
-    int toggle = (p.getInt("NoOptimize", 0) + 1) % 2;
+    int toggle = (prefs.getInt("NoOptimize", 0) + 1) % 2;
     editor.putInt("NoOptimize", toggle);
     editor.commit();
     // Title shows the action for the new state.
-    menuitem.setTitle(toggle == 0 ?
+    menuItem.setTitle(toggle == 0 ?
         this.view.context.getString(R.string.original_off) :
         this.view.context.getString(R.string.original_on));
     this.view.CurrentPage = 1;

@@ -13,17 +13,17 @@ final class OpenSettingsClickListener
 {
   private OptionListAdapter holder;
 
-  OpenSettingsClickListener(OptionListAdapter paramOptionListAdapter)
+  OpenSettingsClickListener(OptionListAdapter holder)
   {
-    this.holder = paramOptionListAdapter;
+    this.holder = holder;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Uses the adapter's activity as the context, so the settings screen runs in that activity's
     // task.
-    Intent localIntent = new Intent(this.holder.activity, LocalSettingsActivity.class);
-    this.holder.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.holder.activity, LocalSettingsActivity.class);
+    this.holder.activity.startActivity(intent);
   }
 }

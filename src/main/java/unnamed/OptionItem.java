@@ -10,9 +10,9 @@ public final class OptionItem
   int type = 0;
   String text = "";
 
-  public OptionItem(OptionListActivity paramOptionListActivity, String paramString, int paramInt)
+  public OptionItem(OptionListActivity activity, String text, int type)
   {
-    this.text = paramString;
-    this.type = paramInt;
+    this.text = text;
+    this.type = type;
   }
 }

@@ -22,11 +22,11 @@ public final class OptionListAdapter extends BaseAdapter
   ArrayList items = new ArrayList();
   private LayoutInflater mInflater;
 
-  public OptionListAdapter(OptionListActivity paramOptionListActivity, Context paramContext, ArrayList paramArrayList)
+  public OptionListAdapter(OptionListActivity activity, Context context, ArrayList items)
   {
-    this.activity = paramOptionListActivity;
-    this.items = paramArrayList;
-    this.mInflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+    this.activity = activity;
+    this.items = items;
+    this.mInflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   public final int getCount()
@@ -34,63 +34,63 @@ public final class OptionListAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   /**
    * Returns the option type as the id, so two rows with one type share an id.
    */
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return ((OptionItem)this.items.get(paramInt)).type;
+    return ((OptionItem)this.items.get(position)).type;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View view, ViewGroup parent)
   {
-    OptionItem localOptionItem = (OptionItem)this.items.get(paramInt);
-    if (localOptionItem != null)
+    OptionItem item = (OptionItem)this.items.get(position);
+    if (item != null)
     {
-      OptionViewHolder localOptionViewHolder;
+      OptionViewHolder holder;
       // Any tagged view is assumed to hold an OptionViewHolder; only one row layout is used here.
-      if ((paramView != null) && (paramView.getTag() != null))
+      if ((view != null) && (view.getTag() != null))
       {
-        localOptionViewHolder = (OptionViewHolder)paramView.getTag();
+        holder = (OptionViewHolder)view.getTag();
       }
       else
       {
-        localOptionViewHolder = new OptionViewHolder(this);
-        paramView = this.mInflater.inflate(R.layout.option_row, null);
-        localOptionViewHolder.titleView = ((TextView)paramView.findViewById(R.id.tab_text));
-        localOptionViewHolder.iconView = ((ImageView)paramView.findViewById(R.id.option_icon));
-        paramView.setTag(localOptionViewHolder);
+        holder = new OptionViewHolder(this);
+        view = this.mInflater.inflate(R.layout.option_row, null);
+        holder.titleView = ((TextView)view.findViewById(R.id.tab_text));
+        holder.iconView = ((ImageView)view.findViewById(R.id.option_icon));
+        view.setTag(holder);
       }
-      localOptionViewHolder.titleView.setText(localOptionItem.text);
+      holder.titleView.setText(item.text);
       // Numbered icons skip one index after the first: position 0 maps to icon_menu0, position 1
       // to icon_menu2, position 5 to icon_menu6. Positions past 5 get no icon set and keep the
       // recycled one.
       if (this.activity.numberedIcons)
       {
-        switch (paramInt)
+        switch (position)
         {
         case 0:
-          localOptionViewHolder.iconView.setImageResource(HashUtils.getResId(this.activity, "icon_menu" + paramInt));
+          holder.iconView.setImageResource(HashUtils.getResId(this.activity, "icon_menu" + position));
           break;
         case 1:
-          localOptionViewHolder.iconView.setImageResource(HashUtils.getResId(this.activity, "icon_menu" + (paramInt + 1)));
+          holder.iconView.setImageResource(HashUtils.getResId(this.activity, "icon_menu" + (position + 1)));
           break;
         case 2:
-          localOptionViewHolder.iconView.setImageResource(HashUtils.getResId(this.activity, "icon_menu" + (paramInt + 1)));
+          holder.iconView.setImageResource(HashUtils.getResId(this.activity, "icon_menu" + (position + 1)));
           break;
         case 3:
-          localOptionViewHolder.iconView.setImageResource(HashUtils.getResId(this.activity, "icon_menu" + (paramInt + 1)));
+          holder.iconView.setImageResource(HashUtils.getResId(this.activity, "icon_menu" + (position + 1)));
           break;
         case 4:
-          localOptionViewHolder.iconView.setImageResource(HashUtils.getResId(this.activity, "icon_menu" + (paramInt + 1)));
+          holder.iconView.setImageResource(HashUtils.getResId(this.activity, "icon_menu" + (position + 1)));
           break;
         case 5:
-          localOptionViewHolder.iconView.setImageResource(HashUtils.getResId(this.activity, "icon_menu" + (paramInt + 1)));
+          holder.iconView.setImageResource(HashUtils.getResId(this.activity, "icon_menu" + (position + 1)));
           break;
         default:
           break;
@@ -98,39 +98,39 @@ public final class OptionListAdapter extends BaseAdapter
       }
       else
       {
-        localOptionViewHolder.iconView.setImageResource(HashUtils.getResId(this.activity, "icon_menu" + paramInt));
+        holder.iconView.setImageResource(HashUtils.getResId(this.activity, "icon_menu" + position));
       }
       // Unknown types leave any listener from a recycled row in place.
-      switch (localOptionItem.type)
+      switch (item.type)
       {
       case 1:
-        paramView.setOnClickListener(new OptionListener1(this));
+        view.setOnClickListener(new OptionListener1(this));
         break;
       case 2:
-        paramView.setOnClickListener(new OpenSettingsClickListener(this));
+        view.setOnClickListener(new OpenSettingsClickListener(this));
         break;
       case 3:
-        paramView.setOnClickListener(new UpdateCheckHolder(this));
+        view.setOnClickListener(new UpdateCheckHolder(this));
         break;
       case 4:
-        paramView.setOnClickListener(new OptionListener4(this));
+        view.setOnClickListener(new OptionListener4(this));
         break;
       case 5:
-        paramView.setOnClickListener(new ExtendAccountHolder(this));
+        view.setOnClickListener(new ExtendAccountHolder(this));
         break;
       case 6:
-        paramView.setOnClickListener(new OptionListener6(this));
+        view.setOnClickListener(new OptionListener6(this));
         break;
       case 7:
-        paramView.setOnClickListener(new LogoutHolder(this));
+        view.setOnClickListener(new LogoutHolder(this));
         break;
       default:
         break;
       }
-      paramView.setOnTouchListener(new OptionTouchListener(this, paramInt));
+      view.setOnTouchListener(new OptionTouchListener(this, position));
       // Runs for every row bound, though it sets the same background each time.
       this.activity.listView.setBackgroundResource(R.drawable.option_list_bg);
     }
-    return paramView;
+    return view;
   }
 }
