@@ -13,9 +13,9 @@ final class OptionListClickListener implements android.view.View.OnClickListener
 {
     private ItemAdapter adapter;
 
-    OptionListClickListener(ItemAdapter kx1)
+    OptionListClickListener(ItemAdapter adapter)
     {
-        adapter = kx1;
+        this.adapter = adapter;
     }
 
     public final void onClick(View view)

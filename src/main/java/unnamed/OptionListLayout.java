@@ -12,13 +12,13 @@ import cn.ralrotra.client3240662.R;
  */
 public final class OptionListLayout extends RelativeLayout
 {
-  public OptionListLayout(OptionListActivity paramOptionListActivity, Context paramContext)
+  public OptionListLayout(OptionListActivity activity, Context context)
   {
-    super(paramContext);
-    inflate(paramContext, R.layout.option_list, this);
-    paramOptionListActivity.listView = ((ListView)findViewById(R.id.option_list_view));
-    paramOptionListActivity.listView.setDividerHeight(1);
+    super(context);
+    inflate(context, R.layout.option_list, this);
+    activity.listView = ((ListView)findViewById(R.id.option_list_view));
+    activity.listView.setDividerHeight(1);
     // Must run after listView is assigned above, since setup uses it.
-    OptionListActivity.setupList(paramOptionListActivity);
+    OptionListActivity.setupList(activity);
   }
 }

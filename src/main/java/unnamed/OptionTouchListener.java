@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -17,7 +18,7 @@ final class OptionTouchListener implements View.OnTouchListener {
 		if (event.getAction() == MotionEvent.ACTION_DOWN)
 			v.setBackgroundColor(v.getResources().getColor(R.color.cyan_blue));
 		else if (event.getAction() != MotionEvent.ACTION_MOVE)
-			v.setBackgroundColor(0);
+			v.setBackgroundColor(Color.TRANSPARENT);
 		return false;
 	}
 }

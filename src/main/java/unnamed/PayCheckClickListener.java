@@ -13,14 +13,14 @@ public final class PayCheckClickListener
   final WeShopPayActivity activity;
   final int index;
 
-  public PayCheckClickListener(WeShopPayActivity paramWeShopPayActivity, int paramInt)
+  public PayCheckClickListener(WeShopPayActivity activity, int index)
   {
-    this.activity = paramWeShopPayActivity;
-    this.index = paramInt;
+    this.activity = activity;
+    this.index = index;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    new Thread(new PayCheckTask(this, paramDialogInterface)).start();
+    new Thread(new PayCheckTask(this, dialog)).start();
   }
 }

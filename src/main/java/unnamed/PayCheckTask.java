@@ -13,31 +13,31 @@ final class PayCheckTask
   final PayCheckClickListener parent;
   final DialogInterface dialog;
 
-  PayCheckTask(PayCheckClickListener paramPayCheckClickListener, DialogInterface paramDialogInterface)
+  PayCheckTask(PayCheckClickListener parent, DialogInterface dialog)
   {
-    this.parent = paramPayCheckClickListener;
-    this.dialog = paramDialogInterface;
+    this.parent = parent;
+    this.dialog = dialog;
   }
 
   public final void run()
   {
     try
     {
-      WeShopPayActivity localWeShopPayActivity1 = this.parent.activity;
-      long l = WeShopPayActivity.getTid(this.parent.activity);
-      String str1 = WeShopPayActivity.getTids(this.parent.activity);
+      WeShopPayActivity activity = this.parent.activity;
+      long tid = WeShopPayActivity.getTid(this.parent.activity);
+      String tids = WeShopPayActivity.getTids(this.parent.activity);
       // TIDs is appended unencoded and must already be URL-safe.
-      String str2 = UrlBuilder.getBaseUrl(localWeShopPayActivity1, "") + "/weshop/order/WsOrderPayCheck." + UrlBuilder.extension + "?TID=" + l + "&TIDs=" + str1 + UrlBuilder.getCommonParams(localWeShopPayActivity1);
-      PayCheckResult localPayCheckResult = new PayCheckResult(HttpClient.request(localWeShopPayActivity1, str2, 0, true, false));
+      String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderPayCheck." + UrlBuilder.extension + "?TID=" + tid + "&TIDs=" + tids + UrlBuilder.getCommonParams(activity);
+      PayCheckResult checkResult = new PayCheckResult(HttpClient.request(activity, url, 0, true, false));
       // Success needs both a successful call and paid set; anything else posts the fail runnable.
-      if ((localPayCheckResult.result.success) && (localPayCheckResult.paid))
+      if ((checkResult.result.success) && (checkResult.paid))
         WeShopPayActivity.getHandler(this.parent.activity).post(new PaySuccessRunnable(this));
       else
         WeShopPayActivity.getHandler(this.parent.activity).post(new PayFailRunnable(this));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopPayActivity.getHandler(this.parent.activity).post(new PayFailRunnable(this));
     }
   }

@@ -14,12 +14,12 @@ public final class PayConfirmClickListener
 {
   final WeShopPayActivity activity;
 
-  public PayConfirmClickListener(WeShopPayActivity paramWeShopPayActivity)
+  public PayConfirmClickListener(WeShopPayActivity activity)
   {
-    this.activity = paramWeShopPayActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     new AlertDialog.Builder(this.activity)
     .setIcon(R.drawable.icon)

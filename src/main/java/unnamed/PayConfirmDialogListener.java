@@ -14,23 +14,23 @@ final class PayConfirmDialogListener
 {
   private PayConfirmClickListener parent;
 
-  PayConfirmDialogListener(PayConfirmClickListener paramPayConfirmClickListener)
+  PayConfirmDialogListener(PayConfirmClickListener parent)
   {
-    this.parent = paramPayConfirmClickListener;
+    this.parent = parent;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.parent.activity.setResult(1);
-    Intent localIntent = new Intent(this.parent.activity.getBaseContext(), BaseActivity.class);
-    ActionItem localActionItem = new ActionItem();
+    Intent intent = new Intent(this.parent.activity.getBaseContext(), BaseActivity.class);
+    ActionItem actionItem = new ActionItem();
     // Action type 200003 with buyok false tells the target the order is unpaid.
-    localActionItem.type = 200003;
-    localIntent.putExtra("buyok", false);
-    localIntent.putExtra("toUID", WeShopPayActivity.getToUid(this.parent.activity));
-    localIntent.putExtra("ActionItem", localActionItem);
+    actionItem.type = 200003;
+    intent.putExtra("buyok", false);
+    intent.putExtra("toUID", WeShopPayActivity.getToUid(this.parent.activity));
+    intent.putExtra("ActionItem", actionItem);
     // finish right after starting means this activity never receives the 60234 result.
-    this.parent.activity.startActivityForResult(localIntent, 60234);
+    this.parent.activity.startActivityForResult(intent, 60234);
     this.parent.activity.finish();
   }
 }

@@ -12,15 +12,15 @@ public final class PayDismissListener
 {
   private PaylistActivity activity;
 
-  public PayDismissListener(PaylistActivity paramPaylistActivity)
+  public PayDismissListener(PaylistActivity activity)
   {
-    this.activity = paramPaylistActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
     this.activity.setResult(this.activity.actionItem.uiControl);
     this.activity.finish();
   }

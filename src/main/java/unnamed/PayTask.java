@@ -15,9 +15,9 @@ public final class PayTask extends AsyncTask<Object, Void, Void> {
 	private ActionItem actionItem;
 	private LoadingDialog dialog;
 	
-	public PayTask(Context ctx, ActionItem pAI) {
+	public PayTask(Context ctx, ActionItem actionItem) {
 		this.context = ctx;
-		this.actionItem = pAI;
+		this.actionItem = actionItem;
 		dialog = LoadingDialog.create(ctx);
 		dialog.show();
 	}

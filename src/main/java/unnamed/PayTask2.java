@@ -19,12 +19,12 @@ public final class PayTask2
   private ActionItem params;
   private int payType;
 
-  public PayTask2(PaylistActivity paramPaylistActivity, ActionItem paramActionItem, Context paramContext, int paramInt)
+  public PayTask2(PaylistActivity activity, ActionItem actionItem, Context context, int payType)
   {
-    this.activity = paramPaylistActivity;
-    this.params = paramActionItem;
-    this.context = paramContext;
-    this.payType = paramInt;
+    this.activity = activity;
+    this.params = actionItem;
+    this.context = context;
+    this.payType = payType;
   }
 
   /**
@@ -35,20 +35,18 @@ public final class PayTask2
   {
     try
     {
-      PaylistActivity localPaylistActivity = this.activity;
-      Context localContext = this.context;
-      ActionItem localActionItem = this.params;
-      int i = this.payType;
+      Context context = this.context;
+      ActionItem actionItem = this.params;
       // The ZID parameter is the zid followed directly by the action parameters, which begin with "&".
-      String str = UrlBuilder.getBaseUrl(localContext, localActionItem.hostType) + "/pay/PayGet." + UrlBuilder.extension + "?ActionID=" + localActionItem.actionId + "&SourceID=" + localActionItem.sourceId + "&ZID=" + localActionItem.zid + localActionItem.actionParam + "&PayType=" + i + "&UIControl=" + localActionItem.uiControl + UrlBuilder.getCommonParams(localContext);
+      String url = UrlBuilder.getBaseUrl(context, actionItem.hostType) + "/pay/PayGet." + UrlBuilder.extension + "?ActionID=" + actionItem.actionId + "&SourceID=" + actionItem.sourceId + "&ZID=" + actionItem.zid + actionItem.actionParam + "&PayType=" + this.payType + "&UIControl=" + actionItem.uiControl + UrlBuilder.getCommonParams(context);
       // A negative cacheTime turns caching off for this request.
-      PayResponse localPayResponse = new PayResponse(HttpClient.request(localContext, str, localActionItem.cacheTime, localActionItem.cacheTime >= 0, false));
-      PaylistActivity.setPayResponse(localPaylistActivity, localPayResponse);
+      PayResponse response = new PayResponse(HttpClient.request(context, url, actionItem.cacheTime, actionItem.cacheTime >= 0, false));
+      PaylistActivity.setPayResponse(this.activity, response);
       return Boolean.valueOf(PaylistActivity.getPayResponse(this.activity).status.success);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       PaylistActivity.setPayResponse(this.activity, null);
     }
     // Any exception leaves the result false, so onPostExecute shows that loading failed.
@@ -56,7 +54,7 @@ public final class PayTask2
   }
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] args)
   {
     return queryPayStatus();
   }
@@ -64,9 +62,9 @@ public final class PayTask2
   @Override
   protected final void onPostExecute(Object o)
   {
-    Boolean localBoolean = (Boolean)o;
+    Boolean success = (Boolean)o;
     // On failure the progress dialog closes and the server's message shows.
-    if (localBoolean)
+    if (success)
     {
       try
       {
@@ -86,12 +84,12 @@ public final class PayTask2
         case 2:
           {
             this.activity.dismissProgress();
-            String str2 = PaylistActivity.getPayResponse(this.activity).orderInfo;
-            if (PayStatusChecker.startPay(this.activity, null, null, str2, "00") != 0)
+            String orderInfo = PaylistActivity.getPayResponse(this.activity).orderInfo;
+            if (PayStatusChecker.startPay(this.activity, null, null, orderInfo, "00") != 0)
             {
-              AlertDialog.Builder localBuilder1 = new AlertDialog.Builder(this.activity);
-              localBuilder1.setIcon(R.drawable.icon).setTitle(R.string.Notice).setMessage(R.string.pay_plugin_missing).setPositiveButton(R.string.retry, new PayRetryListener(this)).setNegativeButton(R.string.give_up, new PayCancelListener(this));
-              localBuilder1.create().show();
+              AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+              builder.setIcon(R.drawable.icon).setTitle(R.string.Notice).setMessage(R.string.pay_plugin_missing).setPositiveButton(R.string.retry, new PayRetryListener(this)).setNegativeButton(R.string.give_up, new PayCancelListener(this));
+              builder.create().show();
             }
             break;
           }
@@ -99,10 +97,10 @@ public final class PayTask2
           break;
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         // Any exception while starting payment only shows a toast.
-        Toast.makeText(this.activity, R.string.pay_start_failed, 0).show();
+        Toast.makeText(this.activity, R.string.pay_start_failed, Toast.LENGTH_SHORT).show();
       }
     }
     else
@@ -111,6 +109,6 @@ public final class PayTask2
       PayResponse response = PaylistActivity.getPayResponse(this.activity);
       DialogHelper.showError(this.activity, response != null ? response.status.message : this.activity.getString(R.string.loadFailure), null);
     }
-    super.onPostExecute(localBoolean);
+    super.onPostExecute(success);
   }
 }
