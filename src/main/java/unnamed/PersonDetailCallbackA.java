@@ -5,8 +5,8 @@ import cn.ralrotra.client3240662.view.PersonDetailPageView;
 public final class PersonDetailCallbackA implements ConfirmCallback {
 	private PersonDetailPageView view;
 	
-	public PersonDetailCallbackA(PersonDetailPageView paramPersonDetailPageView) {
-		this.view=paramPersonDetailPageView;
+	public PersonDetailCallbackA(PersonDetailPageView view) {
+		this.view=view;
 	}
 	
 	/**

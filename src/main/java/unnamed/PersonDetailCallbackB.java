@@ -5,8 +5,8 @@ import cn.ralrotra.client3240662.view.PersonDetailPageView;
 public final class PersonDetailCallbackB implements ReloadCallback {
 	private PersonDetailPageView view;
 	
-	public PersonDetailCallbackB(PersonDetailPageView paramPersonDetailPageView) {
-		this.view=paramPersonDetailPageView;
+	public PersonDetailCallbackB(PersonDetailPageView view) {
+		this.view=view;
 	}
 	
 	/**

@@ -9,9 +9,9 @@ final class PersonDetailResultPoster implements Runnable {
 	private PersonDetailLoadTask loader;
 	private ActionResult2 result;
 	
-	PersonDetailResultPoster(PersonDetailLoadTask paramPersonDetailLoadTask, ActionResult2 paramActionResult) {
-		this.loader = paramPersonDetailLoadTask;
-		this.result = paramActionResult;
+	PersonDetailResultPoster(PersonDetailLoadTask loader, ActionResult2 result) {
+		this.loader = loader;
+		this.result = result;
 	}
 	
 	public final void run() {

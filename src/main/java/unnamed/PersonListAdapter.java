@@ -25,9 +25,9 @@ public final class PersonListAdapter extends BaseAdapter
 	private LayoutInflater inflater;
 	BaseActivity activity;
 
-	public PersonListAdapter(PersonDetailPageView detailView, BaseActivity paramContext, ArrayList paramArrayList) {
-		items = paramArrayList;
-		activity = paramContext;
+	public PersonListAdapter(PersonDetailPageView detailView, BaseActivity activity, ArrayList items) {
+		this.items = items;
+		this.activity = activity;
 		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -38,27 +38,27 @@ public final class PersonListAdapter extends BaseAdapter
 	}
 
 	@Override
-	public final Object getItem(int paramInt)
+	public final Object getItem(int position)
 	{
-		return items.get(paramInt);
+		return items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt)
+	public final long getItemId(int position)
 	{
-		return paramInt;
+		return position;
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public final View getView(int position, View convertView, ViewGroup parent)
 	{
 	    PersonViewHolder holder;
-	    View view = paramView;
-	    PersonEntry entry = (PersonEntry) items.get(paramInt);
+	    View view = convertView;
+	    PersonEntry entry = (PersonEntry) items.get(position);
 	    // A null entry returns the recycled view, or null, unchanged.
 	    if (entry != null) {
 	        // Reuse an old view if we can, otherwise create a new one.
-	    	if (paramView == null || paramView.getTag() == null || !(paramView.getTag() instanceof PersonViewHolder)) {
+	    	if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof PersonViewHolder)) {
 	    	    holder = new PersonViewHolder(this);
 	    	    view = inflater.inflate(R.layout.person_group_item, null);
 	            holder.faceImage = (ImageView)view.findViewById(R.id.faceImage);
@@ -78,8 +78,8 @@ public final class PersonListAdapter extends BaseAdapter
 	            
 	    	    view.setTag(holder);
             } else {
-                holder = (PersonViewHolder) paramView.getTag();
-                view = paramView;
+                holder = (PersonViewHolder) convertView.getTag();
+                view = convertView;
             }
             
             int imageSize;

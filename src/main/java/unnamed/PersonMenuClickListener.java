@@ -11,11 +11,11 @@ public final class PersonMenuClickListener implements DialogInterface.OnClickLis
 	private ActionResult2 menuInfo;
 	private CharSequence[] items;
 	
-	public PersonMenuClickListener(PersonDetailPageView pDetailView, ActionResult2 pInfo, Context pContext, CharSequence[] pItems) {
-		detailView = pDetailView;
-		menuInfo = pInfo;
-		context = pContext;
-		items = pItems;
+	public PersonMenuClickListener(PersonDetailPageView detailView, ActionResult2 menuInfo, Context context, CharSequence[] items) {
+		this.detailView = detailView;
+		this.menuInfo = menuInfo;
+		this.context = context;
+		this.items = items;
 	}
 	
 	@Override

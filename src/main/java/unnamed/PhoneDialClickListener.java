@@ -14,18 +14,18 @@ public final class PhoneDialClickListener implements View.OnClickListener {
     private WeShopAroundDetailView view;
     private ShopInfo detail;
     
-    public PhoneDialClickListener(WeShopAroundDetailView paramWeShopAroundDetailView,
-                                  ShopInfo paramShopInfo) {
-        this.view = paramWeShopAroundDetailView;
-        this.detail = paramShopInfo;
+    public PhoneDialClickListener(WeShopAroundDetailView view,
+                                  ShopInfo detail) {
+        this.view = view;
+        this.detail = detail;
     }
     
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         if (!this.detail.phone.equals("")) {
             // The dial action only fills in the number; the user still has to place the call.
-            Intent localIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.detail.phone));
-            localIntent.setFlags(268435456);
-            WeShopAroundDetailView.getActivity(this.view).startActivity(localIntent);
+            Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.detail.phone));
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            WeShopAroundDetailView.getActivity(this.view).startActivity(intent);
             return;
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.ralrotra.client3240662.MapCardActivity;
@@ -26,27 +27,27 @@ public final class PoiOverlay extends ItemizedOverlay {
 	private ArrayList items;
 	private GeoPoint[] points;
 
-	public PoiOverlay(CListMapView _mapView, Drawable marker,
-			ArrayList _items, MapView mapView) {
+	public PoiOverlay(CListMapView listMapView, Drawable marker,
+			ArrayList allItems, MapView mapView) {
 		super(marker, mapView);
-		this.mapView = _mapView;
+		this.mapView = listMapView;
 		// Only the items with coordinates get a marker, so these are the items the markers stand for,
 		// in the same order.
 		this.items = new ArrayList();
-		this.points = new GeoPoint[_items.size()];
+		this.points = new GeoPoint[allItems.size()];
 		for (int i = 0; i < this.points.length; i++) {
-			if ((((GridItem) _items.get(i)).mapInfo.poi.lat.equals(""))
-					|| (((GridItem) _items.get(i)).mapInfo.poi.lng
+			if ((((GridItem) allItems.get(i)).mapInfo.poi.lat.equals(""))
+					|| (((GridItem) allItems.get(i)).mapInfo.poi.lng
 							.equals(""))) {
 				continue;
 			}
-			this.items.add(_items.get(i));
+			this.items.add(allItems.get(i));
 			this.points[i] = new GeoPoint((int) (1000000.0D * Double
-					.parseDouble(((GridItem) _items.get(i)).mapInfo.poi.lat)),
+					.parseDouble(((GridItem) allItems.get(i)).mapInfo.poi.lat)),
 					(int) (1000000.0D * Double
-							.parseDouble(((GridItem) _items.get(i)).mapInfo.poi.lng)));
+							.parseDouble(((GridItem) allItems.get(i)).mapInfo.poi.lng)));
 
-			CListMapView.getOverlayItems(_mapView).add(new OverlayItem(this.points[i], "", ""));
+			CListMapView.getOverlayItems(listMapView).add(new OverlayItem(this.points[i], "", ""));
 		}
 	}
 
@@ -83,12 +84,11 @@ public final class PoiOverlay extends ItemizedOverlay {
 							CListMapView.getActivity(mapView),
 							MapCardActivity.class);
 					intent.putExtra("isExtends", true);
-					// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-					intent.addFlags(268435456);
-					Bundle mBundle = new Bundle();
-					mBundle.putSerializable("mapitem",
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					Bundle bundle = new Bundle();
+					bundle.putSerializable("mapitem",
 							item.mapInfo.poi);
-					intent.putExtras(mBundle);
+					intent.putExtras(bundle);
 					CListMapView.getActivity(mapView).startActivity(intent);
 					return true;
 				}
@@ -106,9 +106,8 @@ public final class PoiOverlay extends ItemizedOverlay {
 		CListMapView.getMapView().updateViewLayout(
 				CListMapView.getCardView(),
 				new MapView.LayoutParams(
-						-2, -2, point, 1));
-		// 0 is View.VISIBLE.
-		CListMapView.getCardView().setVisibility(0);
+						MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point, 1));
+		CListMapView.getCardView().setVisibility(View.VISIBLE);
 		this.titleView = ((TextView) CListMapView.getCardView().findViewById(
 				R.id.map_card_title));
 		this.titleView
@@ -123,7 +122,7 @@ public final class PoiOverlay extends ItemizedOverlay {
 	@Override
 	public final boolean onTap(GeoPoint geoPoint, MapView mapView) {
 		// A tap anywhere on the map hides the card first, then the default handling follows.
-		CListMapView.getCardView().setVisibility(8);
+		CListMapView.getCardView().setVisibility(View.GONE);
 		return super.onTap(geoPoint, mapView);
 	}
 }
