@@ -13,17 +13,17 @@ final class RegisterClickListener
 {
   private LogoutConfirmClickListener parent;
 
-  RegisterClickListener(LogoutConfirmClickListener paramLogoutConfirmClickListener)
+  RegisterClickListener(LogoutConfirmClickListener parent)
   {
-    this.parent = paramLogoutConfirmClickListener;
+    this.parent = parent;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    Intent localIntent = new Intent();
-    localIntent.setClass(parent.host.activity, RegActivity.class);
-    localIntent.putExtra("isExtends", true);
-    parent.host.activity.startActivity(localIntent);
+    Intent intent = new Intent();
+    intent.setClass(parent.host.activity, RegActivity.class);
+    intent.putExtra("isExtends", true);
+    parent.host.activity.startActivity(intent);
     parent.host.activity.finish();
   }
 }

@@ -24,12 +24,12 @@ public final class RejectCouponTask implements Runnable {
 			// Same request shape as accepting, but to the reject endpoint with the coupon id as
 			// logId.
 			String url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(ctx, "")).append("/weshop/coupon/WsRejectCoupon.json?logId=").append(logId).append(UrlBuilder.getCommonParams(ctx)).toString();
-			ActionResult2 ret = new ActionResult2(HttpClient.request(ctx, url, 0, true, false).getObject("StatusInfo"));
+			ActionResult2 result = new ActionResult2(HttpClient.request(ctx, url, 0, true, false).getObject("StatusInfo"));
 			// Refresh is posted through the handler, and only when the server reports success.
-			if (ret.success) {
-				Message m = new Message();
-				m.what = 1;
-				MyCouponActivity.getHandler(activity).sendMessage(m);
+			if (result.success) {
+				Message msg = new Message();
+				msg.what = 1;
+				MyCouponActivity.getHandler(activity).sendMessage(msg);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

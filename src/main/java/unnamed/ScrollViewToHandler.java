@@ -13,7 +13,7 @@ public final class ScrollViewToHandler extends Handler {
     }
 
     @Override
-    public final void handleMessage(Message paramMessage) {
+    public final void handleMessage(Message msg) {
         // An offset of 0 stops the loop, since no further message is posted from this branch.
         if (MyScrollViewTo.getOffset(scrollView) == 0) {
             return;
