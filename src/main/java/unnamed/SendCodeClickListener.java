@@ -17,9 +17,9 @@ public final class SendCodeClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		if(WeShopLoginView.getPhoneInput(this.loginView).getText().length() == 0) {
-			Toast.makeText(WeShopLoginView.getContext(this.loginView), R.string.phone_empty, 1).show();
+			Toast.makeText(WeShopLoginView.getContext(this.loginView), R.string.phone_empty, Toast.LENGTH_LONG).show();
 		} else if(WeShopLoginView.getPhoneInput(this.loginView).getText().length() != 11) {
-			Toast.makeText(WeShopLoginView.getContext(this.loginView), R.string.phone_length, 1).show();
+			Toast.makeText(WeShopLoginView.getContext(this.loginView), R.string.phone_length, Toast.LENGTH_LONG).show();
 		} else {
 			(new Thread(new SendCodeRequestRunnable(this))).start();
 			// 60 second cooldown before the code can be requested again

@@ -12,7 +12,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
     }
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// Without a send listener the click does nothing, and the keyboard stays open.
 		if (MySendMessage.getSendListener(sendMessage) != null) {
             MySendMessage.getSendListener(sendMessage).onSend();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.view.WeShopAroundDetailView;
 
@@ -11,8 +13,8 @@ public final class ShopDetailUpdater implements Runnable {
     
     private WeShopAroundDetailView view;
     
-    public ShopDetailUpdater(WeShopAroundDetailView paramWeShopAroundDetailView) {
-        this.view = paramWeShopAroundDetailView;
+    public ShopDetailUpdater(WeShopAroundDetailView view) {
+        this.view = view;
     }
     
     public final void run() {
@@ -69,7 +71,7 @@ public final class ShopDetailUpdater implements Runnable {
                                                                                    .getColor(R.color.RedDiscountBackColor));
                     break;
                 default:
-                    WeShopAroundDetailView.getDiscountView(this.view).setVisibility(4);
+                    WeShopAroundDetailView.getDiscountView(this.view).setVisibility(View.INVISIBLE);
                     break;
             } 
             return;
