@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -16,12 +17,12 @@ public final class ShowImageToggleListener implements
   }
   @Override
   public final boolean onMenuItemClick(MenuItem menuitem) {
-    SharedPreferences p = this.view.context.getSharedPreferences("htmlshow", 0);
-    SharedPreferences.Editor e = p.edit();
+    SharedPreferences prefs = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+    SharedPreferences.Editor editor = prefs.edit();
     // Starting from the default 1 gives 0 on the first tap.
-    int toggle = (p.getInt("ShowImg", 1) + 1) % 2;
-    e.putInt("ShowImg", toggle);
-    e.commit();
+    int toggle = (prefs.getInt("ShowImg", 1) + 1) % 2;
+    editor.putInt("ShowImg", toggle);
+    editor.commit();
     menuitem.setTitle(toggle == 0 ?
         this.view.context.getString(R.string.images_off) :
         this.view.context.getString(R.string.images_on));

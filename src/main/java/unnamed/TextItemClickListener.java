@@ -12,9 +12,9 @@ final class TextItemClickListener implements View.OnClickListener {
 	private TextListAdapter2 adapter;
 	private ActionItem item;
 
-	TextItemClickListener(TextListAdapter2 _adapter, ActionItem _item) {
-		this.adapter = _adapter;
-		this.item = _item;
+	TextItemClickListener(TextListAdapter2 adapter, ActionItem item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	@Override

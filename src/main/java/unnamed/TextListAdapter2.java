@@ -22,9 +22,9 @@ public final class TextListAdapter2 extends BaseAdapter {
 	private ArrayList items;
 	private LayoutInflater inflater;
 
-	public TextListAdapter2(CListGridView _grid, ArrayList _items) {
-		this.grid = _grid;
-		this.items = _items;
+	public TextListAdapter2(CListGridView grid, ArrayList items) {
+		this.grid = grid;
+		this.items = items;
 		this.inflater = ((LayoutInflater) CListGridView.getActivity(grid)
 				.getSystemService("layout_inflater"));
 	}

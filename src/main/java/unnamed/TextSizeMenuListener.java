@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.MenuItem;
 
 import cn.ralrotra.client3240662.view.ContentShowView;
@@ -17,7 +18,7 @@ public final class TextSizeMenuListener implements
   @Override
   public final boolean onMenuItemClick(MenuItem menuitem) {
     int textSize = (this.view.context
-          .getSharedPreferences("htmlshow", 0)
+          .getSharedPreferences("htmlshow", Context.MODE_PRIVATE)
           .getInt("txtSize", android.R.style.TextAppearance_Small));
     int textId;
     if (textSize == android.R.style.TextAppearance_Small) {
