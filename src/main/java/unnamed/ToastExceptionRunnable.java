@@ -18,6 +18,6 @@ final class ToastExceptionRunnable implements Runnable {
 	public final void run() {
 		// A long toast showing the exception's message, which may be null.
 		Toast.makeText(ActionView.getActivity(owner.actionView), exception.getMessage(),
-				1).show();
+				Toast.LENGTH_LONG).show();
 	}
 }

@@ -17,7 +17,6 @@ final class ToastMessageRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// 1 is Toast.LENGTH_LONG.
-		Toast.makeText(ActionView.getActivity(owner.actionView), message, 1).show();
+		Toast.makeText(ActionView.getActivity(owner.actionView), message, Toast.LENGTH_LONG).show();
 	}
 }

@@ -12,9 +12,9 @@ final class UpdateCheckTask
 {
   final UpdateCheckHolder holder;
 
-  UpdateCheckTask(UpdateCheckHolder paramUpdateCheckHolder)
+  UpdateCheckTask(UpdateCheckHolder holder)
   {
-    this.holder = paramUpdateCheckHolder;
+    this.holder = holder;
   }
 
   @Override
@@ -22,28 +22,28 @@ final class UpdateCheckTask
   {
     try
     {
-      OptionListActivity localActivity = this.holder.parent.activity;
+      OptionListActivity activity = this.holder.parent.activity;
       // The common params are appended straight after "?" with no separator of their own.
-      String str = UrlBuilder.getBaseUrl(localActivity, "") + "/utility/Update." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(localActivity);
-      UpdateResponse localObject = new UpdateResponse(HttpClient.request(localActivity, str, 0, true, true));
-      if (localObject.status.success)
+      String url = UrlBuilder.getBaseUrl(activity, "") + "/utility/Update." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(activity);
+      UpdateResponse response = new UpdateResponse(HttpClient.request(activity, url, 0, true, true));
+      if (response.status.success)
       {
         // Builds the multi-line update message from string resources plus the reported latest
         // version and notes.
-        String str2 = this.holder.parent.activity.getString(R.string.current_version) + "：" + this.holder.parent.activity.getString(R.string.version_name) + "\n" + this.holder.parent.activity.getString(R.string.latest_version) + "：" + localObject.latestVersion + "\n" + this.holder.parent.activity.getString(R.string.whats_new) + "：" + localObject.updateNotes;
-        String str3 = localObject.downloadUrl;
+        String message = this.holder.parent.activity.getString(R.string.current_version) + "：" + this.holder.parent.activity.getString(R.string.version_name) + "\n" + this.holder.parent.activity.getString(R.string.latest_version) + "：" + response.latestVersion + "\n" + this.holder.parent.activity.getString(R.string.whats_new) + "：" + response.updateNotes;
+        String downloadUrl = response.downloadUrl;
         // UI work must go through the handler because this runs on a background thread.
-        this.holder.parent.activity.handler.post(new UpdateAvailableTask(this, str2, str3));
+        this.holder.parent.activity.handler.post(new UpdateAvailableTask(this, message, downloadUrl));
       }
       else
       {
-        this.holder.parent.activity.handler.post(new UpdateFailedTask(this, localObject));
+        this.holder.parent.activity.handler.post(new UpdateFailedTask(this, response));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Any network or parse failure is posted to the handler as an error instead of being thrown.
-      this.holder.parent.activity.handler.post(new UpdateErrorTask(this, localException));
+      this.holder.parent.activity.handler.post(new UpdateErrorTask(this, e));
     }
   }
 }

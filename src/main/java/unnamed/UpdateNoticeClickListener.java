@@ -13,12 +13,12 @@ final class UpdateNoticeClickListener implements android.content.DialogInterface
 {
     private UpdateNoticeRunnable noticeTask;
 
-    UpdateNoticeClickListener(UpdateNoticeRunnable kk1)
+    UpdateNoticeClickListener(UpdateNoticeRunnable noticeTask)
     {
-        noticeTask = kk1;
+        this.noticeTask = noticeTask;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Saved before any browser launch, so they are kept even if the url fails to open.
         main.getPrefs(noticeTask.activity).save("NotifyLastID", noticeTask.notifyId);

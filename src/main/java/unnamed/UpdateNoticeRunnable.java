@@ -10,26 +10,26 @@ import cn.ralrotra.client3240662.main;
  */
 public final class UpdateNoticeRunnable implements Runnable
 {
-    public UpdateNoticeRunnable(main main1, String s, String s1, String s2, String s3)
+    public UpdateNoticeRunnable(main activity, String url, String message, String notifyId, String checkDate)
     {
-        activity = main1;
-        url = s;
-        message = s1;
-        notifyId = s2;
-        checkDate = s3;
+        this.activity = activity;
+        this.url = url;
+        this.message = message;
+        this.notifyId = notifyId;
+        this.checkDate = checkDate;
     }
 
     public final void run()
     {
-        String s = activity.getString(R.string.notice_open);
-        String s1 = activity.getString(R.string.notice_later);
+        String positiveLabel = activity.getString(R.string.notice_open);
+        String negativeLabel = activity.getString(R.string.notice_later);
         // An empty url gets the other pair of button labels, as there is nothing to open.
         if(url.equals(""))
         {
-            s = activity.getString(R.string.notice_ok);
-            s1 = activity.getString(R.string.notice_close);
+            positiveLabel = activity.getString(R.string.notice_ok);
+            negativeLabel = activity.getString(R.string.notice_close);
         }
-        (new AlertDialog.Builder(activity)).setIcon(R.drawable.icon).setTitle(R.string.notice_title).setMessage(message).setPositiveButton(s, new UpdateNoticeClickListener(this)).setNegativeButton(s1, new UpdateNoticeCancelListener(this)).show();
+        (new AlertDialog.Builder(activity)).setIcon(R.drawable.icon).setTitle(R.string.notice_title).setMessage(message).setPositiveButton(positiveLabel, new UpdateNoticeClickListener(this)).setNegativeButton(negativeLabel, new UpdateNoticeCancelListener(this)).show();
     }
 
     final main activity;

@@ -22,13 +22,13 @@ public final class VibratePreferenceListener implements OnPreferenceChangeListen
 		this.preference = preference;
 	}
 
-	public final boolean onPreferenceChange(Preference p, Object newValue) {
+	public final boolean onPreferenceChange(Preference preference, Object newValue) {
 		this.preference.setSummary(((Boolean) newValue) ? this.activity
 				.getString(R.string.enabled) : this.activity
 				.getString(R.string.disabled));
-		SharedPreferences sp = this.activity.getSharedPreferences(
+		SharedPreferences prefs = this.activity.getSharedPreferences(
 				"cn.ralrotra.client3240662_preferences", Context.MODE_PRIVATE);
-		sp.edit().putBoolean("vibrate", (Boolean) newValue).commit();
+		prefs.edit().putBoolean("vibrate", (Boolean) newValue).commit();
 		return true;
 	}
 }
