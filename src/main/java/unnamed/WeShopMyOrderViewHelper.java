@@ -22,10 +22,10 @@ public class WeShopMyOrderViewHelper {
 	/**
 	 * 设置订单的列表
 	 * 
-	 * @param bl
+	 * @param result
 	 *            订单结果列表
 	 */
-	public void setOrder(final MyOrderResult bl) {
-		orderView.showOrders(bl);
+	public void setOrder(final MyOrderResult result) {
+		orderView.showOrders(result);
 	}
 }

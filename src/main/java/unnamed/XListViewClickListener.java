@@ -12,7 +12,7 @@ public final class XListViewClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Every click starts a load-more, whatever the current footer state.
         listView.startLoadMore();
     }
