@@ -35,7 +35,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver
     ApiClient.log("CheckNewService", "CheckAlarmReceiver:onReceive");
     this.notificationManager = ((NotificationManager)context.getSystemService("notification"));
 
-    SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3240662_preferences", 0);
+    SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3240662_preferences", Context.MODE_PRIVATE);
     if (prefs.getBoolean("bgnotification", context.getString(R.string.bgnotification_default).equals("1")))
     {
       // Missing extras make getString throw; the catch then drops the broadcast.
@@ -60,7 +60,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver
 
       SimpleDateFormat sdf = new SimpleDateFormat("HH");
       String nowtime = sdf.format(new Date());
-      int nt = Integer.parseInt(nowtime);
+      int hour = Integer.parseInt(nowtime);
 
       boolean bHasNetwork = false;
       ConnectivityManager connManager = (ConnectivityManager)this.context.getSystemService("connectivity");
@@ -74,11 +74,11 @@ public class CheckAlarmReceiver extends BroadcastReceiver
         int networkType = networkInfo.getType();
         int netSubType = networkInfo.getSubtype();
 
-        // Type 1 is Wi-Fi. Type 0 is mobile and counts only with a known subtype and while not
+        // Wi-Fi always counts. Mobile counts only with a known subtype and while not
         // roaming.
-        if (networkType == 1) {
+        if (networkType == ConnectivityManager.TYPE_WIFI) {
           bHasNetwork = networkInfo.isConnected();
-        } else if ((networkType == 0) && (netSubType > 0) && (!phoneManager.isNetworkRoaming()))
+        } else if ((networkType == ConnectivityManager.TYPE_MOBILE) && (netSubType > 0) && (!phoneManager.isNetworkRoaming()))
         {
           bHasNetwork = networkInfo.isConnected();
         }
@@ -87,7 +87,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver
       if (!bHasNetwork) {
         ApiClient.log("CheckNewService", "Network not connect");
       }
-      else if ((nt >= startTime) && (nt <= endTime)) {
+      else if ((hour >= startTime) && (hour <= endTime)) {
         CheckNewThread checkThread = new CheckNewThread(this, context);
         checkThread.start();
       } else {

@@ -39,7 +39,7 @@ public class CheckNewService extends Service
   public void onCreate() {
     ApiClient.log("CheckNewService", "service create");
 
-    SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client3240662_preferences", 0);
+    SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client3240662_preferences", MODE_PRIVATE);
 
     if (prefs.getBoolean("bgnotification", getString(R.string.bgnotification_default).equals("1"))) {
       ApiClient.log("CheckNewService", "startING");
@@ -52,13 +52,13 @@ public class CheckNewService extends Service
       intent.putExtra("AppID", "cn.ralrotra.client3240662");
       this.alarmManager = ((AlarmManager)getSystemService("alarm"));
      
-      // Flag 134217728 updates the extras of an existing pending intent, so one alarm is kept
+      // FLAG_UPDATE_CURRENT updates the extras of an existing pending intent, so one alarm is kept
       // rather than one per create.
-      this.alarmIntent = PendingIntent.getBroadcast(this, 0, intent, 134217728);
+      this.alarmIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
       
-      // Type 2 uses elapsed time since boot without waking the device; the first alarm fires right
+      // Elapsed time since boot, waking the device when the alarm is due; the first alarm fires right
       // away.
-      this.alarmManager.setRepeating(2, SystemClock.elapsedRealtime(), intervalMillis, this.alarmIntent);
+      this.alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime(), intervalMillis, this.alarmIntent);
     } else {
       ApiClient.log("CheckNewService", "service:bgnotification false");
     }

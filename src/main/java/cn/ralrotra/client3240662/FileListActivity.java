@@ -36,17 +36,17 @@ public class FileListActivity extends BaseActivity
    * A null files array throws inside the loop; the exception message is then shown as a toast and
    * the list keeps its old adapter.
    */
-  public static void showFiles(FileListActivity fileListActivity, String paramString, File[] files) {
+  public static void showFiles(FileListActivity fileListActivity, String dirPath, File[] files) {
     try {
-      fileListActivity.titleText.setText(paramString);
+      fileListActivity.titleText.setText(dirPath);
       fileListActivity.paths = new ArrayList();
-      fileListActivity.paths.add(paramString);
-      for (File localFile : files)
-        fileListActivity.paths.add(localFile.getPath());
+      fileListActivity.paths.add(dirPath);
+      for (File file : files)
+        fileListActivity.paths.add(file.getPath());
       FileListAdapter adapter = new FileListAdapter(fileListActivity, fileListActivity, fileListActivity.paths);
       fileListActivity.listView.setAdapter(adapter);
     } catch (Exception e) {
-      Toast.makeText(fileListActivity, e.getMessage(), 1).show();
+      Toast.makeText(fileListActivity, e.getMessage(), Toast.LENGTH_LONG).show();
     }
   }
 }

@@ -2,12 +2,15 @@ package cn.ralrotra.client3240662;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
 import android.view.KeyEvent;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -95,21 +98,21 @@ public class HtmlModeActivity extends Activity
 
     // The window features must be requested before setContentView below, or the platform throws.
     if (this.webModeInfo.fullScreen) {
-      requestWindowFeature(1);
-      // 1024 hides the status bar. 512 lets the window extend beyond the screen edges. 2048 forces
-      // the status bar to show.
-      getWindow().setFlags(1024, 1024);
-      getWindow().setFlags(512, 512);
+      requestWindowFeature(Window.FEATURE_NO_TITLE);
+      // FLAG_FULLSCREEN hides the status bar. FLAG_LAYOUT_NO_LIMITS lets the window extend beyond
+      // the screen edges. FLAG_FORCE_NOT_FULLSCREEN forces the status bar to show.
+      getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+      getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
     } else {
-      getWindow().setFlags(2048, 2048);
+      getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN, WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
       setTitle(R.string.html_title);
     }
 
     // Landscape wins when both flags are set; with neither, the orientation is left unchanged.
     if (this.webModeInfo.landscape)
-      setRequestedOrientation(0);
+      setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     else if (this.webModeInfo.portrait) {
-      setRequestedOrientation(1);
+      setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     setContentView(R.layout.html_mode);
@@ -135,7 +138,7 @@ public class HtmlModeActivity extends Activity
   {
     super.onConfigurationChanged(newConfig);
 
-    if (getResources().getConfiguration().orientation != 2) {
+    if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
       int orientation = getResources().getConfiguration().orientation;
     }
   }
@@ -156,8 +159,8 @@ public class HtmlModeActivity extends Activity
         getParent().setTitle(Html.fromHtml(getString(R.string.app_name) + 
           "-" + this.subtitle));
       else {
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
       }
     }
     catch (Exception e)
@@ -166,21 +169,21 @@ public class HtmlModeActivity extends Activity
   }
 
 	@Override public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean bBack = false;
+		boolean handled = false;
 		// Back first walks the WebView history; only at its start does it ask the application to
 		// exit. Either way the key counts as handled.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 				if (this.webView.canGoBack()) {
 				this.webView.goBack();
-				bBack = true;
+				handled = true;
 				} else {
 				     MyApplication.instance.onExitRequested();
 				}
 		} else {
-			bBack = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
 		
-		return bBack;
+		return handled;
 	}
 
   @Override
@@ -196,7 +199,7 @@ public class HtmlModeActivity extends Activity
       if (this.filePathCallback == null)
         return;
       result = null;
-      if ((data != null) && (resultCode == -1)) {
+      if ((data != null) && (resultCode == RESULT_OK)) {
         result = data.getData();
       }
       this.filePathCallback.onReceiveValue(result);
@@ -225,18 +228,18 @@ public class HtmlModeActivity extends Activity
     switch (resultCode)
     {
     case 7:
-      Intent i = new Intent(activity, main.class);
-      // 67108864 clears the activities above main. 536870912 reuses main if it is already on
+      Intent intent = new Intent(activity, main.class);
+      // CLEAR_TOP clears the activities above main. SINGLE_TOP reuses main if it is already on
       // top.
-      i.setFlags(67108864);
-      i.addFlags(536870912);
-      activity.startActivity(i);
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+      activity.startActivity(intent);
       break;
     case 8:
-      Intent j = new Intent(activity, main.class);
-      j.setFlags(67108864);
-      j.putExtra("RELOAD", true);
-      activity.startActivity(j);
+      Intent reloadIntent = new Intent(activity, main.class);
+      reloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      reloadIntent.putExtra("RELOAD", true);
+      activity.startActivity(reloadIntent);
       break;
     case 6:
       activity.setResult(2);
