@@ -24,7 +24,7 @@ public class AlbumPickActivity extends BaseActivity
     selectedPics.add(new SelectedPicture());
     WeShopAlbumCoverView cover = new WeShopAlbumCoverView(this);
     cover.bindAlbums(this, selectedPics);
-    this.contentLayout.addView(cover, new RelativeLayout.LayoutParams(-1, -1));
+    this.contentLayout.addView(cover, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     setTopTitle(getString(R.string.album_title), null);
   }
 }

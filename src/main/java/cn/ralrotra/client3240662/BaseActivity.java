@@ -139,7 +139,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
     this.imageHeight = getResources().getDisplayMetrics().heightPixels * 2 / 3;
     this.menuBar = new BaseMenuBar(this, this);
     ((FrameLayout)findViewById(R.id.base_root)).addView(this.menuBar,
-      new FrameLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 2 / 3, -1));
+      new FrameLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 2 / 3, FrameLayout.LayoutParams.MATCH_PARENT));
     findViewById(R.id.base_menu).setOnClickListener(new MenuBarClickListener(this.menuBar));
     this.mainLayout.setOndispatchTouchEvent(new BaseActivityTouchListener(this));
 
@@ -147,7 +147,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
     if (!prefs.getBoolean("menuTipShown", false)) {
       prefs.edit().putBoolean("menuTipShown", true).commit();
-      this.tipView.setVisibility(0);
+      this.tipView.setVisibility(View.VISIBLE);
       this.tipView.setOnClickListener(new HideViewClickListener(this));
       this.handler.postDelayed(new HideViewTask(this), 3000L);
     }
@@ -170,13 +170,13 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
     ActionResult form = (ActionResult)intent.getSerializableExtra("ApiFormShowList");
     if (form != null) {
       ActionView view = new ActionView(this);
-      this.mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+      this.mainLayout.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
       view.setup(this, this.item, form, intent.getIntExtra("ShareType", 0));
     }
     ModulePage page = (ModulePage)intent.getSerializableExtra("ModulePage");
     if (page != null) {
       ModulePageView view = new ModulePageView(this);
-      this.mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+      this.mainLayout.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
       view.load(this, this.item, page);
     }
     ArrayList pictures = (ArrayList)intent.getSerializableExtra("Pictures");
@@ -191,17 +191,17 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
       }
       ScrollView scroll = new ScrollView(this);
       scroll.addView(column);
-      this.mainLayout.addView(scroll, new RelativeLayout.LayoutParams(-1, -1));
+      this.mainLayout.addView(scroll, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
     UserInfoResult info = (UserInfoResult)intent.getSerializableExtra("UserInfo");
     if (info != null) {
       WeShopUserInfoView view = new WeShopUserInfoView(this);
-      this.mainLayout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+      this.mainLayout.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
       view.setData(this, info, intent.getStringExtra("PlusParams"));
     }
     View shop = shopView(intent);
     if (shop != null)
-      this.mainLayout.addView(shop, new RelativeLayout.LayoutParams(-1, -1));
+      this.mainLayout.addView(shop, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     // A view that loads its own data is built here from the item.
     if (form == null && page == null && info == null && pictures == null && shop == null && this.item != null)
       rebuild();
@@ -266,12 +266,12 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
       tab.setGravity(Gravity.CENTER);
       tab.setPadding(0, 12, 0, 12);
       tab.setOnClickListener(new ActivityIndexClickListener(this, i));
-      this.tabs.addView(tab, new LinearLayout.LayoutParams(0, -2, 1));
+      this.tabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
     }
     ((LinearLayout)this.indicator.getParent()).setWeightSum(items.size());
-    findViewById(R.id.base_tab_bar).setVisibility(0);
+    findViewById(R.id.base_tab_bar).setVisibility(View.VISIBLE);
     View more = findViewById(R.id.base_more);
-    more.setVisibility(0);
+    more.setVisibility(View.VISIBLE);
     more.setOnClickListener(new View.OnClickListener() {
       public void onClick(View v) {
         showPopup(v);
@@ -292,7 +292,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
       row.rootView.setOnClickListener(new ActivityIndexClickListenerTwo(this, i));
       rows.addView(row);
     }
-    this.popup = new PopupWindow(rows, -2, -2, true);
+    this.popup = new PopupWindow(rows, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
     this.popup.showAsDropDown(anchor);
   }
 
@@ -331,7 +331,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
     this.reloadCallback = null;
     this.confirmCallback = null;
     this.mainLayout.removeAllViews();
-    DialogHelper.open(this, this.item, "", -1, this.innerItem, this.mainLayout, new RelativeLayout.LayoutParams(-1, -1));
+    DialogHelper.open(this, this.item, "", -1, this.innerItem, this.mainLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
   }
 
   /**

@@ -71,7 +71,7 @@ public class MyCouponActivity extends Activity
     });
     this.listView.addHeaderView(header);
     this.listView.setOnItemClickListener(new CouponItemClickListener(this));
-    ((LinearLayout)findViewById(R.id.coupon_frame)).addView(this.listView, new LinearLayout.LayoutParams(-1, -1));
+    ((LinearLayout)findViewById(R.id.coupon_frame)).addView(this.listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     refreshList(this);
   }
 
@@ -87,126 +87,126 @@ public class MyCouponActivity extends Activity
     dialog.show();
   }
 
-  public static void refreshList(MyCouponActivity a)
+  public static void refreshList(MyCouponActivity activity)
   {
-    a.currentPage = 1;
-    new Thread(new CouponPageLoadTask(a)).start();
+    activity.currentPage = 1;
+    new Thread(new CouponPageLoadTask(activity)).start();
   }
 
-  public static void showCoupons(MyCouponActivity a)
+  public static void showCoupons(MyCouponActivity activity)
   {
-    a.listView.setVisibility(0);
-    a.emptyView.setVisibility(8);
-    a.listView.setPaging(a.currentPage, a.pageCount);
-    a.listView.setAdapter(new CouponAdapter(a, a, a.coupons));
+    activity.listView.setVisibility(View.VISIBLE);
+    activity.emptyView.setVisibility(View.GONE);
+    activity.listView.setPaging(activity.currentPage, activity.pageCount);
+    activity.listView.setAdapter(new CouponAdapter(activity, activity, activity.coupons));
   }
 
   /** The drawn coupon's text, with OK refreshing the list. */
-  public static void showDrawResult(MyCouponActivity a, String result)
+  public static void showDrawResult(MyCouponActivity activity, String result)
   {
-    Dialog dialog = new Dialog(a);
+    Dialog dialog = new Dialog(activity);
     dialog.setTitle(R.string.coupon_redeem);
-    LinearLayout column = new LinearLayout(a);
+    LinearLayout column = new LinearLayout(activity);
     column.setOrientation(LinearLayout.VERTICAL);
-    TextView text = new TextView(a);
+    TextView text = new TextView(activity);
     text.setText(result);
     column.addView(text);
-    Button ok = new Button(a);
+    Button ok = new Button(activity);
     ok.setText(R.string.OK);
-    ok.setOnClickListener(new DismissDialogClickListener(a, dialog));
+    ok.setOnClickListener(new DismissDialogClickListener(activity, dialog));
     column.addView(ok);
     dialog.setContentView(column);
     dialog.show();
   }
 
-  public static void drawCoupon(MyCouponActivity a, String key)
+  public static void drawCoupon(MyCouponActivity activity, String key)
   {
-    a.progressDialog.show();
-    new Thread(new CouponDrawTask(a, key)).start();
+    activity.progressDialog.show();
+    new Thread(new CouponDrawTask(activity, key)).start();
   }
 
-  public static void useCoupon(MyCouponActivity a, int recordId)
+  public static void useCoupon(MyCouponActivity activity, int recordId)
   {
-    new Thread(new AcceptCouponTask(a, recordId)).start();
+    new Thread(new AcceptCouponTask(activity, recordId)).start();
   }
 
-  public static void deleteCoupon(MyCouponActivity a, int recordId)
+  public static void deleteCoupon(MyCouponActivity activity, int recordId)
   {
-    new Thread(new RejectCouponTask(a, recordId)).start();
+    new Thread(new RejectCouponTask(activity, recordId)).start();
   }
 
-  public static Context getContext(MyCouponActivity a)
+  public static Context getContext(MyCouponActivity activity)
   {
-    return a;
+    return activity;
   }
 
-  public static Handler getHandler(MyCouponActivity a)
+  public static Handler getHandler(MyCouponActivity activity)
   {
-    return a.handler;
+    return activity.handler;
   }
 
-  public static Dialog getProgressDialog(MyCouponActivity a)
+  public static Dialog getProgressDialog(MyCouponActivity activity)
   {
-    return a.progressDialog;
+    return activity.progressDialog;
   }
 
-  public static View getEmptyView(MyCouponActivity a)
+  public static View getEmptyView(MyCouponActivity activity)
   {
-    return a.emptyView;
+    return activity.emptyView;
   }
 
-  public static XListView getListView(MyCouponActivity a)
+  public static XListView getListView(MyCouponActivity activity)
   {
-    return a.listView;
+    return activity.listView;
   }
 
-  public static ArrayList getCoupons(MyCouponActivity a)
+  public static ArrayList getCoupons(MyCouponActivity activity)
   {
-    return a.coupons;
+    return activity.coupons;
   }
 
-  public static void setCoupons(MyCouponActivity a, ArrayList coupons)
+  public static void setCoupons(MyCouponActivity activity, ArrayList coupons)
   {
-    a.coupons = coupons;
+    activity.coupons = coupons;
   }
 
-  public static ArrayList getFilteredCoupons(MyCouponActivity a)
+  public static ArrayList getFilteredCoupons(MyCouponActivity activity)
   {
-    return a.filteredCoupons;
+    return activity.filteredCoupons;
   }
 
-  public static void setFilteredCoupons(MyCouponActivity a, ArrayList coupons)
+  public static void setFilteredCoupons(MyCouponActivity activity, ArrayList coupons)
   {
-    a.filteredCoupons = coupons;
+    activity.filteredCoupons = coupons;
   }
 
-  public static CouponListResponse getCouponResponse(MyCouponActivity a)
+  public static CouponListResponse getCouponResponse(MyCouponActivity activity)
   {
-    return a.couponResponse;
+    return activity.couponResponse;
   }
 
-  public static void setCouponResponse(MyCouponActivity a, CouponListResponse response)
+  public static void setCouponResponse(MyCouponActivity activity, CouponListResponse response)
   {
-    a.couponResponse = response;
+    activity.couponResponse = response;
   }
 
-  public static int getCurrentPage(MyCouponActivity a)
+  public static int getCurrentPage(MyCouponActivity activity)
   {
-    return a.currentPage;
+    return activity.currentPage;
   }
 
-  public static void setCurrentPage(MyCouponActivity a, int page)
+  public static void setCurrentPage(MyCouponActivity activity, int page)
   {
-    a.currentPage = page;
+    activity.currentPage = page;
   }
 
-  public static int getPageCount(MyCouponActivity a)
+  public static int getPageCount(MyCouponActivity activity)
   {
-    return a.pageCount;
+    return activity.pageCount;
   }
 
-  public static void setPageCount(MyCouponActivity a, int count)
+  public static void setPageCount(MyCouponActivity activity, int count)
   {
-    a.pageCount = count;
+    activity.pageCount = count;
   }
 }

@@ -49,7 +49,7 @@ public class RegActivity extends BaseActivity
       message = result.status.message;
       if (result.status.success) {
         UrlBuilder.token = result.token;
-        getSharedPreferences("login", 0).edit().putString("loginstr", result.token).putString("username", user).putString("password", "").commit();
+        getSharedPreferences("login", MODE_PRIVATE).edit().putString("loginstr", result.token).putString("username", user).putString("password", "").commit();
         setResult(RESULT_OK);
         finish();
       }

@@ -101,7 +101,7 @@ public class main extends Activity
 
     // With no stored login the device registers itself; the splash then waits for the icon and
     // the registration both.
-    SharedPreferences login = getSharedPreferences("login", 0);
+    SharedPreferences login = getSharedPreferences("login", MODE_PRIVATE);
     UrlBuilder.token = login.getString("loginstr", "");
     boolean register = UrlBuilder.token.equals("") && !registered;
     latch = new CountDownLatch(register ? 2 : 1);
@@ -201,7 +201,7 @@ public class main extends Activity
       latch.countDown();
 
     if (!data.homeUrl.equals("")) {
-      this.gridView.setVisibility(8);
+      this.gridView.setVisibility(View.GONE);
       this.webView.setWebViewClient(new MainWebViewClient(this));
       this.webView.setDownloadListener(new MainDownloadListener(this));
       this.webView.setOnTouchListener(new MainTouchFocusListener(this));
@@ -216,10 +216,10 @@ public class main extends Activity
       // The cart cell's badge shows the count of the cart of a VIP user.
       if (isVip(this))
         new CartCountTask(this, null, (ItemAdapter)this.gridView.getAdapter(), false).execute();
-      findViewById(R.id.main_progress).setVisibility(8);
-      findViewById(R.id.main_progress_text).setVisibility(8);
+      findViewById(R.id.main_progress).setVisibility(View.GONE);
+      findViewById(R.id.main_progress_text).setVisibility(View.GONE);
     }
-    this.groupList.setVisibility(data.groups.isEmpty() ? 8 : 0);
+    this.groupList.setVisibility(data.groups.isEmpty() ? View.GONE : View.VISIBLE);
     this.groupList.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, data.groups));
     this.groupList.setOnItemClickListener(new MainItemClickListener(this));
 

@@ -36,7 +36,7 @@ public class BaseMenuBar extends LinearLayout {
 		this.callback = callback;
 		this.imageLoader = new ImageLoader(activity);
 		this.list = new ListView(activity);
-		addView(this.list, new LayoutParams(-1, -1));
+		addView(this.list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		setBackgroundColor(0xfff0f0f0);
 		setVisibility(GONE);
 	}

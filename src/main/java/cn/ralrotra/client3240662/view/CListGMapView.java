@@ -50,7 +50,7 @@ public class CListGMapView extends Activity
     this.locateButton = new Button(this);
     this.locateButton.setBackgroundResource(R.drawable.locate_off);
     this.locateButton.setOnClickListener(new LocateClickListener(this));
-    root.addView(this.locateButton, new FrameLayout.LayoutParams(-2, -2));
+    root.addView(this.locateButton, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
     this.rootView = root;
     setContentView(root);
     this.locationClient = new LocationClient(this);

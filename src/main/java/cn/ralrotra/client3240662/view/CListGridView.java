@@ -69,7 +69,7 @@ public class CListGridView extends LinearLayout {
 			public void onScrollStateChanged(AbsListView view, int state) {
 			}
 		});
-		addView(this.gridView, new LayoutParams(-1, -1));
+		addView(this.gridView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		this.progressDialog = LoadingDialog.create(activity);
 		this.progressDialog.show();
 		new Thread(this.loadRunnable).start();

@@ -63,7 +63,7 @@ public class CListMapView extends FrameLayout {
 		this.locationButton = new Button(activity);
 		this.locationButton.setBackgroundResource(R.drawable.locate_off);
 		this.locationButton.setOnClickListener(new LocationToggleListener(this));
-		addView(this.locationButton, new LayoutParams(-2, -2));
+		addView(this.locationButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		activity.resumeListener = new MapResumeListener(this);
 		activity.saveStateListener = new MapSaveStateListener(this);
 		activity.destroyListener = new MapDestroyListener(this);

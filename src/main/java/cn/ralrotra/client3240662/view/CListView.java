@@ -58,7 +58,7 @@ public class CListView extends LinearLayout {
 					DialogHelper.openAction(CListView.this.activity, ((PrimaryEntry) entries.get(position)).action, null);
 			}
 		});
-		addView(this.list, new LayoutParams(-1, -1));
+		addView(this.list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		new Thread(this.loadRunnable).start();
 	}
 

@@ -34,7 +34,7 @@ public class InnerWebView extends LinearLayout {
 		this.webView.setWebViewClient(new InnerWebViewClient(this));
 		this.webView.setWebChromeClient(new WebViewChromeClient(this, new WebChromeClient()));
 		this.webView.setDownloadListener(new DownloadStartListener(this));
-		addView(this.webView, new LayoutParams(-1, -1));
+		addView(this.webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		this.webView.loadUrl(item.sourceId);
 	}
 }

@@ -36,7 +36,7 @@ public class WeShopMessageHistroyListView extends LinearLayout implements MySend
 		this.item = item;
 		setOrientation(VERTICAL);
 		this.list = new ListView(activity);
-		addView(this.list, new LayoutParams(-1, 0, 1));
+		addView(this.list, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		this.sender = new MySendMessage(activity);
 		this.sender.setSendListener(this);
 		addView(this.sender);
