@@ -1,6 +1,7 @@
 package cn.ralrotra.client3240662.component;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -12,6 +13,6 @@ public class FrameImageView extends ImageView {
 	public FrameImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setPadding(2, 2, 2, 2);
-		setBackgroundColor(0xffcccccc);
+		setBackgroundColor(Color.LTGRAY);
 	}
 }

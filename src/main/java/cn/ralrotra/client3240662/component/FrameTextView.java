@@ -1,6 +1,7 @@
 package cn.ralrotra.client3240662.component;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -19,7 +20,7 @@ public class FrameTextView extends TextView {
 
 	public void setupFrame(ModuleConfig config, int border, ColorScheme scheme) {
 		GradientDrawable frame = new GradientDrawable();
-		frame.setColor(0xffffffff);
+		frame.setColor(Color.WHITE);
 		frame.setStroke(border, config.borderStyle == 2 ? scheme.secondaryDividerColor : scheme.primaryDividerColor);
 		setBackgroundDrawable(frame);
 	}

@@ -37,7 +37,7 @@ public class MyRange extends LinearLayout {
 		plus.setText("+");
 		plus.setOnClickListener(new MyRangeIncrementListener(this));
 		addView(minus);
-		addView(this.input, new LayoutParams(0, -2, 1));
+		addView(this.input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		addView(plus);
 	}
 

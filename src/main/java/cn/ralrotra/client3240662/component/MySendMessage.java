@@ -26,7 +26,7 @@ public class MySendMessage extends LinearLayout {
 		super(context);
 		this.input = new EditText(context);
 		this.input.setId(R.id.message_input);
-		addView(this.input, new LayoutParams(0, -2, 1));
+		addView(this.input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		Button send = new Button(context);
 		send.setId(R.id.message_send);
 		send.setText(R.string.message_send);
@@ -38,15 +38,15 @@ public class MySendMessage extends LinearLayout {
 		this.sendListener = listener;
 	}
 
-	public static SendListener getSendListener(MySendMessage m) {
-		return m.sendListener;
+	public static SendListener getSendListener(MySendMessage view) {
+		return view.sendListener;
 	}
 
-	public static InputMethodManager getInputMethodManager(MySendMessage m) {
-		return (InputMethodManager) m.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+	public static InputMethodManager getInputMethodManager(MySendMessage view) {
+		return (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 	}
 
-	public static EditText getInputView(MySendMessage m) {
-		return m.input;
+	public static EditText getInputView(MySendMessage view) {
+		return view.input;
 	}
 }

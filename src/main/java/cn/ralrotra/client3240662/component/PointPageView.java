@@ -34,10 +34,10 @@ public class PointPageView extends View {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		float r = getHeight() / 3f;
+		float radius = getHeight() / 3f;
 		for (int i = 0; i < count; i++) {
 			paint.setColor(i == index ? 0xff2a7ae2 : 0xffbbbbbb);
-			canvas.drawCircle(getWidth() / 2f + (i - (count - 1) / 2f) * r * 3, getHeight() / 2f, r, paint);
+			canvas.drawCircle(getWidth() / 2f + (i - (count - 1) / 2f) * radius * 3, getHeight() / 2f, radius, paint);
 		}
 	}
 }
