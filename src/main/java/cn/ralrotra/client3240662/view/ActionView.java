@@ -166,10 +166,10 @@ public class ActionView extends ScrollView {
 				.setItems(labels, new ActionItemClickListener(this, result, labels)).show();
 	}
 
-	public static void addFormItem(ActionView v, LinearLayout layout, ActionFormItem item, int index) {
-		Context ctx = v.activity;
+	public static void addFormItem(ActionView actionView, LinearLayout layout, ActionFormItem item, int index) {
+		Context context = actionView.activity;
 		if (!item.label.equals("")) {
-			TextView label = new TextView(ctx);
+			TextView label = new TextView(context);
 			label.setText(item.label);
 			label.setTextColor(0xff222222);
 			layout.addView(label);
@@ -179,105 +179,105 @@ public class ActionView extends ScrollView {
 		case 1:
 		case 2:
 		case 3:
-			EditText edit = new EditText(ctx);
+			EditText edit = new EditText(context);
 			edit.setText(item.value);
 			edit.setSingleLine(true);
 			if (item.type == 1) {
-				edit.setOnEditorActionListener(new ActionEditorNoOpListener(v));
+				edit.setOnEditorActionListener(new ActionEditorNoOpListener(actionView));
 			} else if (item.type == 2) {
 				edit.setInputType(InputType.TYPE_CLASS_NUMBER);
-				edit.setOnEditorActionListener(new ActionEditorNoOpListener2(v));
+				edit.setOnEditorActionListener(new ActionEditorNoOpListener2(actionView));
 			} else {
 				edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-				edit.setOnEditorActionListener(new ActionEditorNoOpListener3(v));
+				edit.setOnEditorActionListener(new ActionEditorNoOpListener3(actionView));
 			}
 			view = edit;
 			break;
 		case 4:
-			Spinner spinner = new Spinner(ctx);
+			Spinner spinner = new Spinner(context);
 			ArrayList labels = new ArrayList();
 			for (int i = 0; i < item.options.size(); i++)
 				labels.add(((CatalogItem)item.options.get(i)).label);
-			ArrayAdapter adapter = new ArrayAdapter(ctx, R.layout.catalogitem, labels);
+			ArrayAdapter adapter = new ArrayAdapter(context, R.layout.catalogitem, labels);
 			adapter.setDropDownViewResource(R.layout.catalogitem);
 			spinner.setAdapter(adapter);
 			view = spinner;
 			// A drop-down filled by another: choosing in the parent fetches this one's choices.
-			for (int i = 0; i < v.formFields.size(); i++) {
-				FormField parent = (FormField)v.formFields.get(i);
+			for (int i = 0; i < actionView.formFields.size(); i++) {
+				FormField parent = (FormField)actionView.formFields.get(i);
 				if (parent.formItem.name.equals(item.parent))
-					((Spinner)parent.view).setOnItemSelectedListener(new CatalogSpinnerListener(v, new FormField(item, spinner, item.options), parent));
+					((Spinner)parent.view).setOnItemSelectedListener(new CatalogSpinnerListener(actionView, new FormField(item, spinner, item.options), parent));
 			}
 			break;
 		case 5:
 			for (int i = 0; i < item.options.size(); i++) {
-				CheckBoxLayout box = new CheckBoxLayout(v, ctx);
+				CheckBoxLayout box = new CheckBoxLayout(actionView, context);
 				box.checkBox.setText(((CatalogItem)item.options.get(i)).label);
 				box.checkBox.setTag(item.options.get(i));
-				box.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(v, item));
+				box.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(actionView, item));
 				layout.addView(box);
 			}
 			return;
 		case 6:
-			CommentInputLayout comment = new CommentInputLayout(v, ctx);
-			comment.inputField.addTextChangedListener(new CharLimitWatcher(v, comment));
+			CommentInputLayout comment = new CommentInputLayout(actionView, context);
+			comment.inputField.addTextChangedListener(new CharLimitWatcher(actionView, comment));
 			comment.inputField.setText(item.value);
 			layout.addView(comment);
-			v.formFields.add(new FormField(item, comment.inputField, null));
+			actionView.formFields.add(new FormField(item, comment.inputField, null));
 			return;
 		case 7:
-			v.photoField = item.name;
-			Button camera = new Button(ctx);
+			actionView.photoField = item.name;
+			Button camera = new Button(context);
 			camera.setText(R.string.take_photo);
-			camera.setOnClickListener(new CameraClickListener(v));
+			camera.setOnClickListener(new CameraClickListener(actionView));
 			layout.addView(camera);
-			LinearLayout photoLayout = new LinearLayout(ctx);
-			v.photoHolder.photoView = new ImageView(ctx);
-			photoLayout.addView(v.photoHolder.photoView, new LinearLayout.LayoutParams(200, 200));
-			photoLayout.addView(clearButton(ctx, new ClearPhotoClickListener(v)));
+			LinearLayout photoLayout = new LinearLayout(context);
+			actionView.photoHolder.photoView = new ImageView(context);
+			photoLayout.addView(actionView.photoHolder.photoView, new LinearLayout.LayoutParams(200, 200));
+			photoLayout.addView(clearButton(context, new ClearPhotoClickListener(actionView)));
 			photoLayout.setVisibility(GONE);
-			v.photoHolder.photoLayout = photoLayout;
+			actionView.photoHolder.photoLayout = photoLayout;
 			layout.addView(photoLayout);
 			return;
 		case 8:
-			v.fileField = item.name;
-			Button pick = new Button(ctx);
+			actionView.fileField = item.name;
+			Button pick = new Button(context);
 			pick.setText(R.string.choose_file);
-			pick.setOnClickListener(new PickFileClickListener(v));
-			v.filePickerView = pick;
+			pick.setOnClickListener(new PickFileClickListener(actionView));
+			actionView.filePickerView = pick;
 			layout.addView(pick);
-			LinearLayout info = new LinearLayout(ctx);
-			info.addView(new TextView(ctx), new LinearLayout.LayoutParams(0, -2, 1));
-			info.addView(clearButton(ctx, new ClearImageClickListener(v)));
+			LinearLayout info = new LinearLayout(context);
+			info.addView(new TextView(context), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+			info.addView(clearButton(context, new ClearImageClickListener(actionView)));
 			info.setVisibility(GONE);
-			v.fileInfoView = info;
+			actionView.fileInfoView = info;
 			layout.addView(info);
 			return;
 		case 9:
-			TextView link = new TextView(ctx);
+			TextView link = new TextView(context);
 			link.setText(item.value);
 			link.setTextColor(0xff2a7ae2);
 			link.setPadding(0, 8, 0, 8);
-			link.setOnClickListener(new ImageOpenClickListener(v, item));
+			link.setOnClickListener(new ImageOpenClickListener(actionView, item));
 			layout.addView(link);
 			return;
 		}
 		layout.addView(view);
-		v.formFields.add(new FormField(item, view, item.options));
+		actionView.formFields.add(new FormField(item, view, item.options));
 	}
 
-	private static Button clearButton(Context ctx, View.OnClickListener listener) {
-		Button clear = new Button(ctx);
+	private static Button clearButton(Context context, View.OnClickListener listener) {
+		Button clear = new Button(context);
 		clear.setText(R.string.clear);
 		clear.setOnClickListener(listener);
 		return clear;
 	}
 
 	/** Puts back the values the screen saved, when it is built again. */
-	public static void completeForm(ActionView v) {
-		Bundle saved = v.activity.savedState;
-		for (int i = 0; saved != null && i < v.formFields.size(); i++) {
-			FormField field = (FormField)v.formFields.get(i);
+	public static void completeForm(ActionView actionView) {
+		Bundle saved = actionView.activity.savedState;
+		for (int i = 0; saved != null && i < actionView.formFields.size(); i++) {
+			FormField field = (FormField)actionView.formFields.get(i);
 			if (!saved.containsKey(field.formItem.name))
 				continue;
 			if (field.view instanceof EditText)
@@ -288,176 +288,176 @@ public class ActionView extends ScrollView {
 	}
 
 	/** A result page: its text, and a row whose button opens its first action. */
-	public static void addResultView(ActionView v, LinearLayout layout, ActionResult result) {
-		TextView text = new TextView(v.activity);
+	public static void addResultView(ActionView actionView, LinearLayout layout, ActionResult result) {
+		TextView text = new TextView(actionView.activity);
 		text.setText(result.text);
 		text.setTextColor(0xff222222);
 		text.setTextSize(16);
 		layout.addView(text);
 		if (result.actions.isEmpty())
 			return;
-		ActionItemLayout row = new ActionItemLayout(v, v.activity);
+		ActionItemLayout row = new ActionItemLayout(actionView, actionView.activity);
 		row.actionButton.setText(((ActionItem)result.actions.get(0)).title);
-		row.actionButton.setOnClickListener(new ActionClickListener2(v, result));
+		row.actionButton.setOnClickListener(new ActionClickListener2(actionView, result));
 		layout.addView(row);
 	}
 
 	/** Gathers the form's values and submits them for the pressed action. */
-	public static void runAction(ActionView v, Context ctx, ActionItem action, ArrayList formItems) {
-		if (!v.ready)
+	public static void runAction(ActionView actionView, Context context, ActionItem action, ArrayList formItems) {
+		if (!actionView.ready)
 			return;
-		v.ready = false;
-		StringBuilder query = new StringBuilder("ZID=" + v.actionItem.zid + "&ActionID=" + v.actionItem.actionId + "&SourceID=" + v.actionItem.sourceId + "&ButtonID=" + action.actionId);
+		actionView.ready = false;
+		StringBuilder query = new StringBuilder("ZID=" + actionView.actionItem.zid + "&ActionID=" + actionView.actionItem.actionId + "&SourceID=" + actionView.actionItem.sourceId + "&ButtonID=" + action.actionId);
 		try {
-			for (int i = 0; i < v.formFields.size(); i++) {
-				FormField field = (FormField)v.formFields.get(i);
+			for (int i = 0; i < actionView.formFields.size(); i++) {
+				FormField field = (FormField)actionView.formFields.get(i);
 				// A drop-down whose choices are still loading has no selection and sends an empty value.
 				String value = field.view instanceof Spinner
 						? (((Spinner)field.view).getSelectedItemPosition() < 0 ? "" : ((CatalogItem)field.options.get(((Spinner)field.view).getSelectedItemPosition())).value)
 						: ((EditText)field.view).getText().toString();
 				query.append("&" + field.formItem.name + "=" + URLEncoder.encode(value, "UTF-8"));
 			}
-			for (int i = 0; i < v.checkedValues.size(); i++) {
-				StringPair pair = (StringPair)v.checkedValues.get(i);
+			for (int i = 0; i < actionView.checkedValues.size(); i++) {
+				StringPair pair = (StringPair)actionView.checkedValues.get(i);
 				query.append("&" + pair.first + "=" + URLEncoder.encode(pair.second, "UTF-8"));
 			}
 		} catch (Exception e) {
 			ApiClient.logError("ActionView", "form values", e);
 		}
-		v.request = new FormRequest("/action/Submit", v.actionItem.hostType, query.toString(), UrlBuilder.token);
+		actionView.request = new FormRequest("/action/Submit", actionView.actionItem.hostType, query.toString(), UrlBuilder.token);
 		// The photo and the file go with the form, under their own fields' names.
-		if (v.photoUri != null)
-			v.request.files.add(new StringPair(v, v.photoField, v.photoUri.getPath()));
-		if (v.fileUri != null)
-			v.request.files.add(new StringPair(v, v.fileField, v.fileUri.getPath()));
-		v.progressDialog.show();
-		new Thread(v.submitRunnable).start();
+		if (actionView.photoUri != null)
+			actionView.request.files.add(new StringPair(actionView, actionView.photoField, actionView.photoUri.getPath()));
+		if (actionView.fileUri != null)
+			actionView.request.files.add(new StringPair(actionView, actionView.fileField, actionView.fileUri.getPath()));
+		actionView.progressDialog.show();
+		new Thread(actionView.submitRunnable).start();
 	}
 
 	/** Runs on the submit thread: shows the answer's page, its actions, or closes the screen. */
-	public static void finishSubmit(final ActionView v) {
-		v.handler.post(new Runnable() {
+	public static void finishSubmit(final ActionView actionView) {
+		actionView.handler.post(new Runnable() {
 			public void run() {
-				if (v.actionResult.formItems.size() > 0 || !v.actionResult.text.equals(""))
-					v.rebuild(v.actionResult);
-				else if (v.actionResult.status.items.size() > 0)
-					v.showResult(v.actionResult.status);
+				if (actionView.actionResult.formItems.size() > 0 || !actionView.actionResult.text.equals(""))
+					actionView.rebuild(actionView.actionResult);
+				else if (actionView.actionResult.status.items.size() > 0)
+					actionView.showResult(actionView.actionResult.status);
 				else
-					v.activity.finish();
+					actionView.activity.finish();
 			}
 		});
 	}
 
 	/** A result page's action, opened with the parameters the page carries on. */
-	public static void performAction(ActionView v, BaseActivity activity, ActionItem item, String extraData) {
+	public static void performAction(ActionView actionView, BaseActivity activity, ActionItem item, String extraData) {
 		DialogHelper.open(activity, item, extraData, 0, null, null, null);
 	}
 
-	public static BaseActivity getActivity(ActionView v) {
-		return v.activity;
+	public static BaseActivity getActivity(ActionView actionView) {
+		return actionView.activity;
 	}
 
-	public static ActionItem getActionItem(ActionView v) {
-		return v.actionItem;
+	public static ActionItem getActionItem(ActionView actionView) {
+		return actionView.actionItem;
 	}
 
-	public static ActionResult getActionResult(ActionView v) {
-		return v.actionResult;
+	public static ActionResult getActionResult(ActionView actionView) {
+		return actionView.actionResult;
 	}
 
-	public static void setActionResult(ActionView v, ActionResult result) {
-		v.actionResult = result;
+	public static void setActionResult(ActionView actionView, ActionResult result) {
+		actionView.actionResult = result;
 	}
 
-	public static LinearLayout getFormLayout(ActionView v) {
-		return v.formLayout;
+	public static LinearLayout getFormLayout(ActionView actionView) {
+		return actionView.formLayout;
 	}
 
-	public static ArrayList getFormFields(ActionView v) {
-		return v.formFields;
+	public static ArrayList getFormFields(ActionView actionView) {
+		return actionView.formFields;
 	}
 
-	public static ArrayList getCheckedValues(ActionView v) {
-		return v.checkedValues;
+	public static ArrayList getCheckedValues(ActionView actionView) {
+		return actionView.checkedValues;
 	}
 
-	public static FormRequest getRequest(ActionView v) {
-		return v.request;
+	public static FormRequest getRequest(ActionView actionView) {
+		return actionView.request;
 	}
 
-	public static LoadingDialog getProgressDialog(ActionView v) {
-		return v.progressDialog;
+	public static LoadingDialog getProgressDialog(ActionView actionView) {
+		return actionView.progressDialog;
 	}
 
-	public static Runnable getSubmitRunnable(ActionView v) {
-		return v.submitRunnable;
+	public static Runnable getSubmitRunnable(ActionView actionView) {
+		return actionView.submitRunnable;
 	}
 
-	public static Runnable getActionRunnable(ActionView v) {
-		return v.actionRunnable;
+	public static Runnable getActionRunnable(ActionView actionView) {
+		return actionView.actionRunnable;
 	}
 
-	public static void setBusy(ActionView v, boolean ready) {
-		v.ready = ready;
+	public static void setBusy(ActionView actionView, boolean ready) {
+		actionView.ready = ready;
 	}
 
-	public static boolean isLoaded(ActionView v) {
-		return v.loaded;
+	public static boolean isLoaded(ActionView actionView) {
+		return actionView.loaded;
 	}
 
-	public static void setLoaded(ActionView v, Boolean loaded) {
-		v.loaded = loaded;
+	public static void setLoaded(ActionView actionView, Boolean loaded) {
+		actionView.loaded = loaded;
 	}
 
-	public static boolean isResultPending(ActionView v) {
-		return v.resultPending;
+	public static boolean isResultPending(ActionView actionView) {
+		return actionView.resultPending;
 	}
 
-	public static void setResultPending(ActionView v, Boolean pending) {
-		v.resultPending = pending;
+	public static void setResultPending(ActionView actionView, Boolean pending) {
+		actionView.resultPending = pending;
 	}
 
-	public static int getRequestCode(ActionView v) {
-		return v.requestCode;
+	public static int getRequestCode(ActionView actionView) {
+		return actionView.requestCode;
 	}
 
-	public static void setRequestCode(ActionView v, int requestCode) {
-		v.requestCode = requestCode;
+	public static void setRequestCode(ActionView actionView, int requestCode) {
+		actionView.requestCode = requestCode;
 	}
 
-	public static int getResultCode(ActionView v) {
-		return v.resultCode;
+	public static int getResultCode(ActionView actionView) {
+		return actionView.resultCode;
 	}
 
-	public static void setResultCode(ActionView v, int resultCode) {
-		v.resultCode = resultCode;
+	public static void setResultCode(ActionView actionView, int resultCode) {
+		actionView.resultCode = resultCode;
 	}
 
-	public static Intent getResultData(ActionView v) {
-		return v.resultData;
+	public static Intent getResultData(ActionView actionView) {
+		return actionView.resultData;
 	}
 
-	public static void setResultData(ActionView v, Intent data) {
-		v.resultData = data;
+	public static void setResultData(ActionView actionView, Intent data) {
+		actionView.resultData = data;
 	}
 
-	public static void setFileUri(ActionView v, Uri uri) {
-		v.fileUri = uri;
+	public static void setFileUri(ActionView actionView, Uri uri) {
+		actionView.fileUri = uri;
 	}
 
-	public static View getFilePickerView(ActionView v) {
-		return v.filePickerView;
+	public static View getFilePickerView(ActionView actionView) {
+		return actionView.filePickerView;
 	}
 
-	public static View getFileInfoView(ActionView v) {
-		return v.fileInfoView;
+	public static View getFileInfoView(ActionView actionView) {
+		return actionView.fileInfoView;
 	}
 
-	public static void setPhotoUri(ActionView v, Uri uri) {
-		v.photoUri = uri;
+	public static void setPhotoUri(ActionView actionView, Uri uri) {
+		actionView.photoUri = uri;
 	}
 
-	public static PhotoHolder getPhotoHolder(ActionView v) {
-		return v.photoHolder;
+	public static PhotoHolder getPhotoHolder(ActionView actionView) {
+		return actionView.photoHolder;
 	}
 }
