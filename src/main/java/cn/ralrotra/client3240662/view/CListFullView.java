@@ -82,107 +82,107 @@ public class CListFullView extends FrameLayout {
 	}
 
 	/** Loads the list again from its first page. */
-	public static void reload(CListFullView v) {
-		v.page = 1;
-		v.lastScrollIndex = -1;
-		new Thread(v.loadRunnable).start();
+	public static void reload(CListFullView fullView) {
+		fullView.page = 1;
+		fullView.lastScrollIndex = -1;
+		new Thread(fullView.loadRunnable).start();
 	}
 
 	/** On the load thread: shows the page on the UI thread. */
-	public static void applyResult(CListFullView v) {
-		v.totalPages = v.result.totalPages;
-		v.handler.post(new ListUpdateRunnable(v));
+	public static void applyResult(CListFullView fullView) {
+		fullView.totalPages = fullView.result.totalPages;
+		fullView.handler.post(new ListUpdateRunnable(fullView));
 	}
 
-	public static void refreshView(CListFullView v) {
-		v.list.getFooter().setVisibility(VISIBLE);
-		v.list.setPaging(v.page, v.totalPages);
+	public static void refreshView(CListFullView fullView) {
+		fullView.list.getFooter().setVisibility(VISIBLE);
+		fullView.list.setPaging(fullView.page, fullView.totalPages);
 	}
 
-	public static void prepareNextPage(CListFullView v) {
-		v.page++;
+	public static void prepareNextPage(CListFullView fullView) {
+		fullView.page++;
 	}
 
-	public static Context getContext(CListFullView v) {
-		return v.activity;
+	public static Context getContext(CListFullView fullView) {
+		return fullView.activity;
 	}
 
-	public static String getApiPath(CListFullView v) {
-		return v.item.apiPath;
+	public static String getApiPath(CListFullView fullView) {
+		return fullView.item.apiPath;
 	}
 
-	public static String getRequestParams(CListFullView v) {
-		return v.item.actionParam;
+	public static String getRequestParams(CListFullView fullView) {
+		return fullView.item.actionParam;
 	}
 
-	public static int getPage(CListFullView v) {
-		return v.page;
+	public static int getPage(CListFullView fullView) {
+		return fullView.page;
 	}
 
-	public static int getTotalPages(CListFullView v) {
-		return v.totalPages;
+	public static int getTotalPages(CListFullView fullView) {
+		return fullView.totalPages;
 	}
 
-	public static ListResult getResult(CListFullView v) {
-		return v.result;
+	public static ListResult getResult(CListFullView fullView) {
+		return fullView.result;
 	}
 
-	public static void setResult(CListFullView v, ListResult result) {
-		v.result = result;
+	public static void setResult(CListFullView fullView, ListResult result) {
+		fullView.result = result;
 	}
 
-	public static void setRequestPending(CListFullView v, boolean pending) {
+	public static void setRequestPending(CListFullView fullView, boolean pending) {
 	}
 
-	public static Handler getHandler(CListFullView v) {
-		return v.handler;
+	public static Handler getHandler(CListFullView fullView) {
+		return fullView.handler;
 	}
 
-	public static void setRefreshing(CListFullView v, boolean refreshing) {
-		v.loading = refreshing;
+	public static void setRefreshing(CListFullView fullView, boolean refreshing) {
+		fullView.loading = refreshing;
 	}
 
-	public static boolean isLoading(CListFullView v) {
-		return v.loading;
+	public static boolean isLoading(CListFullView fullView) {
+		return fullView.loading;
 	}
 
-	public static void setLoading(CListFullView v, boolean loading) {
-		v.loading = loading;
+	public static void setLoading(CListFullView fullView, boolean loading) {
+		fullView.loading = loading;
 	}
 
-	public static ListView getListView(CListFullView v) {
-		return v.list;
+	public static ListView getListView(CListFullView fullView) {
+		return fullView.list;
 	}
 
-	public static View getLoadingView(CListFullView v) {
-		return v.list.getFooter();
+	public static View getLoadingView(CListFullView fullView) {
+		return fullView.list.getFooter();
 	}
 
-	public static boolean isClearRequested(CListFullView v) {
-		return v.page == 1;
+	public static boolean isClearRequested(CListFullView fullView) {
+		return fullView.page == 1;
 	}
 
-	public static ArrayList getPrimaryItems(CListFullView v) {
-		return v.primaryItems;
+	public static ArrayList getPrimaryItems(CListFullView fullView) {
+		return fullView.primaryItems;
 	}
 
-	public static ArrayList getSecondaryItems(CListFullView v) {
-		return v.secondaryItems;
+	public static ArrayList getSecondaryItems(CListFullView fullView) {
+		return fullView.secondaryItems;
 	}
 
-	public static AdapterView.OnItemClickListener getItemCallback(CListFullView v) {
-		return v.itemCallback;
+	public static AdapterView.OnItemClickListener getItemCallback(CListFullView fullView) {
+		return fullView.itemCallback;
 	}
 
-	public static int getLastScrollIndex(CListFullView v) {
-		return v.lastScrollIndex;
+	public static int getLastScrollIndex(CListFullView fullView) {
+		return fullView.lastScrollIndex;
 	}
 
-	public static void setLastScrollIndex(CListFullView v, int index) {
-		v.lastScrollIndex = index;
+	public static void setLastScrollIndex(CListFullView fullView, int index) {
+		fullView.lastScrollIndex = index;
 	}
 
-	public static Runnable getLoadRunnable(CListFullView v) {
-		return v.loadRunnable;
+	public static Runnable getLoadRunnable(CListFullView fullView) {
+		return fullView.loadRunnable;
 	}
 }

@@ -94,23 +94,23 @@ public class CListGMapView extends Activity
     return manager.isProviderEnabled(LocationManager.GPS_PROVIDER) || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
   }
 
-  public static boolean isLocationEnabled(CListGMapView v) {
-    return v.locationEnabled;
+  public static boolean isLocationEnabled(CListGMapView activity) {
+    return activity.locationEnabled;
   }
 
-  public static void setLocationEnabled(CListGMapView v, boolean enabled) {
-    v.locationEnabled = enabled;
+  public static void setLocationEnabled(CListGMapView activity, boolean enabled) {
+    activity.locationEnabled = enabled;
   }
 
-  public static GoogleMap getMap(CListGMapView v) {
-    return v.map;
+  public static GoogleMap getMap(CListGMapView activity) {
+    return activity.map;
   }
 
-  public static View getLocateButton(CListGMapView v) {
-    return v.locateButton;
+  public static View getLocateButton(CListGMapView activity) {
+    return activity.locateButton;
   }
 
-  public static LocationClient getLocationClient(CListGMapView v) {
-    return v.locationClient;
+  public static LocationClient getLocationClient(CListGMapView activity) {
+    return activity.locationClient;
   }
 }

@@ -118,56 +118,56 @@ public class CListGridImgTxtView extends FrameLayout {
 	}
 
 	/** Empties the grid and loads it again from its first page. */
-	public static void clearItems(CListGridImgTxtView v) {
-		v.items.clear();
-		v.adapter.notifyDataSetChanged();
-		v.page = 1;
-		v.lastScrollIndex = -1;
-		v.loadingView.show();
-		new Thread(v.loadRunnable).start();
+	public static void clearItems(CListGridImgTxtView gridView) {
+		gridView.items.clear();
+		gridView.adapter.notifyDataSetChanged();
+		gridView.page = 1;
+		gridView.lastScrollIndex = -1;
+		gridView.loadingView.show();
+		new Thread(gridView.loadRunnable).start();
 	}
 
-	public static CListGridImgTxtView getRefresher(CListGridImgTxtView v) {
-		return v;
+	public static CListGridImgTxtView getRefresher(CListGridImgTxtView gridView) {
+		return gridView;
 	}
 
-	public static List getItems(CListGridImgTxtView v) {
-		return v.items;
+	public static List getItems(CListGridImgTxtView gridView) {
+		return gridView.items;
 	}
 
-	public static int getLastScrollIndex(CListGridImgTxtView v) {
-		return v.lastScrollIndex;
+	public static int getLastScrollIndex(CListGridImgTxtView gridView) {
+		return gridView.lastScrollIndex;
 	}
 
-	public static void setLastScrollIndex(CListGridImgTxtView v, int index) {
-		v.lastScrollIndex = index;
+	public static void setLastScrollIndex(CListGridImgTxtView gridView, int index) {
+		gridView.lastScrollIndex = index;
 	}
 
-	public static Runnable getLoadRunnable(CListGridImgTxtView v) {
-		return v.loadRunnable;
+	public static Runnable getLoadRunnable(CListGridImgTxtView gridView) {
+		return gridView.loadRunnable;
 	}
 
-	public static LoadingDialog getLoadingView(CListGridImgTxtView v) {
-		return v.loadingView;
+	public static LoadingDialog getLoadingView(CListGridImgTxtView gridView) {
+		return gridView.loadingView;
 	}
 
-	public static int getPage(CListGridImgTxtView v) {
-		return v.page;
+	public static int getPage(CListGridImgTxtView gridView) {
+		return gridView.page;
 	}
 
-	public static int getTotalPages(CListGridImgTxtView v) {
-		return v.totalPages;
+	public static int getTotalPages(CListGridImgTxtView gridView) {
+		return gridView.totalPages;
 	}
 
-	public static boolean isLoading(CListGridImgTxtView v) {
-		return v.loading;
+	public static boolean isLoading(CListGridImgTxtView gridView) {
+		return gridView.loading;
 	}
 
-	public static void setLoading(CListGridImgTxtView v, boolean loading) {
-		v.loading = loading;
+	public static void setLoading(CListGridImgTxtView gridView, boolean loading) {
+		gridView.loading = loading;
 	}
 
-	public static void prepareNextPage(CListGridImgTxtView v) {
-		v.page++;
+	public static void prepareNextPage(CListGridImgTxtView gridView) {
+		gridView.page++;
 	}
 }

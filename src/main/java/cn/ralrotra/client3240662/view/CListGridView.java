@@ -93,105 +93,105 @@ public class CListGridView extends LinearLayout {
 	}
 
 	/** A chosen tab: its list again from the top. */
-	public static void onItemSelected(CListGridView v) {
-		v.selectedIndex = v.tabItems.indexOf(v.selectedItem);
-		v.loadParams.params = v.selectedItem.actionParam;
-		v.loadParams.filterId = "";
-		setFlag(v, true);
-		v.progressDialog.show();
-		new Thread(v.loadRunnable).start();
+	public static void onItemSelected(CListGridView gridList) {
+		gridList.selectedIndex = gridList.tabItems.indexOf(gridList.selectedItem);
+		gridList.loadParams.params = gridList.selectedItem.actionParam;
+		gridList.loadParams.filterId = "";
+		setFlag(gridList, true);
+		gridList.progressDialog.show();
+		new Thread(gridList.loadRunnable).start();
 	}
 
-	public static void setItems(CListGridView v, ArrayList items) {
-		v.showItems(items);
+	public static void setItems(CListGridView gridList, ArrayList items) {
+		gridList.showItems(items);
 	}
 
 	/** On the load thread, after a page came: shows it on the UI thread. */
-	public static void showEmpty(CListGridView v) {
-		v.handler.post(new GridRefresher(v));
+	public static void showEmpty(CListGridView gridList) {
+		gridList.handler.post(new GridRefresher(gridList));
 	}
 
 	/** A new choice: the next load starts from the first page and replaces what is shown. */
-	public static void setFlag(CListGridView v, boolean reset) {
-		v.reset = reset;
-		v.page = 1;
-		v.lastEnd = -1;
+	public static void setFlag(CListGridView gridList, boolean reset) {
+		gridList.reset = reset;
+		gridList.page = 1;
+		gridList.lastEnd = -1;
 	}
 
-	public static boolean shouldReset(CListGridView v) {
-		boolean reset = v.reset;
-		v.reset = false;
+	public static boolean shouldReset(CListGridView gridList) {
+		boolean reset = gridList.reset;
+		gridList.reset = false;
 		return reset;
 	}
 
-	public static BaseActivity getActivity(CListGridView v) {
-		return v.activity;
+	public static BaseActivity getActivity(CListGridView gridList) {
+		return gridList.activity;
 	}
 
-	public static int getColumns(CListGridView v) {
-		return v.page;
+	public static int getColumns(CListGridView gridList) {
+		return gridList.page;
 	}
 
-	public static int getPageSize(CListGridView v) {
+	public static int getPageSize(CListGridView gridList) {
 		return 12;
 	}
 
-	public static int getImageSize(CListGridView v) {
-		return v.getResources().getDisplayMetrics().widthPixels / 3;
+	public static int getImageSize(CListGridView gridList) {
+		return gridList.getResources().getDisplayMetrics().widthPixels / 3;
 	}
 
-	public static ArrayList getGridItems(CListGridView v) {
-		return v.gridItems;
+	public static ArrayList getGridItems(CListGridView gridList) {
+		return gridList.gridItems;
 	}
 
-	public static ArrayList getSubItems(CListGridView v) {
-		return v.subItems;
+	public static ArrayList getSubItems(CListGridView gridList) {
+		return gridList.subItems;
 	}
 
-	public static GridView getGridView(CListGridView v) {
-		return v.gridView;
+	public static GridView getGridView(CListGridView gridList) {
+		return gridList.gridView;
 	}
 
-	public static Handler getHandler(CListGridView v) {
-		return v.handler;
+	public static Handler getHandler(CListGridView gridList) {
+		return gridList.handler;
 	}
 
-	public static SearchParams getLoadParams(CListGridView v) {
-		return v.loadParams;
+	public static SearchParams getLoadParams(CListGridView gridList) {
+		return gridList.loadParams;
 	}
 
-	public static Runnable getLoadRunnable(CListGridView v) {
-		return v.loadRunnable;
+	public static Runnable getLoadRunnable(CListGridView gridList) {
+		return gridList.loadRunnable;
 	}
 
-	public static SearchResult getLoadTask(CListGridView v) {
-		return v.loadTask;
+	public static SearchResult getLoadTask(CListGridView gridList) {
+		return gridList.loadTask;
 	}
 
-	public static void setLoadTask(CListGridView v, SearchResult result) {
-		v.loadTask = result;
+	public static void setLoadTask(CListGridView gridList, SearchResult result) {
+		gridList.loadTask = result;
 	}
 
-	public static LoadingDialog getProgressDialog(CListGridView v) {
-		return v.progressDialog;
+	public static LoadingDialog getProgressDialog(CListGridView gridList) {
+		return gridList.progressDialog;
 	}
 
-	public static int getSelectedIndex(CListGridView v) {
-		return v.selectedIndex;
+	public static int getSelectedIndex(CListGridView gridList) {
+		return gridList.selectedIndex;
 	}
 
-	public static void setSelectedIndex(CListGridView v, int index) {
-		v.selectedIndex = index;
+	public static void setSelectedIndex(CListGridView gridList, int index) {
+		gridList.selectedIndex = index;
 	}
 
-	public static void setSelectedItem(CListGridView v, ActionItem item) {
-		v.selectedItem = item;
+	public static void setSelectedItem(CListGridView gridList, ActionItem item) {
+		gridList.selectedItem = item;
 	}
 
-	public static void setLoading(CListGridView v, boolean loading) {
-		v.loading = loading;
+	public static void setLoading(CListGridView gridList, boolean loading) {
+		gridList.loading = loading;
 	}
 
-	public static void setPending(CListGridView v, boolean pending) {
+	public static void setPending(CListGridView gridList, boolean pending) {
 	}
 }

@@ -90,8 +90,8 @@ public class CListMapView extends FrameLayout {
 	}
 
 	/** Asks for the phone's location, which the location listener shows and centres. */
-	public static void startLocation(CListMapView v) {
-		v.locationClient.requestLocation();
+	public static void startLocation(CListMapView mapList) {
+		mapList.locationClient.requestLocation();
 	}
 
 	public static MapView getMapView() {
@@ -106,63 +106,63 @@ public class CListMapView extends FrameLayout {
 		cardView = view;
 	}
 
-	public static MapController getMapController(CListMapView v) {
+	public static MapController getMapController(CListMapView mapList) {
 		return mapView.getController();
 	}
 
-	public static MyLocationOverlay getMyLocationOverlay(CListMapView v) {
-		return v.myLocationOverlay;
+	public static MyLocationOverlay getMyLocationOverlay(CListMapView mapList) {
+		return mapList.myLocationOverlay;
 	}
 
-	public static LocationData getLocationData(CListMapView v) {
-		return v.locationData;
+	public static LocationData getLocationData(CListMapView mapList) {
+		return mapList.locationData;
 	}
 
-	public static LocationClient getLocationClient(CListMapView v) {
-		return v.locationClient;
+	public static LocationClient getLocationClient(CListMapView mapList) {
+		return mapList.locationClient;
 	}
 
-	public static Handler getHandler(CListMapView v) {
-		return v.handler;
+	public static Handler getHandler(CListMapView mapList) {
+		return mapList.handler;
 	}
 
-	public static Activity getActivity(CListMapView v) {
-		return v.activity;
+	public static Activity getActivity(CListMapView mapList) {
+		return mapList.activity;
 	}
 
-	public static ArrayList getOverlayItems(CListMapView v) {
-		return v.overlayItems;
+	public static ArrayList getOverlayItems(CListMapView mapList) {
+		return mapList.overlayItems;
 	}
 
-	public static PoiOverlay getPoiOverlay(CListMapView v) {
-		return v.poiOverlay;
+	public static PoiOverlay getPoiOverlay(CListMapView mapList) {
+		return mapList.poiOverlay;
 	}
 
-	public static void setPoiOverlay(CListMapView v, PoiOverlay overlay) {
-		v.poiOverlay = overlay;
+	public static void setPoiOverlay(CListMapView mapList, PoiOverlay overlay) {
+		mapList.poiOverlay = overlay;
 	}
 
-	public static ListResult getResult(CListMapView v) {
-		return v.result;
+	public static ListResult getResult(CListMapView mapList) {
+		return mapList.result;
 	}
 
-	public static int getSelectedIndex(CListMapView v) {
-		return v.selectedIndex;
+	public static int getSelectedIndex(CListMapView mapList) {
+		return mapList.selectedIndex;
 	}
 
-	public static void setSelectedIndex(CListMapView v, int index) {
-		v.selectedIndex = index;
+	public static void setSelectedIndex(CListMapView mapList, int index) {
+		mapList.selectedIndex = index;
 	}
 
-	public static boolean isLocating(CListMapView v) {
-		return v.locating;
+	public static boolean isLocating(CListMapView mapList) {
+		return mapList.locating;
 	}
 
-	public static void setLocating(CListMapView v, boolean locating) {
-		v.locating = locating;
+	public static void setLocating(CListMapView mapList, boolean locating) {
+		mapList.locating = locating;
 	}
 
-	public static View getLocationButton(CListMapView v) {
-		return v.locationButton;
+	public static View getLocationButton(CListMapView mapList) {
+		return mapList.locationButton;
 	}
 }

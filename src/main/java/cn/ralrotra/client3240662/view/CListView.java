@@ -92,43 +92,43 @@ public class CListView extends LinearLayout {
 		}
 	}
 
-	public static Context getContext(CListView v) {
-		return v.activity;
+	public static Context getContext(CListView listView) {
+		return listView.activity;
 	}
 
-	public static int getCurrentPage(CListView v) {
-		return v.currentPage;
+	public static int getCurrentPage(CListView listView) {
+		return listView.currentPage;
 	}
 
-	public static int getTotalPages(CListView v) {
-		return v.totalPages;
+	public static int getTotalPages(CListView listView) {
+		return listView.totalPages;
 	}
 
-	public static int getLastPosition(CListView v) {
-		return v.lastPosition;
+	public static int getLastPosition(CListView listView) {
+		return listView.lastPosition;
 	}
 
-	public static void setLastPosition(CListView v, int position) {
-		v.lastPosition = position;
+	public static void setLastPosition(CListView listView, int position) {
+		listView.lastPosition = position;
 	}
 
-	public static boolean isLoadingMore(CListView v) {
-		return v.loadingMore;
+	public static boolean isLoadingMore(CListView listView) {
+		return listView.loadingMore;
 	}
 
-	public static void setLoadingMore(CListView v, boolean loading) {
-		v.loadingMore = loading;
+	public static void setLoadingMore(CListView listView, boolean loading) {
+		listView.loadingMore = loading;
 	}
 
-	public static void showLoadMore(CListView v) {
-		v.list.getFooter().setFooterState(2);
+	public static void showLoadMore(CListView listView) {
+		listView.list.getFooter().setFooterState(2);
 	}
 
-	public static View getLoadMoreView(CListView v) {
-		return v.list.getFooter();
+	public static View getLoadMoreView(CListView listView) {
+		return listView.list.getFooter();
 	}
 
-	public static Runnable getLoadRunnable(CListView v) {
-		return v.loadRunnable;
+	public static Runnable getLoadRunnable(CListView listView) {
+		return listView.loadRunnable;
 	}
 }

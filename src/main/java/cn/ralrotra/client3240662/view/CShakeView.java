@@ -90,15 +90,15 @@ public class CShakeView extends LinearLayout implements SensorEventListener {
 		}).start();
 	}
 
-	public static Context getContext(CShakeView v) {
-		return v.activity;
+	public static Context getContext(CShakeView shakeView) {
+		return shakeView.activity;
 	}
 
-	public static CShakeView getShakeHandler(CShakeView v) {
-		return v;
+	public static CShakeView getShakeHandler(CShakeView shakeView) {
+		return shakeView;
 	}
 
-	public static ActionResult2 getShakeResult(CShakeView v) {
-		return v.shakeResult;
+	public static ActionResult2 getShakeResult(CShakeView shakeView) {
+		return shakeView.shakeResult;
 	}
 }

@@ -50,74 +50,74 @@ public class MListView extends FrameLayout {
 		new MListAdapterUpdater(this).run();
 	}
 
-	public static ActionItem getActionItem(MListView v) {
-		return v.actionItem;
+	public static ActionItem getActionItem(MListView couponList) {
+		return couponList.actionItem;
 	}
 
-	public static BaseActivity getActivity(MListView v) {
-		return v.activity;
+	public static BaseActivity getActivity(MListView couponList) {
+		return couponList.activity;
 	}
 
-	public static MListAdapter getAdapter(MListView v) {
-		return v.adapter;
+	public static MListAdapter getAdapter(MListView couponList) {
+		return couponList.adapter;
 	}
 
-	public static void setAdapter(MListView v, MListAdapter adapter) {
-		v.adapter = adapter;
+	public static void setAdapter(MListView couponList, MListAdapter adapter) {
+		couponList.adapter = adapter;
 	}
 
 	/** No scroll settings: the list pages itself. */
-	public static ListAdapterConfig getAdapterConfig(MListView v) {
+	public static ListAdapterConfig getAdapterConfig(MListView couponList) {
 		return null;
 	}
 
-	public static Handler getHandler(MListView v) {
-		return v.handler;
+	public static Handler getHandler(MListView couponList) {
+		return couponList.handler;
 	}
 
-	public static List getItems(MListView v) {
-		return v.items;
+	public static List getItems(MListView couponList) {
+		return couponList.items;
 	}
 
-	public static void setItems(MListView v, List items) {
-		v.items = items;
+	public static void setItems(MListView couponList, List items) {
+		couponList.items = items;
 	}
 
-	public static XListView getListView(MListView v) {
-		return v.listView;
+	public static XListView getListView(MListView couponList) {
+		return couponList.listView;
 	}
 
-	public static int getPage(MListView v) {
-		return v.page;
+	public static int getPage(MListView couponList) {
+		return couponList.page;
 	}
 
-	public static void setPage(MListView v, int page) {
-		v.page = page;
+	public static void setPage(MListView couponList, int page) {
+		couponList.page = page;
 	}
 
-	public static int getPageCount(MListView v) {
-		return v.pageCount;
+	public static int getPageCount(MListView couponList) {
+		return couponList.pageCount;
 	}
 
-	public static void setPageCount(MListView v, int count) {
-		v.pageCount = count;
+	public static void setPageCount(MListView couponList, int count) {
+		couponList.pageCount = count;
 	}
 
-	public static CouponListResult getResult(MListView v) {
-		return v.result;
+	public static CouponListResult getResult(MListView couponList) {
+		return couponList.result;
 	}
 
-	public static void setResult(MListView v, CouponListResult result) {
-		v.result = result;
+	public static void setResult(MListView couponList, CouponListResult result) {
+		couponList.result = result;
 	}
 
 	/** Loads the page on a worker thread. */
-	public static void startLoad(MListView v) {
-		new Thread(new MListFetchTask(v)).start();
+	public static void startLoad(MListView couponList) {
+		new Thread(new MListFetchTask(couponList)).start();
 	}
 
 	/** Shows the loaded page on the UI thread. */
-	public static void postUpdate(MListView v) {
-		v.handler.post(new MListAdapterUpdater(v));
+	public static void postUpdate(MListView couponList) {
+		couponList.handler.post(new MListAdapterUpdater(couponList));
 	}
 }

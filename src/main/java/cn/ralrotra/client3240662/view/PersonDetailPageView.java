@@ -64,14 +64,14 @@ public class PersonDetailPageView extends FrameLayout {
 	}
 
 	/** Loads the feed again from its first page, for the given screen. */
-	public static void loadDetail(PersonDetailPageView v, BaseActivity activity) {
-		v.activity = activity;
-		v.page = 1;
-		v.request.params = v.item.actionParam + "&CurrentPage=1";
-		v.entries.clear();
-		v.adapter.notifyDataSetChanged();
-		v.progressDialog.show();
-		new Thread(v.loadTask).start();
+	public static void loadDetail(PersonDetailPageView pageView, BaseActivity activity) {
+		pageView.activity = activity;
+		pageView.page = 1;
+		pageView.request.params = pageView.item.actionParam + "&CurrentPage=1";
+		pageView.entries.clear();
+		pageView.adapter.notifyDataSetChanged();
+		pageView.progressDialog.show();
+		new Thread(pageView.loadTask).start();
 	}
 
 	/** A failed load: the server's message, the actions it offers and the entry for more. */
@@ -83,54 +83,54 @@ public class PersonDetailPageView extends FrameLayout {
 	}
 
 	/** On the load thread: adds the page's posts on the UI thread. */
-	public static void applyDetail(final PersonDetailPageView v, BaseActivity activity, final ArrayList content) {
-		v.handler.post(new Runnable() {
+	public static void applyDetail(final PersonDetailPageView pageView, BaseActivity activity, final ArrayList content) {
+		pageView.handler.post(new Runnable() {
 			public void run() {
-				v.entries.addAll(content);
-				v.adapter.notifyDataSetChanged();
-				v.list.setPaging(v.page, v.detailData.totalPages);
-				v.activity.bindDetail(v.detailData);
+				pageView.entries.addAll(content);
+				pageView.adapter.notifyDataSetChanged();
+				pageView.list.setPaging(pageView.page, pageView.detailData.totalPages);
+				pageView.activity.bindDetail(pageView.detailData);
 			}
 		});
 	}
 
-	public static BaseActivity getActivity(PersonDetailPageView v) {
-		return v.activity;
+	public static BaseActivity getActivity(PersonDetailPageView pageView) {
+		return pageView.activity;
 	}
 
-	public static PersonDetail getDetailData(PersonDetailPageView v) {
-		return v.detailData;
+	public static PersonDetail getDetailData(PersonDetailPageView pageView) {
+		return pageView.detailData;
 	}
 
-	public static void setDetailData(PersonDetailPageView v, PersonDetail detail) {
-		v.detailData = detail;
+	public static void setDetailData(PersonDetailPageView pageView, PersonDetail detail) {
+		pageView.detailData = detail;
 	}
 
-	public static PersonRequest getRequest(PersonDetailPageView v) {
-		return v.request;
+	public static PersonRequest getRequest(PersonDetailPageView pageView) {
+		return pageView.request;
 	}
 
-	public static boolean isLoading(PersonDetailPageView v) {
-		return v.loading;
+	public static boolean isLoading(PersonDetailPageView pageView) {
+		return pageView.loading;
 	}
 
-	public static void setLoading(PersonDetailPageView v, boolean loading) {
-		v.loading = loading;
+	public static void setLoading(PersonDetailPageView pageView, boolean loading) {
+		pageView.loading = loading;
 	}
 
-	public static Handler getHandler(PersonDetailPageView v) {
-		return v.handler;
+	public static Handler getHandler(PersonDetailPageView pageView) {
+		return pageView.handler;
 	}
 
-	public static LoadingDialog getProgressDialog(PersonDetailPageView v) {
-		return v.progressDialog;
+	public static LoadingDialog getProgressDialog(PersonDetailPageView pageView) {
+		return pageView.progressDialog;
 	}
 
-	public static Runnable getLoadTask(PersonDetailPageView v) {
-		return v.loadTask;
+	public static Runnable getLoadTask(PersonDetailPageView pageView) {
+		return pageView.loadTask;
 	}
 
-	public static Runnable getLoadMoreTask(PersonDetailPageView v) {
-		return v.loadMoreTask;
+	public static Runnable getLoadMoreTask(PersonDetailPageView pageView) {
+		return pageView.loadMoreTask;
 	}
 }

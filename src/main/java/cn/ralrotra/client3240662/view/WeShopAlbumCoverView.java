@@ -52,7 +52,7 @@ public class WeShopAlbumCoverView extends ListView {
 		return new ArrayList(albums.values());
 	}
 
-	public static ArrayList getSelectedPics(WeShopAlbumCoverView v) {
-		return v.selectedPics;
+	public static ArrayList getSelectedPics(WeShopAlbumCoverView coverView) {
+		return coverView.selectedPics;
 	}
 }

@@ -77,23 +77,23 @@ public class WeShopAlbumView extends LinearLayout {
 	}
 
 	/** The album of that name as the media store holds it now. */
-	public static AlbumGroup loadAlbum(WeShopAlbumView v, String name) {
-		return (AlbumGroup) WeShopAlbumCoverView.loadAlbums(v.activity, name).get(0);
+	public static AlbumGroup loadAlbum(WeShopAlbumView albumView, String name) {
+		return (AlbumGroup) WeShopAlbumCoverView.loadAlbums(albumView.activity, name).get(0);
 	}
 
 	/** Checks the album's pictures that are in the selection, and shows the grid again. */
-	public static void markSelected(WeShopAlbumView v, AlbumGroup album, ArrayList selectedPics) {
+	public static void markSelected(WeShopAlbumView albumView, AlbumGroup album, ArrayList selectedPics) {
 		for (int i = 0; i < selectedPics.size(); i++) {
 			SelectedPicture picture = (SelectedPicture) selectedPics.get(i);
 			int at = picture.state == 1 ? album.imageIds.indexOf(Integer.valueOf(picture.id)) : -1;
 			if (at > 0)
 				album.checked.set(at, true);
 		}
-		v.galleryAdapter.notifyDataSetChanged();
+		albumView.galleryAdapter.notifyDataSetChanged();
 	}
 
 	/** At most max bytes of the stream, which is then closed. */
-	public static byte[] readBytes(WeShopAlbumView v, InputStream in, int max) throws IOException {
+	public static byte[] readBytes(WeShopAlbumView albumView, InputStream in, int max) throws IOException {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] buffer = new byte[8192];
 		int n;
@@ -103,67 +103,67 @@ public class WeShopAlbumView extends LinearLayout {
 		return out.toByteArray();
 	}
 
-	public static BaseActivity getActivity(WeShopAlbumView v) {
-		return v.activity;
+	public static BaseActivity getActivity(WeShopAlbumView albumView) {
+		return albumView.activity;
 	}
 
-	public static AlbumGroup getCurrentAlbum(WeShopAlbumView v) {
-		return v.currentAlbum;
+	public static AlbumGroup getCurrentAlbum(WeShopAlbumView albumView) {
+		return albumView.currentAlbum;
 	}
 
-	public static void setCurrentAlbum(WeShopAlbumView v, AlbumGroup album) {
-		v.currentAlbum = album;
+	public static void setCurrentAlbum(WeShopAlbumView albumView, AlbumGroup album) {
+		albumView.currentAlbum = album;
 	}
 
-	public static String getAlbumName(WeShopAlbumView v) {
-		return v.currentAlbum.name;
+	public static String getAlbumName(WeShopAlbumView albumView) {
+		return albumView.currentAlbum.name;
 	}
 
-	public static ArrayList getSelectedPics(WeShopAlbumView v) {
-		return v.selectedPics;
+	public static ArrayList getSelectedPics(WeShopAlbumView albumView) {
+		return albumView.selectedPics;
 	}
 
-	public static void setSelectedCount(WeShopAlbumView v, int count) {
-		v.selectedCount = count;
+	public static void setSelectedCount(WeShopAlbumView albumView, int count) {
+		albumView.selectedCount = count;
 	}
 
-	public static TextView getCountText(WeShopAlbumView v) {
-		return (TextView) v.findViewById(R.id.album_count);
+	public static TextView getCountText(WeShopAlbumView albumView) {
+		return (TextView) albumView.findViewById(R.id.album_count);
 	}
 
-	public static BaseAdapter getGalleryAdapter(WeShopAlbumView v) {
-		return v.galleryAdapter;
+	public static BaseAdapter getGalleryAdapter(WeShopAlbumView albumView) {
+		return albumView.galleryAdapter;
 	}
 
-	public static BaseAdapter getSelectedAdapter(WeShopAlbumView v) {
-		return v.selectedAdapter;
+	public static BaseAdapter getSelectedAdapter(WeShopAlbumView albumView) {
+		return albumView.selectedAdapter;
 	}
 
-	public static String getCameraPath(WeShopAlbumView v) {
-		return v.cameraPath;
+	public static String getCameraPath(WeShopAlbumView albumView) {
+		return albumView.cameraPath;
 	}
 
-	public static void setCameraPath(WeShopAlbumView v, String path) {
-		v.cameraPath = path;
+	public static void setCameraPath(WeShopAlbumView albumView, String path) {
+		albumView.cameraPath = path;
 	}
 
-	public static View getLimitView(WeShopAlbumView v) {
-		return v.findViewById(R.id.album_limit);
+	public static View getLimitView(WeShopAlbumView albumView) {
+		return albumView.findViewById(R.id.album_limit);
 	}
 
-	public static Animation getLimitAnimation(WeShopAlbumView v) {
-		return v.limitAnimation;
+	public static Animation getLimitAnimation(WeShopAlbumView albumView) {
+		return albumView.limitAnimation;
 	}
 
-	public static Animation getSelectAnimation(WeShopAlbumView v) {
-		return v.selectAnimation;
+	public static Animation getSelectAnimation(WeShopAlbumView albumView) {
+		return albumView.selectAnimation;
 	}
 
-	public static Dialog getProgressDialog(WeShopAlbumView v) {
-		return v.progressDialog;
+	public static Dialog getProgressDialog(WeShopAlbumView albumView) {
+		return albumView.progressDialog;
 	}
 
-	public static Handler getUiHandler(WeShopAlbumView v) {
-		return v.uiHandler;
+	public static Handler getUiHandler(WeShopAlbumView albumView) {
+		return albumView.uiHandler;
 	}
 }

@@ -87,132 +87,132 @@ public class WeShopAroundView extends LinearLayout {
 		this.areaPopup.show();
 	}
 
-	public static void showMessage(WeShopAroundView v, BaseActivity activity, String message) {
+	public static void showMessage(WeShopAroundView aroundView, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.Notice).setMessage(message)
-				.setPositiveButton(R.string.OK, new AroundDialogDismissListener(v)).show();
+				.setPositiveButton(R.string.OK, new AroundDialogDismissListener(aroundView)).show();
 	}
 
 	/** Shows the loaded page on the UI thread. */
-	public static void notifyLoaded(WeShopAroundView v) {
-		v.handler.post(new AroundShopsUpdateRunnable(v));
+	public static void notifyLoaded(WeShopAroundView aroundView) {
+		aroundView.handler.post(new AroundShopsUpdateRunnable(aroundView));
 	}
 
-	public static void nextPage(WeShopAroundView v) {
-		v.currentPage++;
+	public static void nextPage(WeShopAroundView aroundView) {
+		aroundView.currentPage++;
 	}
 
-	public static BaseActivity getActivity(WeShopAroundView v) {
-		return v.activity;
+	public static BaseActivity getActivity(WeShopAroundView aroundView) {
+		return aroundView.activity;
 	}
 
-	public static ActionItem getAction(WeShopAroundView v) {
-		return v.action;
+	public static ActionItem getAction(WeShopAroundView aroundView) {
+		return aroundView.action;
 	}
 
-	public static ListAdapterConfig getScrollListener(WeShopAroundView v) {
-		return v.scrollListener;
+	public static ListAdapterConfig getScrollListener(WeShopAroundView aroundView) {
+		return aroundView.scrollListener;
 	}
 
-	public static Runnable getLoadTask(WeShopAroundView v) {
-		return v.loadTask;
+	public static Runnable getLoadTask(WeShopAroundView aroundView) {
+		return aroundView.loadTask;
 	}
 
-	public static ArrayList getShops(WeShopAroundView v) {
-		return v.shops;
+	public static ArrayList getShops(WeShopAroundView aroundView) {
+		return aroundView.shops;
 	}
 
-	public static ArrayList getAreas(WeShopAroundView v) {
-		return v.areas;
+	public static ArrayList getAreas(WeShopAroundView aroundView) {
+		return aroundView.areas;
 	}
 
-	public static Dialog getAreaPopup(WeShopAroundView v) {
-		return v.areaPopup;
+	public static Dialog getAreaPopup(WeShopAroundView aroundView) {
+		return aroundView.areaPopup;
 	}
 
-	public static TextView getAreaLabel(WeShopAroundView v) {
-		return (TextView) v.findViewById(R.id.around_area);
+	public static TextView getAreaLabel(WeShopAroundView aroundView) {
+		return (TextView) aroundView.findViewById(R.id.around_area);
 	}
 
-	public static ListView getShopList(WeShopAroundView v) {
-		return (ListView) v.findViewById(R.id.around_list);
+	public static ListView getShopList(WeShopAroundView aroundView) {
+		return (ListView) aroundView.findViewById(R.id.around_list);
 	}
 
-	public static EditText getSearchInput(WeShopAroundView v) {
-		return (EditText) v.findViewById(R.id.around_search);
+	public static EditText getSearchInput(WeShopAroundView aroundView) {
+		return (EditText) aroundView.findViewById(R.id.around_search);
 	}
 
-	public static View getSearchHint(WeShopAroundView v) {
-		return v.findViewById(R.id.around_search_hint);
+	public static View getSearchHint(WeShopAroundView aroundView) {
+		return aroundView.findViewById(R.id.around_search_hint);
 	}
 
-	public static AroundShopAdapter getShopAdapter(WeShopAroundView v) {
-		return v.shopAdapter;
+	public static AroundShopAdapter getShopAdapter(WeShopAroundView aroundView) {
+		return aroundView.shopAdapter;
 	}
 
-	public static void setShopAdapter(WeShopAroundView v, AroundShopAdapter adapter) {
-		v.shopAdapter = adapter;
+	public static void setShopAdapter(WeShopAroundView aroundView, AroundShopAdapter adapter) {
+		aroundView.shopAdapter = adapter;
 	}
 
-	public static AroundShopsResult getResult(WeShopAroundView v) {
-		return v.result;
+	public static AroundShopsResult getResult(WeShopAroundView aroundView) {
+		return aroundView.result;
 	}
 
-	public static void setResult(WeShopAroundView v, AroundShopsResult result) {
-		v.result = result;
+	public static void setResult(WeShopAroundView aroundView, AroundShopsResult result) {
+		aroundView.result = result;
 	}
 
-	public static AreaInfo getArea(WeShopAroundView v) {
-		return v.area;
+	public static AreaInfo getArea(WeShopAroundView aroundView) {
+		return aroundView.area;
 	}
 
-	public static void setArea(WeShopAroundView v, AreaInfo area) {
-		v.area = area;
+	public static void setArea(WeShopAroundView aroundView, AreaInfo area) {
+		aroundView.area = area;
 	}
 
-	public static String getKeyword(WeShopAroundView v) {
-		return v.keyword;
+	public static String getKeyword(WeShopAroundView aroundView) {
+		return aroundView.keyword;
 	}
 
-	public static void setKeyword(WeShopAroundView v, String keyword) {
-		v.keyword = keyword;
+	public static void setKeyword(WeShopAroundView aroundView, String keyword) {
+		aroundView.keyword = keyword;
 	}
 
-	public static int getCurrentPage(WeShopAroundView v) {
-		return v.currentPage;
+	public static int getCurrentPage(WeShopAroundView aroundView) {
+		return aroundView.currentPage;
 	}
 
-	public static void setCurrentPage(WeShopAroundView v, int page) {
-		v.currentPage = page;
+	public static void setCurrentPage(WeShopAroundView aroundView, int page) {
+		aroundView.currentPage = page;
 		// Back at page 1, the list's end may be reached at the same row again.
 		if (page == 1)
-			v.lastFirstVisible = 0;
+			aroundView.lastFirstVisible = 0;
 	}
 
-	public static int getPageCount(WeShopAroundView v) {
-		return v.pageCount;
+	public static int getPageCount(WeShopAroundView aroundView) {
+		return aroundView.pageCount;
 	}
 
-	public static void setPageCount(WeShopAroundView v, int count) {
-		v.pageCount = count;
+	public static void setPageCount(WeShopAroundView aroundView, int count) {
+		aroundView.pageCount = count;
 	}
 
-	public static int getLastFirstVisible(WeShopAroundView v) {
-		return v.lastFirstVisible;
+	public static int getLastFirstVisible(WeShopAroundView aroundView) {
+		return aroundView.lastFirstVisible;
 	}
 
-	public static void setLastFirstVisible(WeShopAroundView v, int first) {
-		v.lastFirstVisible = first;
+	public static void setLastFirstVisible(WeShopAroundView aroundView, int first) {
+		aroundView.lastFirstVisible = first;
 	}
 
-	public static boolean isLoading(WeShopAroundView v) {
-		return v.loading;
+	public static boolean isLoading(WeShopAroundView aroundView) {
+		return aroundView.loading;
 	}
 
-	public static void setLoading(WeShopAroundView v, boolean loading) {
-		v.loading = loading;
+	public static void setLoading(WeShopAroundView aroundView, boolean loading) {
+		aroundView.loading = loading;
 	}
 
-	public static void setFirstLoad(WeShopAroundView v, boolean first) {
-		v.firstLoad = first;
+	public static void setFirstLoad(WeShopAroundView aroundView, boolean first) {
+		aroundView.firstLoad = first;
 	}
 }

@@ -84,143 +84,143 @@ public class WeShopCommentListView extends LinearLayout {
 	}
 
 	/** On the load-more thread: the next page. */
-	public static void loadComments(WeShopCommentListView v) {
-		v.currentPage++;
-		new CommentListLoadTask(v).run();
+	public static void loadComments(WeShopCommentListView commentView) {
+		commentView.currentPage++;
+		new CommentListLoadTask(commentView).run();
 	}
 
 	/** On a load thread: shows the loaded page and the list's paging on the UI thread. */
-	public static void onCommentsLoaded(final WeShopCommentListView v) {
-		v.handler.post(new Runnable() {
+	public static void onCommentsLoaded(final WeShopCommentListView commentView) {
+		commentView.handler.post(new Runnable() {
 			public void run() {
-				new CommentListMergeTask(v).run();
-				v.list.setPaging(v.currentPage, v.pageCount);
+				new CommentListMergeTask(commentView).run();
+				commentView.list.setPaging(commentView.currentPage, commentView.pageCount);
 			}
 		});
 	}
 
 	/** A screen reported a new comment: page 1 again. */
-	public static void onCommentAdded(WeShopCommentListView v) {
-		new Thread(new CommentPageLoadTask(v)).start();
+	public static void onCommentAdded(WeShopCommentListView commentView) {
+		new Thread(new CommentPageLoadTask(commentView)).start();
 	}
 
-	public static boolean shouldClearList(WeShopCommentListView v) {
-		return v.currentPage == 1;
+	public static boolean shouldClearList(WeShopCommentListView commentView) {
+		return commentView.currentPage == 1;
 	}
 
-	public static void showMessage(WeShopCommentListView v, Context context, String message) {
-		new AlertDialog.Builder(context).setTitle(R.string.Notice).setMessage(message).setPositiveButton(R.string.OK, new DismissDialogListener(v)).show();
+	public static void showMessage(WeShopCommentListView commentView, Context context, String message) {
+		new AlertDialog.Builder(context).setTitle(R.string.Notice).setMessage(message).setPositiveButton(R.string.OK, new DismissDialogListener(commentView)).show();
 	}
 
-	public static LoadingDialog getProgressDialog(WeShopCommentListView v) {
-		return v.progressDialog;
+	public static LoadingDialog getProgressDialog(WeShopCommentListView commentView) {
+		return commentView.progressDialog;
 	}
 
-	public static Handler getUiHandler(WeShopCommentListView v) {
-		return v.handler;
+	public static Handler getUiHandler(WeShopCommentListView commentView) {
+		return commentView.handler;
 	}
 
-	public static ActionItem getActionItem(WeShopCommentListView v) {
-		return v.item;
+	public static ActionItem getActionItem(WeShopCommentListView commentView) {
+		return commentView.item;
 	}
 
-	public static String getBaseParams(WeShopCommentListView v) {
-		return v.baseParams;
+	public static String getBaseParams(WeShopCommentListView commentView) {
+		return commentView.baseParams;
 	}
 
-	public static BaseActivity getActivity(WeShopCommentListView v) {
-		return v.activity;
+	public static BaseActivity getActivity(WeShopCommentListView commentView) {
+		return commentView.activity;
 	}
 
-	public static CommentPage getCommentPage(WeShopCommentListView v) {
-		return v.commentPage;
+	public static CommentPage getCommentPage(WeShopCommentListView commentView) {
+		return commentView.commentPage;
 	}
 
-	public static void setCommentPage(WeShopCommentListView v, CommentPage page) {
-		v.commentPage = page;
+	public static void setCommentPage(WeShopCommentListView commentView, CommentPage page) {
+		commentView.commentPage = page;
 	}
 
-	public static int getCurrentPage(WeShopCommentListView v) {
-		return v.currentPage;
+	public static int getCurrentPage(WeShopCommentListView commentView) {
+		return commentView.currentPage;
 	}
 
-	public static void setCurrentPage(WeShopCommentListView v, int page) {
-		v.currentPage = page;
+	public static void setCurrentPage(WeShopCommentListView commentView, int page) {
+		commentView.currentPage = page;
 	}
 
-	public static int getPageCount(WeShopCommentListView v) {
-		return v.pageCount;
+	public static int getPageCount(WeShopCommentListView commentView) {
+		return commentView.pageCount;
 	}
 
-	public static void setPageCount(WeShopCommentListView v, int count) {
-		v.pageCount = count;
+	public static void setPageCount(WeShopCommentListView commentView, int count) {
+		commentView.pageCount = count;
 	}
 
-	public static void setLoading(WeShopCommentListView v, boolean loading) {
-		v.loading = loading;
+	public static void setLoading(WeShopCommentListView commentView, boolean loading) {
+		commentView.loading = loading;
 	}
 
-	public static boolean isSelfOnly(WeShopCommentListView v) {
-		return v.selfOnly;
+	public static boolean isSelfOnly(WeShopCommentListView commentView) {
+		return commentView.selfOnly;
 	}
 
-	public static void setSelfOnly(WeShopCommentListView v, boolean selfOnly) {
-		v.selfOnly = selfOnly;
+	public static void setSelfOnly(WeShopCommentListView commentView, boolean selfOnly) {
+		commentView.selfOnly = selfOnly;
 	}
 
-	public static XListView getListView(WeShopCommentListView v) {
-		return v.list;
+	public static XListView getListView(WeShopCommentListView commentView) {
+		return commentView.list;
 	}
 
-	public static ArrayList<CommentItem> getCommentItems(WeShopCommentListView v) {
-		return v.comments;
+	public static ArrayList<CommentItem> getCommentItems(WeShopCommentListView commentView) {
+		return commentView.comments;
 	}
 
-	public static CommentListAdapter getCommentAdapter(WeShopCommentListView v) {
-		return v.adapter;
+	public static CommentListAdapter getCommentAdapter(WeShopCommentListView commentView) {
+		return commentView.adapter;
 	}
 
-	public static void setCommentAdapter(WeShopCommentListView v, CommentListAdapter adapter) {
-		v.adapter = adapter;
+	public static void setCommentAdapter(WeShopCommentListView commentView, CommentListAdapter adapter) {
+		commentView.adapter = adapter;
 	}
 
-	public static ListAdapterConfig getAdapterConfig(WeShopCommentListView v) {
-		return v.adapterConfig;
+	public static ListAdapterConfig getAdapterConfig(WeShopCommentListView commentView) {
+		return commentView.adapterConfig;
 	}
 
-	public static ImageView getFilterButton(WeShopCommentListView v) {
-		return (ImageView) v.findViewById(R.id.comment_filter);
+	public static ImageView getFilterButton(WeShopCommentListView commentView) {
+		return (ImageView) commentView.findViewById(R.id.comment_filter);
 	}
 
-	public static EditText getCommentInput(WeShopCommentListView v) {
-		return (EditText) v.findViewById(R.id.comment_input);
+	public static EditText getCommentInput(WeShopCommentListView commentView) {
+		return (EditText) commentView.findViewById(R.id.comment_input);
 	}
 
-	public static InputMethodManager getInputManager(WeShopCommentListView v) {
-		return (InputMethodManager) v.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+	public static InputMethodManager getInputManager(WeShopCommentListView commentView) {
+		return (InputMethodManager) commentView.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 	}
 
-	public static void setReplyText(WeShopCommentListView v, String text) {
-		v.replyText = text;
+	public static void setReplyText(WeShopCommentListView commentView, String text) {
+		commentView.replyText = text;
 	}
 
-	public static String getReplyText(WeShopCommentListView v) {
-		return v.replyText;
+	public static String getReplyText(WeShopCommentListView commentView) {
+		return commentView.replyText;
 	}
 
-	public static void setReplyId(WeShopCommentListView v, long id) {
-		v.replyUserId = id;
+	public static void setReplyId(WeShopCommentListView commentView, long id) {
+		commentView.replyUserId = id;
 	}
 
-	public static long getReplyUserId(WeShopCommentListView v) {
-		return v.replyUserId;
+	public static long getReplyUserId(WeShopCommentListView commentView) {
+		return commentView.replyUserId;
 	}
 
-	public static void setReplyCommentId(WeShopCommentListView v, long id) {
-		v.replyCommentId = id;
+	public static void setReplyCommentId(WeShopCommentListView commentView, long id) {
+		commentView.replyCommentId = id;
 	}
 
-	public static long getReplyCommentId(WeShopCommentListView v) {
-		return v.replyCommentId;
+	public static long getReplyCommentId(WeShopCommentListView commentView) {
+		return commentView.replyCommentId;
 	}
 }

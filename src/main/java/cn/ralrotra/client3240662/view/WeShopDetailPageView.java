@@ -155,99 +155,99 @@ public class WeShopDetailPageView extends ScrollView {
 		findViewById(R.id.detail_description).setVisibility(tab == 1 ? VISIBLE : GONE);
 	}
 
-	public static void showMessage(WeShopDetailPageView v, BaseActivity activity, String message) {
+	public static void showMessage(WeShopDetailPageView pageView, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.Notice).setMessage(message).setPositiveButton(R.string.OK, null).show();
 	}
 
-	public static BaseActivity getActivity(WeShopDetailPageView v) {
-		return v.activity;
+	public static BaseActivity getActivity(WeShopDetailPageView pageView) {
+		return pageView.activity;
 	}
 
-	public static ProductDetail getDetail(WeShopDetailPageView v) {
-		return v.detail;
+	public static ProductDetail getDetail(WeShopDetailPageView pageView) {
+		return pageView.detail;
 	}
 
-	public static long getProductId(WeShopDetailPageView v) {
-		return Long.parseLong(v.item.sourceId);
+	public static long getProductId(WeShopDetailPageView pageView) {
+		return Long.parseLong(pageView.item.sourceId);
 	}
 
-	public static String getSkuId(WeShopDetailPageView v) {
-		return (String) v.findViewById(v.skuGroup.getCheckedRadioButtonId()).getTag();
+	public static String getSkuId(WeShopDetailPageView pageView) {
+		return (String) pageView.findViewById(pageView.skuGroup.getCheckedRadioButtonId()).getTag();
 	}
 
-	public static MyRange getQuantitySelector(WeShopDetailPageView v) {
-		return v.quantity;
+	public static MyRange getQuantitySelector(WeShopDetailPageView pageView) {
+		return pageView.quantity;
 	}
 
-	public static boolean isCollapsed(WeShopDetailPageView v) {
-		return v.collapsed;
+	public static boolean isCollapsed(WeShopDetailPageView pageView) {
+		return pageView.collapsed;
 	}
 
-	public static void setCollapsed(WeShopDetailPageView v, boolean collapsed) {
-		v.collapsed = collapsed;
+	public static void setCollapsed(WeShopDetailPageView pageView, boolean collapsed) {
+		pageView.collapsed = collapsed;
 	}
 
-	public static View getExpandContainer(WeShopDetailPageView v) {
-		return v.findViewById(R.id.detail_expand);
+	public static View getExpandContainer(WeShopDetailPageView pageView) {
+		return pageView.findViewById(R.id.detail_expand);
 	}
 
-	public static View getExpandArrow(WeShopDetailPageView v) {
-		return v.findViewById(R.id.detail_arrow);
+	public static View getExpandArrow(WeShopDetailPageView pageView) {
+		return pageView.findViewById(R.id.detail_arrow);
 	}
 
-	public static boolean hasPictureGallery(WeShopDetailPageView v) {
-		return v.detail != null && !v.detail.pictures.isEmpty();
+	public static boolean hasPictureGallery(WeShopDetailPageView pageView) {
+		return pageView.detail != null && !pageView.detail.pictures.isEmpty();
 	}
 
-	public static Gallery getPictureGallery(WeShopDetailPageView v) {
-		return (Gallery) v.findViewById(R.id.detail_gallery);
+	public static Gallery getPictureGallery(WeShopDetailPageView pageView) {
+		return (Gallery) pageView.findViewById(R.id.detail_gallery);
 	}
 
-	public static ListView getCommentList(WeShopDetailPageView v) {
-		return (ListView) v.findViewById(R.id.detail_comments);
+	public static ListView getCommentList(WeShopDetailPageView pageView) {
+		return (ListView) pageView.findViewById(R.id.detail_comments);
 	}
 
-	public static CommentAdapter getCommentAdapter(WeShopDetailPageView v) {
-		return v.commentAdapter;
+	public static CommentAdapter getCommentAdapter(WeShopDetailPageView pageView) {
+		return pageView.commentAdapter;
 	}
 
-	public static void setCommentAdapter(WeShopDetailPageView v, CommentAdapter adapter) {
-		v.commentAdapter = adapter;
+	public static void setCommentAdapter(WeShopDetailPageView pageView, CommentAdapter adapter) {
+		pageView.commentAdapter = adapter;
 	}
 
-	public static View getListContainer(WeShopDetailPageView v) {
-		return v.findViewById(R.id.detail_comment_block);
+	public static View getListContainer(WeShopDetailPageView pageView) {
+		return pageView.findViewById(R.id.detail_comment_block);
 	}
 
-	public static TextView getEmptyText(WeShopDetailPageView v) {
-		return (TextView) v.findViewById(R.id.detail_empty);
+	public static TextView getEmptyText(WeShopDetailPageView pageView) {
+		return (TextView) pageView.findViewById(R.id.detail_empty);
 	}
 
-	public static Handler getHandler(WeShopDetailPageView v) {
-		return v.handler;
+	public static Handler getHandler(WeShopDetailPageView pageView) {
+		return pageView.handler;
 	}
 
-	public static EditText getCommentInput(WeShopDetailPageView v) {
-		return (EditText) v.findViewById(R.id.detail_input);
+	public static EditText getCommentInput(WeShopDetailPageView pageView) {
+		return (EditText) pageView.findViewById(R.id.detail_input);
 	}
 
-	public static InputMethodManager getInputMethodManager(WeShopDetailPageView v) {
-		return (InputMethodManager) v.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+	public static InputMethodManager getInputMethodManager(WeShopDetailPageView pageView) {
+		return (InputMethodManager) pageView.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 	}
 
-	public static void setReplyText(WeShopDetailPageView v, String text) {
-		v.replyText = text;
+	public static void setReplyText(WeShopDetailPageView pageView, String text) {
+		pageView.replyText = text;
 	}
 
-	public static String getReplyHint(WeShopDetailPageView v) {
-		return v.replyText;
+	public static String getReplyHint(WeShopDetailPageView pageView) {
+		return pageView.replyText;
 	}
 
-	public static void setReplyId(WeShopDetailPageView v, long id) {
-		v.replyId = id;
+	public static void setReplyId(WeShopDetailPageView pageView, long id) {
+		pageView.replyId = id;
 	}
 
-	public static long getReplyId(WeShopDetailPageView v) {
-		return v.replyId;
+	public static long getReplyId(WeShopDetailPageView pageView) {
+		return pageView.replyId;
 	}
 }

@@ -40,31 +40,31 @@ public class WeShopLoginView extends LinearLayout {
 		findViewById(R.id.phone_second_link).setOnClickListener(new SecondLinkClickListener(this));
 	}
 
-	public static void showMessage(WeShopLoginView v, Context ctx, String message) {
-		new AlertDialog.Builder(ctx).setTitle(R.string.Notice).setMessage(message).setPositiveButton(R.string.OK, new EmptyDialogClickListener(v)).show();
+	public static void showMessage(WeShopLoginView loginView, Context ctx, String message) {
+		new AlertDialog.Builder(ctx).setTitle(R.string.Notice).setMessage(message).setPositiveButton(R.string.OK, new EmptyDialogClickListener(loginView)).show();
 	}
 
-	public static BaseActivity getContext(WeShopLoginView v) {
-		return v.activity;
+	public static BaseActivity getContext(WeShopLoginView loginView) {
+		return loginView.activity;
 	}
 
-	public static EditText getPhoneInput(WeShopLoginView v) {
-		return v.phoneInput;
+	public static EditText getPhoneInput(WeShopLoginView loginView) {
+		return loginView.phoneInput;
 	}
 
-	public static EditText getCodeInput(WeShopLoginView v) {
-		return v.codeInput;
+	public static EditText getCodeInput(WeShopLoginView loginView) {
+		return loginView.codeInput;
 	}
 
-	public static Button getSendButton(WeShopLoginView v) {
-		return v.sendButton;
+	public static Button getSendButton(WeShopLoginView loginView) {
+		return loginView.sendButton;
 	}
 
-	public static InputMethodManager getInputMethodManager(WeShopLoginView v) {
-		return (InputMethodManager) v.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+	public static InputMethodManager getInputMethodManager(WeShopLoginView loginView) {
+		return (InputMethodManager) loginView.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 	}
 
-	public static Handler getHandler(WeShopLoginView v) {
-		return v.handler;
+	public static Handler getHandler(WeShopLoginView loginView) {
+		return loginView.handler;
 	}
 }

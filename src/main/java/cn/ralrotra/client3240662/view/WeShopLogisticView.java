@@ -63,22 +63,22 @@ public class WeShopLogisticView extends ScrollView {
 		this.tracking.setText(text);
 	}
 
-	public static BaseActivity getContext(WeShopLogisticView v) {
-		return v.activity;
+	public static BaseActivity getContext(WeShopLogisticView logisticView) {
+		return logisticView.activity;
 	}
 
-	public static ProgressDialog getProgressDialog(WeShopLogisticView v) {
-		return v.progress;
+	public static ProgressDialog getProgressDialog(WeShopLogisticView logisticView) {
+		return logisticView.progress;
 	}
 
-	public static Handler getHandler(WeShopLogisticView v) {
-		return v.handler;
+	public static Handler getHandler(WeShopLogisticView logisticView) {
+		return logisticView.handler;
 	}
 
-	public static ActionItem getSelectedItem(WeShopLogisticView v) {
-		for (int i = 0; i < v.items.size(); i++)
-			if (((ActionItem) v.items.get(i)).selected)
-				return (ActionItem) v.items.get(i);
+	public static ActionItem getSelectedItem(WeShopLogisticView logisticView) {
+		for (int i = 0; i < logisticView.items.size(); i++)
+			if (((ActionItem) logisticView.items.get(i)).selected)
+				return (ActionItem) logisticView.items.get(i);
 		return null;
 	}
 }
