@@ -81,7 +81,7 @@ public class CListGridView extends LinearLayout {
 		this.tabs.removeAllViews();
 		TextListAdapter2 adapter = new TextListAdapter2(this, items);
 		for (int i = 0; i < adapter.getCount(); i++)
-			this.tabs.addView(adapter.getView(i, null, this.tabs), new LayoutParams(0, -2, 1));
+			this.tabs.addView(adapter.getView(i, null, this.tabs), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 	}
 
 	/** A failed load: the server's message, its actions and a reload entry. */

@@ -83,7 +83,7 @@ public class ContentShowView extends FrameLayout {
 		inflate(activity, R.layout.content_show, this);
 		this.context = activity;
 		this.ai = item;
-		this.p = activity.getSharedPreferences("htmlshow", 0);
+		this.p = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		this.screenwidth = getResources().getDisplayMetrics().widthPixels;
 		this.screenHeight = getResources().getDisplayMetrics().heightPixels;
 		this.webView = (WebView) findViewById(R.id.content_web);

@@ -30,9 +30,9 @@ public class WeShopAlbumCoverView extends ListView {
 	}
 
 	/** The albums of the media store's pictures, newest first; with a name, only that album. */
-	static ArrayList loadAlbums(Context ctx, String name) {
+	static ArrayList loadAlbums(Context context, String name) {
 		LinkedHashMap albums = new LinkedHashMap();
-		Cursor cursor = ctx.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+		Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 				new String[] { MediaStore.Images.Media._ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME },
 				name == null ? null : MediaStore.Images.Media.BUCKET_DISPLAY_NAME + "=?", name == null ? null : new String[] { name },
 				MediaStore.Images.Media._ID + " desc");

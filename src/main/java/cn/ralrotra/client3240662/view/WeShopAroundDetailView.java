@@ -41,51 +41,51 @@ public class WeShopAroundDetailView extends ScrollView {
 		this.handler.post(new ShopDetailUpdater(this));
 	}
 
-	public static BaseActivity getActivity(WeShopAroundDetailView detailView) {
-		return detailView.activity;
+	public static BaseActivity getActivity(WeShopAroundDetailView shopView) {
+		return shopView.activity;
 	}
 
-	public static Handler getUiHandler(WeShopAroundDetailView detailView) {
-		return detailView.handler;
+	public static Handler getUiHandler(WeShopAroundDetailView shopView) {
+		return shopView.handler;
 	}
 
-	public static ShopInfo getShopInfo(WeShopAroundDetailView detailView) {
-		return detailView.shopInfo;
+	public static ShopInfo getShopInfo(WeShopAroundDetailView shopView) {
+		return shopView.shopInfo;
 	}
 
-	public static TextView getNameView(WeShopAroundDetailView detailView) {
-		return (TextView) detailView.findViewById(R.id.around_detail_name);
+	public static TextView getNameView(WeShopAroundDetailView shopView) {
+		return (TextView) shopView.findViewById(R.id.around_detail_name);
 	}
 
-	public static TextView getHoursView(WeShopAroundDetailView detailView) {
-		return (TextView) detailView.findViewById(R.id.around_detail_hours);
+	public static TextView getHoursView(WeShopAroundDetailView shopView) {
+		return (TextView) shopView.findViewById(R.id.around_detail_hours);
 	}
 
-	public static TextView getSummaryView(WeShopAroundDetailView detailView) {
-		return (TextView) detailView.findViewById(R.id.around_detail_summary);
+	public static TextView getSummaryView(WeShopAroundDetailView shopView) {
+		return (TextView) shopView.findViewById(R.id.around_detail_summary);
 	}
 
-	public static TextView getDetailView(WeShopAroundDetailView detailView) {
-		return (TextView) detailView.findViewById(R.id.around_detail_detail);
+	public static TextView getDetailView(WeShopAroundDetailView shopView) {
+		return (TextView) shopView.findViewById(R.id.around_detail_detail);
 	}
 
-	public static TextView getPhoneView(WeShopAroundDetailView detailView) {
-		return (TextView) detailView.findViewById(R.id.around_detail_phone);
+	public static TextView getPhoneView(WeShopAroundDetailView shopView) {
+		return (TextView) shopView.findViewById(R.id.around_detail_phone);
 	}
 
-	public static TextView getRemarkView(WeShopAroundDetailView detailView) {
-		return (TextView) detailView.findViewById(R.id.around_detail_remark);
+	public static TextView getRemarkView(WeShopAroundDetailView shopView) {
+		return (TextView) shopView.findViewById(R.id.around_detail_remark);
 	}
 
-	public static TextView getDiscountView(WeShopAroundDetailView detailView) {
-		return (TextView) detailView.findViewById(R.id.around_detail_discount);
+	public static TextView getDiscountView(WeShopAroundDetailView shopView) {
+		return (TextView) shopView.findViewById(R.id.around_detail_discount);
 	}
 
-	public static ImageView getLogoView(WeShopAroundDetailView detailView) {
-		return (ImageView) detailView.findViewById(R.id.around_detail_logo);
+	public static ImageView getLogoView(WeShopAroundDetailView shopView) {
+		return (ImageView) shopView.findViewById(R.id.around_detail_logo);
 	}
 
-	public static WebView getWebView(WeShopAroundDetailView detailView) {
-		return (WebView) detailView.findViewById(R.id.around_detail_page);
+	public static WebView getWebView(WeShopAroundDetailView shopView) {
+		return (WebView) shopView.findViewById(R.id.around_detail_page);
 	}
 }
