@@ -48,7 +48,7 @@ public class TuisongService extends Service
       String[] host = getString(R.string.push_host).split(":");
       this.socket = new Socket(host[0], Integer.parseInt(host[1]));
       Writer out = new java.io.OutputStreamWriter(this.socket.getOutputStream(), "UTF-8");
-      out.write(getSharedPreferences("login", 0).getString("loginstr", "") + "\n");
+      out.write(getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "") + "\n");
       out.flush();
       BufferedReader in = new BufferedReader(new InputStreamReader(this.socket.getInputStream(), "UTF-8"));
       for (String line; (line = in.readLine()) != null;) {

@@ -40,8 +40,8 @@ public class WeShopLoginView extends LinearLayout {
 		findViewById(R.id.phone_second_link).setOnClickListener(new SecondLinkClickListener(this));
 	}
 
-	public static void showMessage(WeShopLoginView loginView, Context ctx, String message) {
-		new AlertDialog.Builder(ctx).setTitle(R.string.Notice).setMessage(message).setPositiveButton(R.string.OK, new EmptyDialogClickListener(loginView)).show();
+	public static void showMessage(WeShopLoginView loginView, Context context, String message) {
+		new AlertDialog.Builder(context).setTitle(R.string.Notice).setMessage(message).setPositiveButton(R.string.OK, new EmptyDialogClickListener(loginView)).show();
 	}
 
 	public static BaseActivity getContext(WeShopLoginView loginView) {

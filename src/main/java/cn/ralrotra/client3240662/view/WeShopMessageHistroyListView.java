@@ -56,8 +56,8 @@ public class WeShopMessageHistroyListView extends LinearLayout implements MySend
 		ArrayList rows = new ArrayList();
 		JSONArray messages = answer.optJSONArray("items");
 		for (int i = 0; messages != null && i < messages.length(); i++) {
-			JSONObject m = messages.optJSONObject(i);
-			rows.add(m.optString("from") + ": " + m.optString("text") + "  " + m.optString("time"));
+			JSONObject msg = messages.optJSONObject(i);
+			rows.add(msg.optString("from") + ": " + msg.optString("text") + "  " + msg.optString("time"));
 		}
 		this.list.setAdapter(new ArrayAdapter(this.activity, android.R.layout.simple_list_item_1, rows));
 	}
