@@ -41,11 +41,10 @@ public class BootReceiver extends BroadcastReceiver
       // The defaults give a 7 to 20 window.
       int startTime = Integer.parseInt(prefs.getString("starttime", "7"));
       int endTime = Integer.parseInt(prefs.getString("endtime", "20"));
-      boolean vibrategoFlag = prefs.getBoolean("vibrate", false);
+      boolean vibrate = prefs.getBoolean("vibrate", false);
       SimpleDateFormat sdf = new SimpleDateFormat("HH");
-      String nowtime = sdf.format(new Date());
       // Both bounds are inclusive hours, so with the defaults a push at 20:59 is still shown.
-      int hour = Integer.parseInt(nowtime);
+      int hour = Integer.parseInt(sdf.format(new Date()));
       if ((hour >= startTime) && (hour <= endTime) && (prefs.getBoolean("bgnotification", context.getString(R.string.bgnotification_default).equals("1")))) {
         Bundle extras = intent.getExtras();
 
@@ -62,7 +61,7 @@ public class BootReceiver extends BroadcastReceiver
           Notification notification = new Notification(R.drawable.icon, context.getString(R.string.notice_ticker), System.currentTimeMillis());
 
           // DEFAULT_ALL turns on every default (sound, vibration, lights); DEFAULT_SOUND keeps only sound.
-          if (vibrategoFlag)
+          if (vibrate)
             notification.defaults = Notification.DEFAULT_ALL;
           else {
             notification.defaults = Notification.DEFAULT_SOUND;

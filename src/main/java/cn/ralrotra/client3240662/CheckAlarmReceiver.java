@@ -41,13 +41,13 @@ public class CheckAlarmReceiver extends BroadcastReceiver
       // Missing extras make getString throw; the catch then drops the broadcast.
       try {
         Bundle bundle = intent.getExtras();
-        String strAppId = bundle.getString("AppID");
-        if (strAppId == null) {
+        String appId = bundle.getString("AppID");
+        if (appId == null) {
           ApiClient.log("CheckNewService", "CheckAlarmReceiver:Extras:AppID:null");
           return;
         }
-        if ((strAppId != null) && (!strAppId.equals("cn.ralrotra.client3240662"))) {
-          ApiClient.log("CheckNewService", "CheckAlarmReceiver:Extras:AppID:" + strAppId);
+        if ((appId != null) && (!appId.equals("cn.ralrotra.client3240662"))) {
+          ApiClient.log("CheckNewService", "CheckAlarmReceiver:Extras:AppID:" + appId);
           return;
         }
       } catch (Exception e) {
@@ -59,10 +59,9 @@ public class CheckAlarmReceiver extends BroadcastReceiver
       ApiClient.log("CheckNewService", "starttime:" + startTime + ",endtime" + endTime);
 
       SimpleDateFormat sdf = new SimpleDateFormat("HH");
-      String nowtime = sdf.format(new Date());
-      int hour = Integer.parseInt(nowtime);
+      int hour = Integer.parseInt(sdf.format(new Date()));
 
-      boolean bHasNetwork = false;
+      boolean hasNetwork = false;
       ConnectivityManager connManager = (ConnectivityManager)this.context.getSystemService("connectivity");
 
       TelephonyManager phoneManager = (TelephonyManager)this.context.getSystemService("phone");
@@ -77,14 +76,14 @@ public class CheckAlarmReceiver extends BroadcastReceiver
         // Wi-Fi always counts. Mobile counts only with a known subtype and while not
         // roaming.
         if (networkType == ConnectivityManager.TYPE_WIFI) {
-          bHasNetwork = networkInfo.isConnected();
+          hasNetwork = networkInfo.isConnected();
         } else if ((networkType == ConnectivityManager.TYPE_MOBILE) && (netSubType > 0) && (!phoneManager.isNetworkRoaming()))
         {
-          bHasNetwork = networkInfo.isConnected();
+          hasNetwork = networkInfo.isConnected();
         }
       }
 
-      if (!bHasNetwork) {
+      if (!hasNetwork) {
         ApiClient.log("CheckNewService", "Network not connect");
       }
       else if ((hour >= startTime) && (hour <= endTime)) {
