@@ -35,19 +35,19 @@ public class CheckAlarmReceiver extends BroadcastReceiver
     ApiClient.log("CheckNewService", "CheckAlarmReceiver:onReceive");
     this.notificationManager = ((NotificationManager)context.getSystemService("notification"));
 
-    SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3240662_preferences", 0);
+    SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3240662_preferences", Context.MODE_PRIVATE);
     if (prefs.getBoolean("bgnotification", context.getString(R.string.bgnotification_default).equals("1")))
     {
       // Missing extras make getString throw; the catch then drops the broadcast.
       try {
         Bundle bundle = intent.getExtras();
-        String strAppId = bundle.getString("AppID");
-        if (strAppId == null) {
+        String appId = bundle.getString("AppID");
+        if (appId == null) {
           ApiClient.log("CheckNewService", "CheckAlarmReceiver:Extras:AppID:null");
           return;
         }
-        if ((strAppId != null) && (!strAppId.equals("cn.ralrotra.client3240662"))) {
-          ApiClient.log("CheckNewService", "CheckAlarmReceiver:Extras:AppID:" + strAppId);
+        if ((appId != null) && (!appId.equals("cn.ralrotra.client3240662"))) {
+          ApiClient.log("CheckNewService", "CheckAlarmReceiver:Extras:AppID:" + appId);
           return;
         }
       } catch (Exception e) {
@@ -59,10 +59,9 @@ public class CheckAlarmReceiver extends BroadcastReceiver
       ApiClient.log("CheckNewService", "starttime:" + startTime + ",endtime" + endTime);
 
       SimpleDateFormat sdf = new SimpleDateFormat("HH");
-      String nowtime = sdf.format(new Date());
-      int nt = Integer.parseInt(nowtime);
+      int hour = Integer.parseInt(sdf.format(new Date()));
 
-      boolean bHasNetwork = false;
+      boolean hasNetwork = false;
       ConnectivityManager connManager = (ConnectivityManager)this.context.getSystemService("connectivity");
 
       TelephonyManager phoneManager = (TelephonyManager)this.context.getSystemService("phone");
@@ -74,20 +73,20 @@ public class CheckAlarmReceiver extends BroadcastReceiver
         int networkType = networkInfo.getType();
         int netSubType = networkInfo.getSubtype();
 
-        // Type 1 is Wi-Fi. Type 0 is mobile and counts only with a known subtype and while not
+        // Wi-Fi always counts. Mobile counts only with a known subtype and while not
         // roaming.
-        if (networkType == 1) {
-          bHasNetwork = networkInfo.isConnected();
-        } else if ((networkType == 0) && (netSubType > 0) && (!phoneManager.isNetworkRoaming()))
+        if (networkType == ConnectivityManager.TYPE_WIFI) {
+          hasNetwork = networkInfo.isConnected();
+        } else if ((networkType == ConnectivityManager.TYPE_MOBILE) && (netSubType > 0) && (!phoneManager.isNetworkRoaming()))
         {
-          bHasNetwork = networkInfo.isConnected();
+          hasNetwork = networkInfo.isConnected();
         }
       }
 
-      if (!bHasNetwork) {
+      if (!hasNetwork) {
         ApiClient.log("CheckNewService", "Network not connect");
       }
-      else if ((nt >= startTime) && (nt <= endTime)) {
+      else if ((hour >= startTime) && (hour <= endTime)) {
         CheckNewThread checkThread = new CheckNewThread(this, context);
         checkThread.start();
       } else {

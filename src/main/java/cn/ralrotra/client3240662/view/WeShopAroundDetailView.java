@@ -41,51 +41,51 @@ public class WeShopAroundDetailView extends ScrollView {
 		this.handler.post(new ShopDetailUpdater(this));
 	}
 
-	public static BaseActivity getActivity(WeShopAroundDetailView v) {
-		return v.activity;
+	public static BaseActivity getActivity(WeShopAroundDetailView shopView) {
+		return shopView.activity;
 	}
 
-	public static Handler getUiHandler(WeShopAroundDetailView v) {
-		return v.handler;
+	public static Handler getUiHandler(WeShopAroundDetailView shopView) {
+		return shopView.handler;
 	}
 
-	public static ShopInfo getShopInfo(WeShopAroundDetailView v) {
-		return v.shopInfo;
+	public static ShopInfo getShopInfo(WeShopAroundDetailView shopView) {
+		return shopView.shopInfo;
 	}
 
-	public static TextView getNameView(WeShopAroundDetailView v) {
-		return (TextView) v.findViewById(R.id.around_detail_name);
+	public static TextView getNameView(WeShopAroundDetailView shopView) {
+		return (TextView) shopView.findViewById(R.id.around_detail_name);
 	}
 
-	public static TextView getHoursView(WeShopAroundDetailView v) {
-		return (TextView) v.findViewById(R.id.around_detail_hours);
+	public static TextView getHoursView(WeShopAroundDetailView shopView) {
+		return (TextView) shopView.findViewById(R.id.around_detail_hours);
 	}
 
-	public static TextView getSummaryView(WeShopAroundDetailView v) {
-		return (TextView) v.findViewById(R.id.around_detail_summary);
+	public static TextView getSummaryView(WeShopAroundDetailView shopView) {
+		return (TextView) shopView.findViewById(R.id.around_detail_summary);
 	}
 
-	public static TextView getDetailView(WeShopAroundDetailView v) {
-		return (TextView) v.findViewById(R.id.around_detail_detail);
+	public static TextView getDetailView(WeShopAroundDetailView shopView) {
+		return (TextView) shopView.findViewById(R.id.around_detail_detail);
 	}
 
-	public static TextView getPhoneView(WeShopAroundDetailView v) {
-		return (TextView) v.findViewById(R.id.around_detail_phone);
+	public static TextView getPhoneView(WeShopAroundDetailView shopView) {
+		return (TextView) shopView.findViewById(R.id.around_detail_phone);
 	}
 
-	public static TextView getRemarkView(WeShopAroundDetailView v) {
-		return (TextView) v.findViewById(R.id.around_detail_remark);
+	public static TextView getRemarkView(WeShopAroundDetailView shopView) {
+		return (TextView) shopView.findViewById(R.id.around_detail_remark);
 	}
 
-	public static TextView getDiscountView(WeShopAroundDetailView v) {
-		return (TextView) v.findViewById(R.id.around_detail_discount);
+	public static TextView getDiscountView(WeShopAroundDetailView shopView) {
+		return (TextView) shopView.findViewById(R.id.around_detail_discount);
 	}
 
-	public static ImageView getLogoView(WeShopAroundDetailView v) {
-		return (ImageView) v.findViewById(R.id.around_detail_logo);
+	public static ImageView getLogoView(WeShopAroundDetailView shopView) {
+		return (ImageView) shopView.findViewById(R.id.around_detail_logo);
 	}
 
-	public static WebView getWebView(WeShopAroundDetailView v) {
-		return (WebView) v.findViewById(R.id.around_detail_page);
+	public static WebView getWebView(WeShopAroundDetailView shopView) {
+		return (WebView) shopView.findViewById(R.id.around_detail_page);
 	}
 }

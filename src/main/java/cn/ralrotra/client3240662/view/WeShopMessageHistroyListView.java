@@ -36,7 +36,7 @@ public class WeShopMessageHistroyListView extends LinearLayout implements MySend
 		this.item = item;
 		setOrientation(VERTICAL);
 		this.list = new ListView(activity);
-		addView(this.list, new LayoutParams(-1, 0, 1));
+		addView(this.list, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		this.sender = new MySendMessage(activity);
 		this.sender.setSendListener(this);
 		addView(this.sender);
@@ -56,8 +56,8 @@ public class WeShopMessageHistroyListView extends LinearLayout implements MySend
 		ArrayList rows = new ArrayList();
 		JSONArray messages = answer.optJSONArray("items");
 		for (int i = 0; messages != null && i < messages.length(); i++) {
-			JSONObject m = messages.optJSONObject(i);
-			rows.add(m.optString("from") + ": " + m.optString("text") + "  " + m.optString("time"));
+			JSONObject msg = messages.optJSONObject(i);
+			rows.add(msg.optString("from") + ": " + msg.optString("text") + "  " + msg.optString("time"));
 		}
 		this.list.setAdapter(new ArrayAdapter(this.activity, android.R.layout.simple_list_item_1, rows));
 	}
