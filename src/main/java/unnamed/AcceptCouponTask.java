@@ -23,7 +23,7 @@ public final class AcceptCouponTask implements Runnable {
 			Context ctx = MyCouponActivity.getContext(activity);
 			// Coupon id is sent as logId, followed by the common request parameters.
 			String url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(ctx, "")).append("/weshop/coupon/WsAcceptCoupon.json?logId=").append(couponId).append(UrlBuilder.getCommonParams(ctx)).toString();
-			ActionResult2 status = new ActionResult2(HttpClient.request(ctx, url, 0, true, false).getObject("StatusInfo"));
+			StatusInfo status = new StatusInfo(HttpClient.request(ctx, url, 0, true, false).getObject("StatusInfo"));
 			// A refresh is posted to the handler only on success, since the list cannot be
 			// refreshed from this thread.
 			if (status.success) {

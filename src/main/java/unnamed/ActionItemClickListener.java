@@ -6,10 +6,10 @@ import cn.ralrotra.client3240662.view.ActionView;
 
 public final class ActionItemClickListener implements DialogInterface.OnClickListener {
     private ActionView actionView;
-    private ActionResult2 menuData;
+    private StatusInfo menuData;
     private CharSequence[] labels;
 
-    public ActionItemClickListener(ActionView view, ActionResult2 result, CharSequence[] options) {
+    public ActionItemClickListener(ActionView view, StatusInfo result, CharSequence[] options) {
         this.actionView = view;
         this.menuData = result;
         this.labels = options;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * page of text with its actions and the parameters they carry on.
  */
 public final class ActionResult implements Serializable {
-	public ActionResult2 status;
+	public StatusInfo status;
 	public String title;
 	public String text;
 	public int formType;
@@ -19,7 +19,7 @@ public final class ActionResult implements Serializable {
 	public String extraData;
 
 	public ActionResult(JsonNode node) {
-		status = new ActionResult2(node.getObject("StatusInfo"));
+		status = new StatusInfo(node.getObject("StatusInfo"));
 		title = node.optString("title");
 		text = node.optString("text");
 		formType = node.optInt("formType");

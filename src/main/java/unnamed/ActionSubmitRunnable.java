@@ -25,7 +25,7 @@ public final class ActionSubmitRunnable implements Runnable
             // submit directly.
             if (!ActionView.getActionResult(actionView).status.success)
             {
-                actionView.handler.post(new ActionSuccessRunnable(this, ActionView.getActionResult(actionView).status));
+                actionView.handler.post(new ActionFailureRunnable(this, ActionView.getActionResult(actionView).status));
             }
             else
             {

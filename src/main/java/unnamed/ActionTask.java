@@ -32,7 +32,7 @@ public final class ActionTask extends AsyncTask {
 
 	protected final void onPostExecute(Object result) {
 		JsonNode node = (JsonNode) result;
-		if (node != null && new ActionResult2(node.getObject("StatusInfo")).success)
+		if (node != null && new StatusInfo(node.getObject("StatusInfo")).success)
 			DialogHelper.openAction(activity, new ActionItem(node.getObject("action")), null);
 		else
 			Toast.makeText(activity, node == null ? activity.getString(R.string.app_loaderror) : node.getObject("StatusInfo").optString("message"), Toast.LENGTH_LONG).show();

@@ -151,9 +151,9 @@ public final class ApiClient {
 		return new CommentPage(HttpClient.request(ctx, url, 0, false, false));
 	}
 
-	public static ActionResult2 deleteComment(Context ctx, String commentKey) throws Exception {
+	public static StatusInfo deleteComment(Context ctx, String commentKey) throws Exception {
 		String url = UrlBuilder.getBaseUrl(ctx, "") + "/weshop/item/WsCommentDelete." + UrlBuilder.extension + "?CommentKey=" + commentKey + UrlBuilder.getCommonParams(ctx);
-		return new ActionResult2(HttpClient.request(ctx, url, 0, false, false).getObject("StatusInfo"));
+		return new StatusInfo(HttpClient.request(ctx, url, 0, false, false).getObject("StatusInfo"));
 	}
 
 	/** A shop call: the path's answer to the query. */

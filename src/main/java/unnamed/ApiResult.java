@@ -6,9 +6,9 @@ import org.json.JSONException;
  * A passport answer that is only its status.
  */
 public final class ApiResult {
-	public ActionResult2 status;
+	public StatusInfo status;
 
 	public ApiResult(String json) throws JSONException {
-		status = new ActionResult2(new JsonNode(json).getObject("StatusInfo"));
+		status = new StatusInfo(new JsonNode(json).getObject("StatusInfo"));
 	}
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public final class AppData {
 	/** The home data last loaded, which app links name their actions in. */
 	public static AppData current;
-	public ActionResult2 status;
+	public StatusInfo status;
 	public ArrayList items;
 	public ArrayList groups = new ArrayList();
 	public AdvInfo config;
@@ -27,7 +27,7 @@ public final class AppData {
 	public String noticeDate;
 
 	public AppData(JsonNode node) {
-		status = new ActionResult2(node.getObject("StatusInfo"));
+		status = new StatusInfo(node.getObject("StatusInfo"));
 		items = ActionGroup.parseItems(node.optJSONArray("items"));
 		JSONArray array = node.optJSONArray("groups");
 		for (int i = 0; array != null && i < array.length(); i++) {

@@ -30,7 +30,7 @@ final class ArgueSubmitTask
       // Only the message is URL-encoded; tidParam is appended as is and must already be a valid
       // query fragment.
       String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + UrlBuilder.extension + "?" + tidParam + "&msg=" + URLEncoder.encode(message) + UrlBuilder.getCommonParams(activity);
-      final ActionResult2 status = new ActionResult2(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
+      final StatusInfo status = new StatusInfo(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
       // Dismissed from this worker thread.
       WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
       if (!status.success)

@@ -29,7 +29,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
         return (ShopInfo) this.items.get(position);
     }
 
-    AroundShopAdapter(WeShopAroundView view, BaseActivity activity, ListAdapterConfig config, ArrayList items, ListView listView) {
+    AroundShopAdapter(WeShopAroundView view, BaseActivity activity, ListScrollStateListener config, ArrayList items, ListView listView) {
         super(activity, config, items);
         this.aroundView = view;
         this.activity = activity;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * A page of nearby shops with its paging, the areas to pick from and the actions it offers.
  */
 public final class AroundShopsResult {
-	public ActionResult2 status;
+	public StatusInfo status;
 	public Paging paging;
 	public ArrayList shops = new ArrayList();
 	public ArrayList areas = new ArrayList();
@@ -20,7 +20,7 @@ public final class AroundShopsResult {
 	}
 
 	public AroundShopsResult(JsonNode node) {
-		status = new ActionResult2(node.getObject("StatusInfo"));
+		status = new StatusInfo(node.getObject("StatusInfo"));
 		JSONObject pagingJson = node.optJSONObject("paging");
 		if (pagingJson != null) {
 			paging = new Paging();

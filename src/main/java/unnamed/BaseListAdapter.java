@@ -12,7 +12,7 @@ import java.util.List;
  * A list's adapter whose subclasses make each row in getItemView.
  */
 public abstract class BaseListAdapter extends BaseAdapter {
-	public BaseListAdapter(BaseActivity activity, ListAdapterConfig config, List items) {
+	public BaseListAdapter(BaseActivity activity, ListScrollStateListener config, List items) {
 	}
 
 	protected abstract View getItemView(int position, View convertView, ViewGroup parent);

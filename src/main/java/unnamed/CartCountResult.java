@@ -4,11 +4,11 @@ package unnamed;
  * The number of items in the user's cart.
  */
 public final class CartCountResult {
-	public ActionResult2 status;
+	public StatusInfo status;
 	public int count;
 
 	public CartCountResult(JsonNode node) {
-		status = new ActionResult2(node.getObject("StatusInfo"));
+		status = new StatusInfo(node.getObject("StatusInfo"));
 		count = node.optInt("count");
 	}
 }

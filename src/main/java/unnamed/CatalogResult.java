@@ -6,11 +6,11 @@ import java.util.ArrayList;
  * The choices of a catalog for the value chosen in its parent drop-down.
  */
 public final class CatalogResult {
-	public ActionResult2 status;
+	public StatusInfo status;
 	public ArrayList items;
 
 	public CatalogResult(JsonNode node) {
-		status = new ActionResult2(node.getObject("StatusInfo"));
+		status = new StatusInfo(node.getObject("StatusInfo"));
 		items = CatalogItem.parse(node.optJSONArray("items"));
 	}
 }

@@ -33,7 +33,7 @@ final class ChangeUsernameSubmitListener implements View.OnClickListener {
 				try {
 					String url = UrlBuilder.getBaseUrl(activity, "") + "/passport/UserNameEdit." + UrlBuilder.extension + "?NewUserName=" + URLEncoder.encode(name, "UTF-8")
 							+ UrlBuilder.getCommonParams(activity);
-					ActionResult2 result = new ActionResult2(HttpClient.post(activity, url, "PassWord=" + URLEncoder.encode(password, "UTF-8")).getObject("StatusInfo"));
+					StatusInfo result = new StatusInfo(HttpClient.post(activity, url, "PassWord=" + URLEncoder.encode(password, "UTF-8")).getObject("StatusInfo"));
 					message = result.message;
 					if (result.success) {
 						activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("username", name).commit();

@@ -44,14 +44,14 @@ public final class CommentAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		CommentItem item = (CommentItem)this.items.get(position);
-		CommentViewHolder2 holder;
+		DetailCommentViewHolder holder;
 		// A null item returns convertView unchanged, which is null for a fresh row.
 		if(item != null) {
 			if(convertView == null) {
 				// A new row is inflated and its views are cached in a holder, so recycled rows
 				// skip findViewById.
 				convertView = this.inflater.inflate(R.layout.comment_row, null);
-				holder = new CommentViewHolder2(this);
+				holder = new DetailCommentViewHolder(this);
 				holder.avatar = (ImageView)convertView.findViewById(R.id.comment_avatar);
 				holder.nickname = (TextView)convertView.findViewById(R.id.comment_nickname);
 				holder.genderIcon = (ImageView)convertView.findViewById(R.id.comment_gender);
@@ -62,7 +62,7 @@ public final class CommentAdapter extends BaseAdapter {
 				holder.imageGrid = (LayoutImageView)convertView.findViewById(R.id.grid_images);
 				convertView.setTag(holder);
 			} else {
-				holder = (CommentViewHolder2)convertView.getTag();
+				holder = (DetailCommentViewHolder)convertView.getTag();
 			}
 
 			// Both a null and an empty image list hide the grid. The grid must be hidden

@@ -7,10 +7,10 @@ import cn.ralrotra.client3240662.view.WeShopCommentListView;
 final class CommentApprovalFailureRunnable implements Runnable {
 
 	private CommentApprovalTask task;
-	private ActionResult2 result;
+	private StatusInfo result;
 
 	CommentApprovalFailureRunnable(CommentApprovalTask task,
-			ActionResult2 result) {
+			StatusInfo result) {
 
 		this.task = task;
 		this.result = result;

@@ -8,9 +8,9 @@ import cn.ralrotra.client3240662.view.WeShopCommentListView;
 final class CommentApprovalSuccessRunnable implements Runnable {
 
 	private CommentApprovalTask task;
-	private ActionResult2 result;
+	private StatusInfo result;
 
-	CommentApprovalSuccessRunnable(CommentApprovalTask task, ActionResult2 result) {
+	CommentApprovalSuccessRunnable(CommentApprovalTask task, StatusInfo result) {
 		
 		this.task = task;
 		this.result = result;

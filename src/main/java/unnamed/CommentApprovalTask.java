@@ -25,7 +25,7 @@ final class CommentApprovalTask implements Runnable {
 			
 			// Only the StatusInfo node is read. Success and failure each post a runnable; an
 			// exception posts one that only dismisses the dialog.
-			ActionResult2 result = new ActionResult2(
+			StatusInfo result = new StatusInfo(
 					HttpClient.request(activity, url, 0, true, false)
 							.getObject("StatusInfo"));
 			if (result.success) {

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public final class CommentListAdapter extends BaseListAdapter {
 
 	public CommentListAdapter(WeShopCommentListView listView, BaseActivity activity,
-			ListAdapterConfig adapterConfig, ArrayList<CommentItem> items) {
+			ListScrollStateListener adapterConfig, ArrayList<CommentItem> items) {
 		super(activity, adapterConfig, items);
 		
 		this.listView = listView;
@@ -163,7 +163,7 @@ public final class CommentListAdapter extends BaseListAdapter {
 
 			viewHolder.likeButton.setVisibility(View.VISIBLE);
 			viewHolder.likeButton
-					.setOnClickListener(new CommentLikeClickListener(this,
+					.setOnClickListener(new CommentDeleteClickListener(this,
 							entry, position));
 		} else {
 

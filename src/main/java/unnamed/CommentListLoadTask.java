@@ -43,7 +43,7 @@ public final class CommentListLoadTask implements Runnable {
 				WeShopCommentListView.setLoading(listView, false);
 				// A failed status shows its message through the UI handler.
 				WeShopCommentListView.getUiHandler(listView).post(
-						new CommentListRefreshRunnable2(
+						new CommentListFailMessageRunnable(
 								this));
 			}
 

@@ -8,12 +8,12 @@ import java.util.ArrayList;
  * A page of comments: the status, which page of how many, and the page's comments.
  */
 public final class CommentPage {
-	public ActionResult2 status;
+	public StatusInfo status;
 	public Paging paging = new Paging();
 	public ArrayList items = new ArrayList();
 
 	public CommentPage(JsonNode node) {
-		status = new ActionResult2(node.getObject("StatusInfo"));
+		status = new StatusInfo(node.getObject("StatusInfo"));
 		paging.currentPage = node.getObject("paging").optInt("currentPage");
 		paging.pageCount = node.getObject("paging").optInt("pageCount");
 		JSONArray list = node.optJSONArray("items");

@@ -7,7 +7,7 @@ import cn.ralrotra.client3240662.view.WeShopCommentListView;
 
 final class CommentRemoveAnimationRunnable implements Runnable {
 
-	CommentRemoveAnimationRunnable(CommentLikeCheckTask task) {
+	CommentRemoveAnimationRunnable(CommentDeleteTask task) {
 		
 		this.task = task;
 	}
@@ -34,5 +34,5 @@ final class CommentRemoveAnimationRunnable implements Runnable {
 		}
 	}
 	
-	final CommentLikeCheckTask task;
+	final CommentDeleteTask task;
 }

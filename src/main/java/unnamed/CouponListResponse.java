@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * A page of the user's coupons, the coupons offered beside them, and the paging.
  */
 public final class CouponListResponse {
-	public ActionResult2 status;
+	public StatusInfo status;
 	public ArrayList coupons;
 	public ArrayList extraCoupons;
 	public Paging paging;
@@ -17,7 +17,7 @@ public final class CouponListResponse {
 	}
 
 	public CouponListResponse(JsonNode node) {
-		status = new ActionResult2(node.getObject("StatusInfo"));
+		status = new StatusInfo(node.getObject("StatusInfo"));
 		coupons = CouponItem.parse(node.optJSONArray("coupons"));
 		extraCoupons = CouponItem.parse(node.optJSONArray("extraCoupons"));
 		if (node.has("paging")) {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * A page of the coupons that can be used, as list rows, and the paging.
  */
 public final class CouponListResult implements Serializable {
-	public ActionResult2 status;
+	public StatusInfo status;
 	public ArrayList items = new ArrayList();
 	public Paging paging;
 
@@ -17,7 +17,7 @@ public final class CouponListResult implements Serializable {
 	}
 
 	public CouponListResult(JsonNode node) {
-		status = new ActionResult2(node.getObject("StatusInfo"));
+		status = new StatusInfo(node.getObject("StatusInfo"));
 		org.json.JSONArray array = node.optJSONArray("items");
 		for (int i = 0; array != null && i < array.length(); i++)
 			items.add(new ListEntry(array.optJSONObject(i)));

@@ -17,6 +17,6 @@ final class DeleteClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		new Thread(new ItemRemoveRunnable(this)).start();
+		new Thread(new DetailCommentDeleteRunnable(this)).start();
 	}
 }

@@ -4,11 +4,11 @@ package unnamed;
  * The answer to a posted comment: its status and the comment as stored.
  */
 public final class DetailEntry {
-	public ActionResult2 status;
+	public StatusInfo status;
 	public CommentItem comment;
 
 	public DetailEntry(JsonNode node) {
-		status = new ActionResult2(node.getObject("StatusInfo"));
+		status = new StatusInfo(node.getObject("StatusInfo"));
 		comment = new CommentItem(node.getObject("comment"));
 	}
 }

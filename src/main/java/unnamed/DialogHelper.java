@@ -31,7 +31,7 @@ import cn.ralrotra.client3240662.view.WeShopAroundView;
 import cn.ralrotra.client3240662.view.WeShopCommentListView;
 import cn.ralrotra.client3240662.view.WeShopDetailPageView;
 import cn.ralrotra.client3240662.view.WeShopFriendDynamicView;
-import cn.ralrotra.client3240662.view.WeShopMessageHistroyListView;
+import cn.ralrotra.client3240662.view.WeShopMessageHistoryListView;
 import cn.ralrotra.client3240662.view.WeShopLoginView;
 import cn.ralrotra.client3240662.view.InnerWebView;
 
@@ -166,7 +166,7 @@ public final class DialogHelper {
 		case 221:
 		case 222: return new WeShopCommentListView(activity, item);
 		case 248: return new WeShopFriendDynamicView(activity, item);
-		case 249: return new WeShopMessageHistroyListView(activity, item);
+		case 249: return new WeShopMessageHistoryListView(activity, item);
 		default: return new InnerWebView(activity, item);
 		}
 	}
@@ -196,7 +196,7 @@ public final class DialogHelper {
 	}
 
 	/** The message with OK; when the server's status offers actions, the message over them, a tap opening one. */
-	public static void showError(final Activity activity, String message, final ActionResult2 status) {
+	public static void showError(final Activity activity, String message, final StatusInfo status) {
 		if (status != null && !status.items.isEmpty()) {
 			new AlertDialog.Builder(activity).setTitle(message).setItems(labels(status.items, null, null), new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {

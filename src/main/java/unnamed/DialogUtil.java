@@ -30,9 +30,9 @@ public final class DialogUtil {
 	}
 
 	/** A shop's related data. */
-	public static DrawableDecodeResult2 fetchRelated(Context ctx, String key) throws Exception {
+	public static ShopRelatedResult fetchRelated(Context ctx, String key) throws Exception {
 		String url = UrlBuilder.getBaseUrl(ctx, "") + "/weshop/item/WsRelated." + UrlBuilder.extension + "?Key=" + key + UrlBuilder.getCommonParams(ctx);
-		return new DrawableDecodeResult2(HttpClient.request(ctx, url, 0, false, false));
+		return new ShopRelatedResult(HttpClient.request(ctx, url, 0, false, false));
 	}
 
 	public static CommentPage loadAlbumComments(Context ctx, String params, int page, int pageSize) throws Exception {

@@ -11,9 +11,9 @@ import cn.ralrotra.client3240662.ManageAccountActivity;
 final class ExtendAccountClickListener
   implements DialogInterface.OnClickListener
 {
-  private ExtendAccountHolder holder;
+  private AccountRowClickListener holder;
 
-  ExtendAccountClickListener(ExtendAccountHolder holder)
+  ExtendAccountClickListener(AccountRowClickListener holder)
   {
     this.holder = holder;
   }

@@ -52,10 +52,10 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		FeedEntry entry = (FeedEntry) this.items.get(position);
 		if (getItemViewType(position) == 0) {
-			FriendDynamicViewHolderA holder;
+			FeedPicturesViewHolder holder;
 			if (convertView == null) {
 				convertView = LayoutInflater.from(this.activity).inflate(R.layout.feed_row_pictures, null);
-				holder = new FriendDynamicViewHolderA(this.view);
+				holder = new FeedPicturesViewHolder(this.view);
 				holder.avatar = (RoundImageView) convertView.findViewById(R.id.feed_avatar);
 				holder.nickname = (TextView) convertView.findViewById(R.id.feed_nickname);
 				holder.timeText = (TextView) convertView.findViewById(R.id.feed_time);
@@ -64,15 +64,15 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 				holder.imageGrid = (LayoutImageView) convertView.findViewById(R.id.grid_images);
 				convertView.setTag(holder);
 			} else {
-				holder = (FriendDynamicViewHolderA) convertView.getTag();
+				holder = (FeedPicturesViewHolder) convertView.getTag();
 			}
 			bind(entry, holder.avatar, holder.nickname, holder.timeText, holder.content, holder.sourceText);
 			holder.imageGrid.setImageResource(this.activity, entry.images);
 		} else {
-			FriendDynamicViewHolderB holder;
+			FeedCommentCountViewHolder holder;
 			if (convertView == null) {
 				convertView = LayoutInflater.from(this.activity).inflate(R.layout.feed_row, null);
-				holder = new FriendDynamicViewHolderB(this.view);
+				holder = new FeedCommentCountViewHolder(this.view);
 				holder.avatar = (RoundImageView) convertView.findViewById(R.id.feed_avatar);
 				holder.nickname = (TextView) convertView.findViewById(R.id.feed_nickname);
 				holder.timeText = (TextView) convertView.findViewById(R.id.feed_time);
@@ -81,7 +81,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 				holder.commentCount = (TextView) convertView.findViewById(R.id.feed_comments);
 				convertView.setTag(holder);
 			} else {
-				holder = (FriendDynamicViewHolderB) convertView.getTag();
+				holder = (FeedCommentCountViewHolder) convertView.getTag();
 			}
 			bind(entry, holder.avatar, holder.nickname, holder.timeText, holder.content, holder.sourceText);
 			holder.commentCount.setText(this.activity.getString(R.string.feed_comments, entry.commentCount));

@@ -12,11 +12,11 @@ import cn.ralrotra.client3240662.view.CListGridView;
 public final class GridItemClickListener implements DialogInterface.OnClickListener {
 
 	private CListGridView grid;
-	private ActionResult2 result;
+	private StatusInfo result;
 	private Context context;
 	private CharSequence[] items;
 
-	public GridItemClickListener(CListGridView grid, ActionResult2 result,
+	public GridItemClickListener(CListGridView grid, StatusInfo result,
 			Context context, CharSequence[] items) {
 		this.grid = grid;
 		this.result = result;

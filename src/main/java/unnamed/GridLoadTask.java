@@ -24,7 +24,7 @@ public final class GridLoadTask implements Runnable {
 			// When success is false, the result dialog is posted to the UI thread, because this
 			// run executes off it.
 			if (!CListGridView.getLoadTask(grid).actionGroup.success) {
-				ActionResult2 result = CListGridView.getLoadTask(grid).actionGroup;
+				StatusInfo result = CListGridView.getLoadTask(grid).actionGroup;
 				String msg = CListGridView.getLoadTask(grid).actionGroup.message;
 				CListGridView.getHandler(grid).post(new GridResultPostTask(this, result, msg));
 			} else {

@@ -11,10 +11,10 @@ import java.util.HashMap;
 final class GridResultPostTask implements Runnable {
 
 	private GridLoadTask owner;
-	private ActionResult2 result;
+	private StatusInfo result;
 	private String text;
 
-	GridResultPostTask(GridLoadTask owner, ActionResult2 result, String text) {
+	GridResultPostTask(GridLoadTask owner, StatusInfo result, String text) {
 		this.owner = owner;
 		this.result = result;
 		this.text = text;

@@ -1,12 +1,12 @@
 package unnamed;
 
-import cn.ralrotra.client3240662.view.WeShopMessageHistroyListView;
+import cn.ralrotra.client3240662.view.WeShopMessageHistoryListView;
 
 public class HistoryListController {
 	
-	public final WeShopMessageHistroyListView listView;
+	public final WeShopMessageHistoryListView listView;
 
-	public HistoryListController(WeShopMessageHistroyListView listView) {
+	public HistoryListController(WeShopMessageHistoryListView listView) {
 		this.listView = listView;
 	}
 	

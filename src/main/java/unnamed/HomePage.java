@@ -7,14 +7,14 @@ import java.util.ArrayList;
  * A user's home page: the user's name, face and introduction, and a page of the user's posts.
  */
 public final class HomePage implements Serializable {
-	public ActionResult2 status;
+	public StatusInfo status;
 	public String nickname;
 	public String avatar;
 	public String intro;
 	public ArrayList posts = new ArrayList();
 
 	public HomePage(JsonNode node) {
-		status = new ActionResult2(node.getObject("StatusInfo"));
+		status = new StatusInfo(node.getObject("StatusInfo"));
 		nickname = node.optString("nickname");
 		avatar = node.optString("avatar");
 		intro = node.optString("intro");

@@ -17,7 +17,7 @@ final class HtmlCloseClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		new AlertDialog.Builder(initTask.holder.activity).setIcon(R.drawable.alert_wzdr).setTitle(R.string.notice)
-				.setMessage(R.string.exit_alert).setPositiveButton(R.string.ok, new ExitAppClickListenerTwo(this))
+				.setMessage(R.string.exit_alert).setPositiveButton(R.string.ok, new CloseButtonExitListener(this))
 				.setNegativeButton(R.string.cancel, null).show();
 	}
 }

@@ -21,7 +21,7 @@ final class HtmlModeExitListener implements View.OnClickListener {
 			return;
 		}
 		new AlertDialog.Builder(initTask.holder.activity).setIcon(R.drawable.alert_wzdr).setTitle(R.string.notice)
-				.setMessage(R.string.exit_alert).setPositiveButton(R.string.ok, new ExitAppClickListener(this))
+				.setMessage(R.string.exit_alert).setPositiveButton(R.string.ok, new BackButtonExitListener(this))
 				.setNegativeButton(R.string.cancel, null).show();
 	}
 }

@@ -39,7 +39,7 @@ public final class IconLoadTask extends AsyncTask
             // Config type 0 makes the icon open the first item when clicked.
             if(main.getAppData(activity).config.linkType == 0)
             {
-                imageView.setOnClickListener(new IconClickListener2(this));
+                imageView.setOnClickListener(new SplashIconClickListener(this));
             }
             main.setIconsLoaded(activity, true);
         }

@@ -20,7 +20,7 @@ public final class ListLoadRunnable implements Runnable {
             CListFullView.setRequestPending(listView, false);
             if (!CListFullView.getResult(listView).status.success) {
                 // 提示
-                ActionResult2 result = CListFullView.getResult(listView).status;
+                StatusInfo result = CListFullView.getResult(listView).status;
                 String message = CListFullView.getResult(listView).status.message;
                 CListFullView.getHandler(listView).post(new ListResultRunnable(this, result, message));
             } else {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * A page of a list: its status, its rows of either kind or its map points, and the paging.
  */
 public final class ListResult {
-	public ActionResult2 status;
+	public StatusInfo status;
 	public ArrayList primaryItems;
 	public ArrayList secondaryItems;
 	public ArrayList items;
@@ -15,7 +15,7 @@ public final class ListResult {
 	public int totalPages;
 
 	public ListResult(JsonNode node) {
-		status = new ActionResult2(node.getObject("StatusInfo"));
+		status = new StatusInfo(node.getObject("StatusInfo"));
 		primaryItems = PrimaryEntry.parse(node.optJSONArray("primary"), false);
 		secondaryItems = PrimaryEntry.parse(node.optJSONArray("secondary"), true);
 		items = PrimaryEntry.parse(node.optJSONArray("items"), false);

@@ -9,10 +9,10 @@ import android.widget.SimpleAdapter;
 
 final class ListResultRunnable implements Runnable {
     private ListLoadRunnable outer;
-    private ActionResult2 item;
+    private StatusInfo item;
     private String title;
 
-    ListResultRunnable(ListLoadRunnable outer, ActionResult2 status, String message) {
+    ListResultRunnable(ListLoadRunnable outer, StatusInfo status, String message) {
         this.outer = outer;
         this.item = status;
         this.title = message;

@@ -30,7 +30,7 @@ public final class LoadIconTask extends AsyncTask {
 		if (bitmap != null) {
 			imageView.setImageBitmap(bitmap);
 			if (activity.advInfo.linkType == 0) {
-				imageView.setOnClickListener(new IconClickListener(this));
+				imageView.setOnClickListener(new HtmlModeIconClickListener(this));
 			}
 			HtmlModeActivity.markStarted(activity, true);
 		}

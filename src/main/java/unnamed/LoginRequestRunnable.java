@@ -11,7 +11,7 @@ import java.net.URLEncoder;
  * before the UI is updated.
  */
 final class LoginRequestRunnable implements Runnable {
-	LoginRequestRunnable(LoginClickListener2 parent) {
+	LoginRequestRunnable(PhoneLoginClickListener parent) {
 		this.parent = parent;
 	}
 
@@ -39,5 +39,5 @@ final class LoginRequestRunnable implements Runnable {
 
 	}
 
-	final LoginClickListener2 parent;
+	final PhoneLoginClickListener parent;
 }

@@ -9,7 +9,7 @@ import java.io.Serializable;
  * shop user's id, name and token.
  */
 public final class LoginResult implements Serializable {
-	public ActionResult2 status;
+	public StatusInfo status;
 	public String token;
 	public String username;
 	public String password;
@@ -18,7 +18,7 @@ public final class LoginResult implements Serializable {
 	public String userToken;
 
 	public LoginResult(JsonNode node) {
-		status = new ActionResult2(node.getObject("StatusInfo"));
+		status = new StatusInfo(node.getObject("StatusInfo"));
 		token = node.optString("token");
 		username = node.optString("username");
 		password = node.optString("password");

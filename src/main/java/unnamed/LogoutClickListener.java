@@ -10,9 +10,9 @@ import cn.ralrotra.client3240662.OptionListActivity;
 final class LogoutClickListener
   implements DialogInterface.OnClickListener
 {
-  final LogoutHolder holder;
+  final LogoutRowClickListener holder;
 
-  LogoutClickListener(LogoutHolder holder)
+  LogoutClickListener(LogoutRowClickListener holder)
   {
     this.holder = holder;
   }

@@ -23,7 +23,7 @@ final class LogoutTask
       OptionListActivity activity = this.holder.holder.parent.activity;
       String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(activity);
       // Only the "StatusInfo" object of the response decides the outcome.
-      if (new ActionResult2(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo")).success)
+      if (new StatusInfo(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo")).success)
       {
         this.holder.holder.parent.activity.handler.post(new LogoutSuccessTask(this));
       }

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public final class MListAdapter extends BaseListAdapter {
   public MListAdapter(MListView listView, BaseActivity activity,
-      ListAdapterConfig config, List list) {
+      ListScrollStateListener config, List list) {
     super(activity, config, list);
     this.listView = listView;
     this.activity = activity;

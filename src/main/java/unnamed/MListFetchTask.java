@@ -19,7 +19,7 @@ public final class MListFetchTask implements Runnable {
             20));
       // The name is misleading: this posts the server's failure message.
       if (!MListView.getResult(this.listView).status.success) {
-        MListView.getHandler(this.listView).post(new FetchSuccessToast(this));
+        MListView.getHandler(this.listView).post(new FetchFailureToast(this));
       } else {
         // An empty successful page changes nothing, so earlier items stay on screen.
         if (MListView.getResult(this.listView).items.size() > 0) {

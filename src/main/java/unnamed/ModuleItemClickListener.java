@@ -11,11 +11,11 @@ import cn.ralrotra.client3240662.view.ModulePageView;
 public final class ModuleItemClickListener implements DialogInterface.OnClickListener {
     
     private ModulePageView view;
-    private ActionResult2 result;
+    private StatusInfo result;
     private Context context;
     private CharSequence[] items;
     
-    public ModuleItemClickListener(ModulePageView view, ActionResult2 result,
+    public ModuleItemClickListener(ModulePageView view, StatusInfo result,
     		Context context,CharSequence[] items) {
     	this.view=view;
     	this.result=result;

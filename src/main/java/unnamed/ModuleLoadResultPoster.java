@@ -7,9 +7,9 @@ import cn.ralrotra.client3240662.view.ModulePageView;
  */
 final class ModuleLoadResultPoster implements Runnable {
     private ModuleLoadTask loader;
-    private ActionResult2 result;
+    private StatusInfo result;
     
-    ModuleLoadResultPoster(ModuleLoadTask loader, ActionResult2 result) {
+    ModuleLoadResultPoster(ModuleLoadTask loader, StatusInfo result) {
         this.loader = loader;
         this.result = result;
     }

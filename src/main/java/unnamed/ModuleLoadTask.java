@@ -21,7 +21,7 @@ public final class ModuleLoadTask implements Runnable {
                 ModulePageView.setPageData(view, ApiClient.requestPage(ModulePageView.getActivity(view),
                         ModulePageView.getModuleId(view), ModulePageView.getModuleParams(view)));
                 if(!ModulePageView.getPageData(view).status.success){
-                    ActionResult2 status = ModulePageView.getPageData(view).status;
+                    StatusInfo status = ModulePageView.getPageData(view).status;
                     // A failed result is shown through the result handler, not from this thread.
                     ModulePageView.getResultHandler(view).post(new ModuleLoadResultPoster(this, status));
                 }else{

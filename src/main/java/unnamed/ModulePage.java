@@ -10,14 +10,14 @@ import java.util.ArrayList;
  * native layout.
  */
 public final class ModulePage implements Serializable {
-	public ActionResult2 status;
+	public StatusInfo status;
 	public String html;
 	public int backgroundColor;
 	public String backgroundImage;
 	public ArrayList modules = new ArrayList();
 
 	public ModulePage(JsonNode node) {
-		status = new ActionResult2(node.getObject("StatusInfo"));
+		status = new StatusInfo(node.getObject("StatusInfo"));
 		html = node.optString("html");
 		backgroundColor = node.optInt("backgroundColor");
 		backgroundImage = node.optString("backgroundImage");

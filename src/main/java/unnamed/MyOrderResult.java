@@ -7,11 +7,11 @@ import java.util.ArrayList;
  * A page of the user's orders.
  */
 public final class MyOrderResult implements Serializable {
-	public ActionResult2 status;
+	public StatusInfo status;
 	public ArrayList orders = new ArrayList();
 
 	public MyOrderResult(JsonNode node) {
-		status = new ActionResult2(node.getObject("StatusInfo"));
+		status = new StatusInfo(node.getObject("StatusInfo"));
 		org.json.JSONArray array = node.optJSONArray("orders");
 		for (int i = 0; array != null && i < array.length(); i++)
 			orders.add(new OrderEntry(array.optJSONObject(i)));

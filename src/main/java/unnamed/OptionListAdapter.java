@@ -104,25 +104,25 @@ public final class OptionListAdapter extends BaseAdapter
       switch (item.type)
       {
       case 1:
-        view.setOnClickListener(new OptionListener1(this));
+        view.setOnClickListener(new OptionHomeClickListener(this));
         break;
       case 2:
         view.setOnClickListener(new OpenSettingsClickListener(this));
         break;
       case 3:
-        view.setOnClickListener(new UpdateCheckHolder(this));
+        view.setOnClickListener(new UpdateCheckClickListener(this));
         break;
       case 4:
-        view.setOnClickListener(new OptionListener4(this));
+        view.setOnClickListener(new OptionAboutClickListener(this));
         break;
       case 5:
-        view.setOnClickListener(new ExtendAccountHolder(this));
+        view.setOnClickListener(new AccountRowClickListener(this));
         break;
       case 6:
-        view.setOnClickListener(new OptionListener6(this));
+        view.setOnClickListener(new OptionExitClickListener(this));
         break;
       case 7:
-        view.setOnClickListener(new LogoutHolder(this));
+        view.setOnClickListener(new LogoutRowClickListener(this));
         break;
       default:
         break;

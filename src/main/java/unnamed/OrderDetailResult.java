@@ -6,11 +6,11 @@ import java.io.Serializable;
  * One order.
  */
 public final class OrderDetailResult implements Serializable {
-	public ActionResult2 status;
+	public StatusInfo status;
 	public OrderEntry order;
 
 	public OrderDetailResult(JsonNode node) {
-		status = new ActionResult2(node.getObject("StatusInfo"));
+		status = new StatusInfo(node.getObject("StatusInfo"));
 		order = new OrderEntry(node.has("order") ? node.getObject("order") : new org.json.JSONObject());
 	}
 }

@@ -7,13 +7,13 @@ import java.util.ArrayList;
  * The order confirm: the product lines, their total and the parameters that submit them.
  */
 public final class OrderSubmitResult implements Serializable {
-	public ActionResult2 status;
+	public StatusInfo status;
 	public ArrayList items;
 	public String total;
 	public String param;
 
 	public OrderSubmitResult(JsonNode node) {
-		status = new ActionResult2(node.getObject("StatusInfo"));
+		status = new StatusInfo(node.getObject("StatusInfo"));
 		items = CartEntry.parse(node.optJSONArray("items"));
 		total = node.optString("total");
 		param = node.optString("param");

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Gives up the UnionPay payment.
  */
 final class PayCancelListener implements DialogInterface.OnClickListener {
-	PayCancelListener(PayTask2 task) {
+	PayCancelListener(PaylistPayTask task) {
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {

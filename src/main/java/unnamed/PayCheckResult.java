@@ -4,11 +4,11 @@ package unnamed;
  * The server's answer to "paid?": whether the order is paid.
  */
 public final class PayCheckResult {
-	public ActionResult2 result;
+	public StatusInfo result;
 	public boolean paid;
 
 	public PayCheckResult(JsonNode node) {
-		result = new ActionResult2(node.getObject("StatusInfo"));
+		result = new StatusInfo(node.getObject("StatusInfo"));
 		paid = node.optBoolean("paid");
 	}
 }

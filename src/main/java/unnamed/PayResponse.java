@@ -5,12 +5,12 @@ package unnamed;
  * answer must carry.
  */
 public final class PayResponse {
-	public ActionResult2 status;
+	public StatusInfo status;
 	public String orderInfo;
 	public String verifyKey;
 
 	public PayResponse(JsonNode node) {
-		status = new ActionResult2(node.getObject("StatusInfo"));
+		status = new StatusInfo(node.getObject("StatusInfo"));
 		orderInfo = node.optString("orderInfo");
 		verifyKey = node.optString("verifyKey");
 	}

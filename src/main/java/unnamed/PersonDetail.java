@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * paging.
  */
 public final class PersonDetail {
-	public ActionResult2 result;
+	public StatusInfo result;
 	public Info info = new Info();
 	public int totalPages;
 
@@ -18,7 +18,7 @@ public final class PersonDetail {
 	}
 
 	public PersonDetail(JsonNode node) {
-		result = new ActionResult2(node.getObject("StatusInfo"));
+		result = new StatusInfo(node.getObject("StatusInfo"));
 		JSONArray items = node.optJSONArray("items");
 		for (int i = 0; items != null && i < items.length(); i++)
 			info.content.add(new PersonEntry(items.optJSONObject(i)));

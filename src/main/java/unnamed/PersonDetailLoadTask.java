@@ -23,7 +23,7 @@ public final class PersonDetailLoadTask implements Runnable {
                 		PersonDetailPageView.getRequest(this.view).id, "", PersonDetailPageView.getRequest(this.view).params, 1, 0, "", "", 200,PersonDetailPageView.getRequest(this.view), true));
                 ApiClient.logDebug("AppDebug", "EndLoadingHtml");
                 if(!PersonDetailPageView.getDetailData(this.view).result.success){
-                    ActionResult2 result = PersonDetailPageView.getDetailData(this.view).result;
+                    StatusInfo result = PersonDetailPageView.getDetailData(this.view).result;
                     // A failed result is shown on the handler's thread.
                     PersonDetailPageView.getHandler(this.view).post(new PersonDetailResultPoster(this, result));
                 }else{

@@ -7,9 +7,9 @@ import cn.ralrotra.client3240662.view.PersonDetailPageView;
  */
 final class PersonDetailResultPoster implements Runnable {
 	private PersonDetailLoadTask loader;
-	private ActionResult2 result;
+	private StatusInfo result;
 	
-	PersonDetailResultPoster(PersonDetailLoadTask loader, ActionResult2 result) {
+	PersonDetailResultPoster(PersonDetailLoadTask loader, StatusInfo result) {
 		this.loader = loader;
 		this.result = result;
 	}

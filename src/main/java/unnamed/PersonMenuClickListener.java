@@ -8,10 +8,10 @@ import cn.ralrotra.client3240662.view.PersonDetailPageView;
 public final class PersonMenuClickListener implements DialogInterface.OnClickListener {
 	private PersonDetailPageView detailView;
 	private Context context;
-	private ActionResult2 menuInfo;
+	private StatusInfo menuInfo;
 	private CharSequence[] items;
 	
-	public PersonMenuClickListener(PersonDetailPageView detailView, ActionResult2 menuInfo, Context context, CharSequence[] items) {
+	public PersonMenuClickListener(PersonDetailPageView detailView, StatusInfo menuInfo, Context context, CharSequence[] items) {
 		this.detailView = detailView;
 		this.menuInfo = menuInfo;
 		this.context = context;

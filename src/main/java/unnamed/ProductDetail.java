@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * with the shop's items; and the first comments.
  */
 public final class ProductDetail {
-	public ActionResult2 status;
+	public StatusInfo status;
 	public String title;
 	public String price;
 	public String description;
@@ -39,7 +39,7 @@ public final class ProductDetail {
 	}
 
 	public ProductDetail(JsonNode node) {
-		status = new ActionResult2(node.getObject("StatusInfo"));
+		status = new StatusInfo(node.getObject("StatusInfo"));
 		title = node.optString("title");
 		price = node.optString("price");
 		description = node.optString("description");

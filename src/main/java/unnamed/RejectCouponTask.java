@@ -24,7 +24,7 @@ public final class RejectCouponTask implements Runnable {
 			// Same request shape as accepting, but to the reject endpoint with the coupon id as
 			// logId.
 			String url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(ctx, "")).append("/weshop/coupon/WsRejectCoupon.json?logId=").append(logId).append(UrlBuilder.getCommonParams(ctx)).toString();
-			ActionResult2 result = new ActionResult2(HttpClient.request(ctx, url, 0, true, false).getObject("StatusInfo"));
+			StatusInfo result = new StatusInfo(HttpClient.request(ctx, url, 0, true, false).getObject("StatusInfo"));
 			// Refresh is posted through the handler, and only when the server reports success.
 			if (result.success) {
 				Message msg = new Message();

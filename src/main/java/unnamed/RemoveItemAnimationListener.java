@@ -11,7 +11,7 @@ import cn.ralrotra.client3240662.view.WeShopDetailPageView;
  * swaps the list for the empty view.
  */
 final class RemoveItemAnimationListener implements Animation.AnimationListener {
-	RemoveItemAnimationListener(FadeOutRunnable2 parent) {
+	RemoveItemAnimationListener(CommentRowFadeOutRunnable parent) {
 		this.parent = parent;
 	}
 
@@ -37,5 +37,5 @@ final class RemoveItemAnimationListener implements Animation.AnimationListener {
 	public final void onAnimationStart(Animation animation) {
 	}
 
-	private FadeOutRunnable2 parent;
+	private CommentRowFadeOutRunnable parent;
 }

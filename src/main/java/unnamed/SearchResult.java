@@ -9,14 +9,14 @@ import java.util.ArrayList;
  * sub-categories (progressDialog), and the paging.
  */
 public final class SearchResult {
-	public ActionResult2 actionGroup;
+	public StatusInfo actionGroup;
 	public ArrayList intent;
 	public ArrayList launchMode = new ArrayList();
 	public ArrayList progressDialog = new ArrayList();
 	public int totalPages;
 
 	public SearchResult(JsonNode node) {
-		actionGroup = new ActionResult2(node.getObject("StatusInfo"));
+		actionGroup = new StatusInfo(node.getObject("StatusInfo"));
 		intent = ActionGroup.parseItems(node.optJSONArray("tabs"));
 		JSONArray items = node.optJSONArray("items");
 		for (int i = 0; items != null && i < items.length(); i++)

@@ -21,7 +21,7 @@ final class SendCodeRequestRunnable implements Runnable {
 			StringBuilder url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(activity, "")).append("/weshop/login/WsUserLoginSendPhoneCode.").append(UrlBuilder.extension).append("?phone=").append(URLEncoder.encode(phone, "UTF-8"));
 			String query = UrlBuilder.getCommonParams(activity);
 			// Only the StatusInfo field of the response is read.
-			ActionResult2 result = new ActionResult2(HttpClient.request(activity, url.append(query).toString(), 0, true, false).getObject("StatusInfo"));
+			StatusInfo result = new StatusInfo(HttpClient.request(activity, url.append(query).toString(), 0, true, false).getObject("StatusInfo"));
 			if(!result.success) {
 				WeShopLoginView.getHandler(this.parent.loginView).post(new SendCodeResultRunnable(this, result));
 			}

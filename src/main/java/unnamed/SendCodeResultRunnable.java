@@ -7,7 +7,7 @@ import cn.ralrotra.client3240662.view.WeShopLoginView;
  * Shows the failure message from the send-code request on the login view's handler.
  */
 final class SendCodeResultRunnable implements Runnable {
-	SendCodeResultRunnable(SendCodeRequestRunnable parent, ActionResult2 result) {
+	SendCodeResultRunnable(SendCodeRequestRunnable parent, StatusInfo result) {
 		this.parent = parent;
 		this.result = result;
 	}
@@ -18,5 +18,5 @@ final class SendCodeResultRunnable implements Runnable {
 	}
 
 	private SendCodeRequestRunnable parent;
-	private ActionResult2 result;
+	private StatusInfo result;
 }

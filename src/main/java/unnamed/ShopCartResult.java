@@ -7,12 +7,12 @@ import java.util.ArrayList;
  * The user's cart: its product lines and their total.
  */
 public final class ShopCartResult implements Serializable {
-	public ActionResult2 status;
+	public StatusInfo status;
 	public ArrayList items;
 	public String total;
 
 	public ShopCartResult(JsonNode node) {
-		status = new ActionResult2(node.getObject("StatusInfo"));
+		status = new StatusInfo(node.getObject("StatusInfo"));
 		items = CartEntry.parse(node.optJSONArray("items"));
 		total = node.optString("total");
 	}

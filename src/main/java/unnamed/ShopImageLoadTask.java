@@ -14,13 +14,13 @@ public final class ShopImageLoadTask implements Runnable {
 		// Runs off the UI thread. A successful fetch goes to the UI handler. An unsuccessful
 		// status is dropped silently, and exceptions are only printed.
 		try {
-			DrawableDecodeResult2 drawableDecodeResult = DialogUtil
+			ShopRelatedResult drawableDecodeResult = DialogUtil
 					.fetchRelated(pageView.getContext(),
 							WeShopDetailPageView.getDetail(
 									pageView).shop.relatedInfo.requestKey);
 			if (drawableDecodeResult.status.success) {
 				WeShopDetailPageView.getHandler(pageView)
-						.post(new ImageLoadCallback(this,
+						.post(new ShopRelatedRunnable(this,
 								drawableDecodeResult));
 			}
 

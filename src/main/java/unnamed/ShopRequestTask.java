@@ -53,7 +53,7 @@ public final class ShopRequestTask extends AsyncTask<Object, Void, JsonNode> {
 			DialogHelper.showError((Activity) context, context.getString(R.string.loadFailure), null);
 			return;
 		}
-		ActionResult2 status = new ActionResult2(result.getObject("StatusInfo"));
+		StatusInfo status = new StatusInfo(result.getObject("StatusInfo"));
 		if (!status.success) {
 			DialogHelper.showError((Activity) context, status.message, status);
 		} else if (mode >= 0) {

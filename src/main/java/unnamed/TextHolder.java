@@ -16,6 +16,6 @@ final class TextHolder {
 	TextHolder(TextListAdapter adapter) {
 	}
 
-	TextHolder(TextListAdapter2 adapter) {
+	TextHolder(TabListAdapter adapter) {
 	}
 }

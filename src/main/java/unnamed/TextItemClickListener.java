@@ -9,10 +9,10 @@ import cn.ralrotra.client3240662.view.CListGridView;
  */
 final class TextItemClickListener implements View.OnClickListener {
 
-	private TextListAdapter2 adapter;
+	private TabListAdapter adapter;
 	private ActionItem item;
 
-	TextItemClickListener(TextListAdapter2 adapter, ActionItem item) {
+	TextItemClickListener(TabListAdapter adapter, ActionItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -10,9 +10,9 @@ import cn.ralrotra.client3240662.R;
 final class UpdateCheckTask
   implements Runnable
 {
-  final UpdateCheckHolder holder;
+  final UpdateCheckClickListener holder;
 
-  UpdateCheckTask(UpdateCheckHolder holder)
+  UpdateCheckTask(UpdateCheckClickListener holder)
   {
     this.holder = holder;
   }

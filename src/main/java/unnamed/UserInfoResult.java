@@ -6,12 +6,12 @@ import java.io.Serializable;
  * The shop user's info.
  */
 public final class UserInfoResult implements Serializable {
-	public ActionResult2 result;
+	public StatusInfo result;
 	public String userId;
 	public String userName;
 
 	public UserInfoResult(JsonNode node) {
-		result = new ActionResult2(node.getObject("StatusInfo"));
+		result = new StatusInfo(node.getObject("StatusInfo"));
 		userId = node.optString("userId");
 		userName = node.optString("userName");
 	}

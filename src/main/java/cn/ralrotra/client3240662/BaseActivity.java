@@ -41,8 +41,8 @@ import cn.ralrotra.client3240662.view.WeShopUserInfoView;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.ActivityResultCallback;
-import unnamed.ActivityIndexClickListener;
-import unnamed.ActivityIndexClickListenerTwo;
+import unnamed.TabClickListener;
+import unnamed.PopupItemClickListener;
 import unnamed.ApiClient;
 import unnamed.CouponListResult;
 import unnamed.HomePage;
@@ -265,7 +265,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
       tab.setText(((ActionItem)items.get(i)).title);
       tab.setGravity(Gravity.CENTER);
       tab.setPadding(0, 12, 0, 12);
-      tab.setOnClickListener(new ActivityIndexClickListener(this, i));
+      tab.setOnClickListener(new TabClickListener(this, i));
       this.tabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
     }
     ((LinearLayout)this.indicator.getParent()).setWeightSum(items.size());
@@ -289,7 +289,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
     for (int i = 0; i < this.innerItem.group.items.size(); i++) {
       SimpleTextItemLayout row = new SimpleTextItemLayout(this, this);
       row.textLabel.setText(((ActionItem)this.innerItem.group.items.get(i)).title);
-      row.rootView.setOnClickListener(new ActivityIndexClickListenerTwo(this, i));
+      row.rootView.setOnClickListener(new PopupItemClickListener(this, i));
       rows.addView(row);
     }
     this.popup = new PopupWindow(rows, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);

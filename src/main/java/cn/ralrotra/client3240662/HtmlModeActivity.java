@@ -24,7 +24,7 @@ import java.util.concurrent.CountDownLatch;
 
 import unnamed.AdvInfo;
 import unnamed.ApiClient;
-import unnamed.FadeOutRunnable;
+import unnamed.ContentFadeOutRunnable;
 import unnamed.HtmlModeHelper;
 import unnamed.HtmlModeHolder;
 import unnamed.WebModeInfo;
@@ -70,7 +70,7 @@ public class HtmlModeActivity extends Activity
     new Stack();
     new ArrayList();
     new StringBuilder();
-    this.loadTask = new FadeOutRunnable(this);
+    this.loadTask = new ContentFadeOutRunnable(this);
   }
 
   /**

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.CloseClickListener;
+import unnamed.ImageViewerCloseClickListener;
 import unnamed.ControlsClickListener;
 import unnamed.ErrorWebViewClient;
 import unnamed.ImageViewerFocusTouchListener;
@@ -37,7 +37,7 @@ public class ImageViewerActivity extends Activity
     this.sourceId = getIntent().getStringExtra("SourceID");
     this.helper = new ImageViewerHelper(findViewById(R.id.viewer_controls), findViewById(R.id.viewer_actions));
     findViewById(R.id.viewer_root).setOnTouchListener(new ImageViewerTouchListener(this));
-    findViewById(R.id.viewer_close).setOnClickListener(new CloseClickListener(this));
+    findViewById(R.id.viewer_close).setOnClickListener(new ImageViewerCloseClickListener(this));
     findViewById(R.id.viewer_toggle).setOnClickListener(new ControlsClickListener(this));
 
     ArrayList rows = new ArrayList();

@@ -25,8 +25,8 @@ import unnamed.CouponListResponse;
 import unnamed.CouponLoadTask;
 import unnamed.CouponPageLoadTask;
 import unnamed.CouponRedeemClickListener;
-import unnamed.DismissDialogClickListener;
-import unnamed.DismissDialogClickListener2;
+import unnamed.DismissAndRefreshClickListener;
+import unnamed.DismissDialogOnlyClickListener;
 import unnamed.RejectCouponTask;
 
 /**
@@ -83,7 +83,7 @@ public class MyCouponActivity extends Activity
     dialog.setContentView(R.layout.coupon_redeem);
     EditText code = (EditText)dialog.findViewById(R.id.coupon_code);
     dialog.findViewById(R.id.coupon_code_ok).setOnClickListener(new CouponRedeemClickListener(this, code, dialog));
-    dialog.findViewById(R.id.coupon_code_cancel).setOnClickListener(new DismissDialogClickListener2(this, dialog));
+    dialog.findViewById(R.id.coupon_code_cancel).setOnClickListener(new DismissDialogOnlyClickListener(this, dialog));
     dialog.show();
   }
 
@@ -113,7 +113,7 @@ public class MyCouponActivity extends Activity
     column.addView(text);
     Button ok = new Button(activity);
     ok.setText(R.string.OK);
-    ok.setOnClickListener(new DismissDialogClickListener(activity, dialog));
+    ok.setOnClickListener(new DismissAndRefreshClickListener(activity, dialog));
     column.addView(ok);
     dialog.setContentView(column);
     dialog.show();

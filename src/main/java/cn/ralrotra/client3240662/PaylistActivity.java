@@ -12,7 +12,7 @@ import unnamed.ActionItem;
 import unnamed.LoadingDialog;
 import unnamed.PayResponse;
 import unnamed.PayResultHandler;
-import unnamed.PayTask2;
+import unnamed.PaylistPayTask;
 
 /**
  * The pay types of an action item, a button each; a type fetches the item's pay parameters and
@@ -41,7 +41,7 @@ public class PaylistActivity extends Activity
         public void onClick(View v) {
           progressDialog = LoadingDialog.create(PaylistActivity.this);
           progressDialog.show();
-          new PayTask2(PaylistActivity.this, actionItem, PaylistActivity.this, type.type).execute();
+          new PaylistPayTask(PaylistActivity.this, actionItem, PaylistActivity.this, type.type).execute();
         }
       });
       column.addView(button);

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import unnamed.ActionItem;
 import unnamed.ArgueSubmitClickListener;
-import unnamed.CloseClickListener2;
+import unnamed.ArgueCloseClickListener;
 
 /**
  * A dispute about an order: the message box, submit and close. The action's parameters name the
@@ -27,7 +27,7 @@ public class WeShopArgueActivity extends Activity
     this.tidParam = ((ActionItem)getIntent().getSerializableExtra("ActionItem")).actionParam;
     this.progressDialog = new ProgressDialog(this);
     findViewById(R.id.argue_submit).setOnClickListener(new ArgueSubmitClickListener(this));
-    findViewById(R.id.argue_close).setOnClickListener(new CloseClickListener2(this));
+    findViewById(R.id.argue_close).setOnClickListener(new ArgueCloseClickListener(this));
   }
 
   public static Dialog getProgressDialog(WeShopArgueActivity activity)

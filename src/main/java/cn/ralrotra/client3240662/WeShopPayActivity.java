@@ -16,7 +16,7 @@ import unnamed.ApiClient;
 import unnamed.DialogHelper;
 import unnamed.DialogUtil;
 import unnamed.PayCheckClickListener;
-import unnamed.PayConfirmClickListener;
+import unnamed.PayLeaveClickListener;
 import unnamed.PayProcessor;
 import unnamed.PayResponse;
 import unnamed.PayResultHandler2;
@@ -59,7 +59,7 @@ public class WeShopPayActivity extends Activity
           .setPositiveButton(R.string.OK, new PayCheckClickListener(WeShopPayActivity.this, requestCode)).setNegativeButton(R.string.Cancel, null).show();
       }
     });
-    button(column, getString(R.string.pay_leave)).setOnClickListener(new PayConfirmClickListener(this));
+    button(column, getString(R.string.pay_leave)).setOnClickListener(new PayLeaveClickListener(this));
     setContentView(column);
   }
 

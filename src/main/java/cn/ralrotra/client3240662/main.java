@@ -43,7 +43,7 @@ import unnamed.MainTouchFocusListener;
 import unnamed.MainWebViewClient;
 import unnamed.PrefsWriter;
 import unnamed.RegisterTask;
-import unnamed.UpdateNoticeRunnable;
+import unnamed.NoticeDialogRunnable;
 import unnamed.UrlBuilder;
 
 /**
@@ -225,7 +225,7 @@ public class main extends Activity
 
     // A notice shows once a start, until the user accepts it, which stores its id.
     if (first && !data.noticeId.equals("") && !data.noticeId.equals(PreferenceManager.getDefaultSharedPreferences(this).getString("NotifyLastID", "")))
-      handler.post(new UpdateNoticeRunnable(this, data.noticeUrl, data.noticeMessage, data.noticeId, data.noticeDate));
+      handler.post(new NoticeDialogRunnable(this, data.noticeUrl, data.noticeMessage, data.noticeId, data.noticeDate));
   }
 
   /**

@@ -26,17 +26,17 @@ import java.util.ArrayList;
 import cn.ralrotra.client3240662.BaseActivity;
 import cn.ralrotra.client3240662.R;
 
-import unnamed.ActionEditorNoOpListener;
-import unnamed.ActionEditorNoOpListener2;
-import unnamed.ActionEditorNoOpListener3;
+import unnamed.TextFieldEditorListener;
+import unnamed.NumberFieldEditorListener;
+import unnamed.PasswordFieldEditorListener;
 import unnamed.ActionFormItem;
 import unnamed.ActionItem;
 import unnamed.ActionItemClickListener;
 import unnamed.ActionItemLayout;
-import unnamed.ActionClickListener2;
+import unnamed.ResultActionClickListener;
 import unnamed.ActionConfirmCallback;
 import unnamed.ActionResult;
-import unnamed.ActionResult2;
+import unnamed.StatusInfo;
 import unnamed.ActionSubmitRunnable;
 import unnamed.ActionViewBuilder;
 import unnamed.ActivityResultHandler;
@@ -160,7 +160,7 @@ public class ActionView extends ScrollView {
 	}
 
 	/** A failed submit: its message, with the actions it offers, a reload entry and close. */
-	public void showResult(ActionResult2 result) {
+	public void showResult(StatusInfo result) {
 		CharSequence[] labels = DialogHelper.labels(result.items, result.isLastPage ? null : this.activity.getString(R.string.Retry), this.activity.getString(R.string.close));
 		new AlertDialog.Builder(this.activity).setTitle(result.message)
 				.setItems(labels, new ActionItemClickListener(this, result, labels)).show();
@@ -183,13 +183,13 @@ public class ActionView extends ScrollView {
 			edit.setText(item.value);
 			edit.setSingleLine(true);
 			if (item.type == 1) {
-				edit.setOnEditorActionListener(new ActionEditorNoOpListener(actionView));
+				edit.setOnEditorActionListener(new TextFieldEditorListener(actionView));
 			} else if (item.type == 2) {
 				edit.setInputType(InputType.TYPE_CLASS_NUMBER);
-				edit.setOnEditorActionListener(new ActionEditorNoOpListener2(actionView));
+				edit.setOnEditorActionListener(new NumberFieldEditorListener(actionView));
 			} else {
 				edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-				edit.setOnEditorActionListener(new ActionEditorNoOpListener3(actionView));
+				edit.setOnEditorActionListener(new PasswordFieldEditorListener(actionView));
 			}
 			view = edit;
 			break;
@@ -298,7 +298,7 @@ public class ActionView extends ScrollView {
 			return;
 		ActionItemLayout row = new ActionItemLayout(actionView, actionView.activity);
 		row.actionButton.setText(((ActionItem)result.actions.get(0)).title);
-		row.actionButton.setOnClickListener(new ActionClickListener2(actionView, result));
+		row.actionButton.setOnClickListener(new ResultActionClickListener(actionView, result));
 		layout.addView(row);
 	}
 

@@ -16,7 +16,7 @@ import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.component.XListView;
 
 import unnamed.ActionItem;
-import unnamed.ActionResult2;
+import unnamed.StatusInfo;
 import unnamed.DialogHelper;
 import unnamed.ListLoadRunnable;
 import unnamed.ListRefreshCallback;
@@ -69,7 +69,7 @@ public class CListFullView extends FrameLayout {
 	}
 
 	/** A failed load: the server's message, with the actions it offers and Retry unless it says none. */
-	public void setMenu(final ActionResult2 status) {
+	public void setMenu(final StatusInfo status) {
 		this.loading = false;
 		new AlertDialog.Builder(this.activity).setTitle(status.message).setItems(DialogHelper.labels(status.items, status.isLastPage ? null : this.activity.getString(R.string.Retry), null), new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {

@@ -12,7 +12,7 @@ import cn.ralrotra.client3240662.BaseActivity;
 import cn.ralrotra.client3240662.R;
 
 import unnamed.ActionItem;
-import unnamed.ActionResult2;
+import unnamed.StatusInfo;
 import unnamed.DialogHelper;
 import unnamed.GridItemClickListener;
 import unnamed.GridLoadTask;
@@ -20,7 +20,7 @@ import unnamed.GridRefresher;
 import unnamed.LoadingDialog;
 import unnamed.SearchParams;
 import unnamed.SearchResult;
-import unnamed.TextListAdapter2;
+import unnamed.TabListAdapter;
 
 /**
  * A grid of pictures: first the list's sub-categories, then the pictures of the chosen one, page
@@ -79,13 +79,13 @@ public class CListGridView extends LinearLayout {
 	public void showItems(ArrayList items) {
 		this.tabItems = items;
 		this.tabs.removeAllViews();
-		TextListAdapter2 adapter = new TextListAdapter2(this, items);
+		TabListAdapter adapter = new TabListAdapter(this, items);
 		for (int i = 0; i < adapter.getCount(); i++)
 			this.tabs.addView(adapter.getView(i, null, this.tabs), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 	}
 
 	/** A failed load: the server's message, its actions and a reload entry. */
-	public void showResultDialog(BaseActivity activity, ActionResult2 result) {
+	public void showResultDialog(BaseActivity activity, StatusInfo result) {
 		this.progressDialog.dismiss();
 		this.loading = false;
 		CharSequence[] labels = DialogHelper.labels(result.items, result.isLastPage ? null : activity.getString(R.string.Retry), null);

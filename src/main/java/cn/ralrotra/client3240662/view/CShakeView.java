@@ -13,7 +13,7 @@ import cn.ralrotra.client3240662.R;
 
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
-import unnamed.ActionResult2;
+import unnamed.StatusInfo;
 import unnamed.CShakeViewHelper;
 import unnamed.DestroyListener;
 import unnamed.HttpClient;
@@ -33,7 +33,7 @@ public class CShakeView extends LinearLayout implements SensorEventListener {
 	private ActionItem item;
 	private CShakeViewHelper helper = new CShakeViewHelper(this);
 	private ShakeViewHolder holder;
-	private ActionResult2 shakeResult;
+	private StatusInfo shakeResult;
 	private boolean searching = false;
 
 	public CShakeView(BaseActivity activity, ActionItem item) {
@@ -75,7 +75,7 @@ public class CShakeView extends LinearLayout implements SensorEventListener {
 				try {
 					String url = UrlBuilder.getBaseUrl(activity, item.hostType) + "/action/Shake." + UrlBuilder.extension + "?ActionID=" + item.actionId + item.actionParam + UrlBuilder.getCommonParams(activity);
 					JsonNode node = HttpClient.request(activity, url, 0, false, false);
-					shakeResult = new ActionResult2(node.getObject("StatusInfo"));
+					shakeResult = new StatusInfo(node.getObject("StatusInfo"));
 					shakeResult.items = ActionGroup.parseItems(node.optJSONArray("items"));
 				} catch (Exception e) {
 					shakeResult = null;
@@ -98,7 +98,7 @@ public class CShakeView extends LinearLayout implements SensorEventListener {
 		return shakeView;
 	}
 
-	public static ActionResult2 getShakeResult(CShakeView shakeView) {
+	public static StatusInfo getShakeResult(CShakeView shakeView) {
 		return shakeView.shakeResult;
 	}
 }

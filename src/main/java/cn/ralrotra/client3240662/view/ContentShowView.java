@@ -31,7 +31,7 @@ import unnamed.ContentReloadCallback;
 import unnamed.ContentShowInfoCallback;
 import unnamed.ContentShowMenuHelper;
 import unnamed.ContentTouchListener;
-import unnamed.ContentTouchListener2;
+import unnamed.ToolbarDragTouchListener;
 import unnamed.DialogShowTask;
 import unnamed.ForwardButtonListener;
 import unnamed.LoadingDialog;
@@ -109,7 +109,7 @@ public class ContentShowView extends FrameLayout {
 		this.goback.setVisibility(item.type == 1 ? GONE : VISIBLE);
 		this.menu.setVisibility(item.type == 1 ? GONE : VISIBLE);
 		this.goback.setOnTouchListener(new ContentTouchListener(this));
-		this.menu.setOnTouchListener(new ContentTouchListener2(this, item));
+		this.menu.setOnTouchListener(new ToolbarDragTouchListener(this, item));
 		findViewById(R.id.content_back).setOnClickListener(new BackButtonListener(this));
 		findViewById(R.id.content_forward).setOnClickListener(new ForwardButtonListener(this));
 		findViewById(R.id.content_refresh).setOnClickListener(new RefreshButtonListener(this));

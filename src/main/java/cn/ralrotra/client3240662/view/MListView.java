@@ -11,7 +11,7 @@ import cn.ralrotra.client3240662.component.XListView;
 
 import unnamed.ActionItem;
 import unnamed.CouponListResult;
-import unnamed.ListAdapterConfig;
+import unnamed.ListScrollStateListener;
 import unnamed.MListAdapter;
 import unnamed.MListAdapterUpdater;
 import unnamed.MListFetchTask;
@@ -67,7 +67,7 @@ public class MListView extends FrameLayout {
 	}
 
 	/** No scroll settings: the list pages itself. */
-	public static ListAdapterConfig getAdapterConfig(MListView couponList) {
+	public static ListScrollStateListener getAdapterConfig(MListView couponList) {
 		return null;
 	}
 

@@ -14,11 +14,11 @@ import cn.ralrotra.client3240662.component.ModulePageLayout;
 import cn.ralrotra.client3240662.component.MyScrollViewTo;
 
 import unnamed.ActionItem;
-import unnamed.ActionResult2;
+import unnamed.StatusInfo;
 import unnamed.ApiClient;
 import unnamed.DialogHelper;
 import unnamed.LoadingDialog;
-import unnamed.ModuleAnimationCallbackA;
+import unnamed.ModuleRefreshConfirmCallback;
 import unnamed.ModuleContentUpdater;
 import unnamed.ModuleDownloadListener;
 import unnamed.ModuleItemClickListener;
@@ -60,7 +60,7 @@ public class ModulePageView extends FrameLayout {
 		this.item = item;
 		this.pageData = page;
 		activity.reloadCallback = new ModuleReloadCallback(this);
-		activity.confirmCallback = new ModuleAnimationCallbackA(this);
+		activity.confirmCallback = new ModuleRefreshConfirmCallback(this);
 		onLoadSuccess(this);
 	}
 
@@ -74,7 +74,7 @@ public class ModulePageView extends FrameLayout {
 	 * A failed load: the server's message, with the actions it offers and a next-page entry while
 	 * more pages follow.
 	 */
-	public void showActionResult(Activity activity, ActionResult2 result) {
+	public void showActionResult(Activity activity, StatusInfo result) {
 		if (result.items.isEmpty()) {
 			DialogHelper.showError(activity, result.message, result);
 			return;

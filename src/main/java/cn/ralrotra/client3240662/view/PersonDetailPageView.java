@@ -12,12 +12,12 @@ import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.component.XListView;
 
 import unnamed.ActionItem;
-import unnamed.ActionResult2;
+import unnamed.StatusInfo;
 import unnamed.DialogHelper;
 import unnamed.LoadingDialog;
 import unnamed.PersonDetail;
-import unnamed.PersonDetailCallbackA;
-import unnamed.PersonDetailCallbackB;
+import unnamed.PersonDetailBindCallback;
+import unnamed.PersonDetailReloadCallback;
 import unnamed.PersonDetailLoadTask;
 import unnamed.PersonListAdapter;
 import unnamed.PersonMenuClickListener;
@@ -58,8 +58,8 @@ public class PersonDetailPageView extends FrameLayout {
 		this.list.setAdapter(this.adapter);
 		addView(this.list);
 		this.progressDialog = LoadingDialog.create(activity);
-		activity.reloadCallback = new PersonDetailCallbackB(this);
-		activity.confirmCallback = new PersonDetailCallbackA(this);
+		activity.reloadCallback = new PersonDetailReloadCallback(this);
+		activity.confirmCallback = new PersonDetailBindCallback(this);
 		loadDetail(this, activity);
 	}
 
@@ -75,7 +75,7 @@ public class PersonDetailPageView extends FrameLayout {
 	}
 
 	/** A failed load: the server's message, the actions it offers and the entry for more. */
-	public void showActionResult(Activity activity, ActionResult2 result) {
+	public void showActionResult(Activity activity, StatusInfo result) {
 		this.progressDialog.dismiss();
 		this.loading = false;
 		CharSequence[] labels = DialogHelper.labels(result.items, result.isLastPage ? null : activity.getString(R.string.next_page), null);

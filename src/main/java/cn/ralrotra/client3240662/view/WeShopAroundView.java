@@ -29,7 +29,7 @@ import unnamed.AroundShopsLoadRunnable;
 import unnamed.AroundShopsResult;
 import unnamed.AroundShopsUpdateRunnable;
 import unnamed.AroundTextWatcher;
-import unnamed.ListAdapterConfig;
+import unnamed.ListScrollStateListener;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public class WeShopAroundView extends LinearLayout {
 	private BaseActivity activity;
 	private ActionItem action;
 	private Handler handler = new Handler();
-	private ListAdapterConfig scrollListener;
+	private ListScrollStateListener scrollListener;
 	private Runnable loadTask = new AroundShopsLoadRunnable(this);
 	private ArrayList shops = new ArrayList();
 	private ArrayList areas = new ArrayList();
@@ -61,7 +61,7 @@ public class WeShopAroundView extends LinearLayout {
 		this.inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		setOrientation(VERTICAL);
 		LayoutInflater.from(activity).inflate(R.layout.around, this);
-		this.scrollListener = new ListAdapterConfig(new AroundScrollListener(this));
+		this.scrollListener = new ListScrollStateListener(new AroundScrollListener(this));
 		getShopList(this).setOnScrollListener(this.scrollListener);
 		getShopList(this).setOnItemClickListener(new AroundItemClickListener(this));
 		getSearchInput(this).setOnClickListener(new AroundSearchClickListener(this));
@@ -109,7 +109,7 @@ public class WeShopAroundView extends LinearLayout {
 		return aroundView.action;
 	}
 
-	public static ListAdapterConfig getScrollListener(WeShopAroundView aroundView) {
+	public static ListScrollStateListener getScrollListener(WeShopAroundView aroundView) {
 		return aroundView.scrollListener;
 	}
 

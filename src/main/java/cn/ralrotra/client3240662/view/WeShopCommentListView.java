@@ -28,7 +28,7 @@ import unnamed.CommentPage;
 import unnamed.CommentPageLoadTask;
 import unnamed.CommentSendRunnable;
 import unnamed.DismissDialogListener;
-import unnamed.ListAdapterConfig;
+import unnamed.ListScrollStateListener;
 import unnamed.LoadingDialog;
 
 /**
@@ -44,7 +44,7 @@ public class WeShopCommentListView extends LinearLayout {
 	private XListView list;
 	private ArrayList<CommentItem> comments = new ArrayList<CommentItem>();
 	private CommentListAdapter adapter;
-	private ListAdapterConfig adapterConfig;
+	private ListScrollStateListener adapterConfig;
 	private CommentPage commentPage;
 	private Handler handler = new Handler();
 	private LoadingDialog progressDialog;
@@ -184,7 +184,7 @@ public class WeShopCommentListView extends LinearLayout {
 		commentView.adapter = adapter;
 	}
 
-	public static ListAdapterConfig getAdapterConfig(WeShopCommentListView commentView) {
+	public static ListScrollStateListener getAdapterConfig(WeShopCommentListView commentView) {
 		return commentView.adapterConfig;
 	}
 

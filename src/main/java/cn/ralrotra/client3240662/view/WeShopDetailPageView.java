@@ -22,10 +22,10 @@ import unnamed.ActionItem;
 import unnamed.CatalogItem;
 import unnamed.CommentAdapter;
 import unnamed.DetailExpandClickListener;
-import unnamed.DetailHost;
+import unnamed.DetailCommentSender;
 import unnamed.FirstTabClickListener;
 import unnamed.HttpClient;
-import unnamed.ImageAdapter2;
+import unnamed.DetailPictureAdapter;
 import unnamed.LoginCheckedPrimaryClickListener;
 import unnamed.LoginCheckedSecondaryClickListener;
 import unnamed.PageTouchListener;
@@ -100,7 +100,7 @@ public class WeShopDetailPageView extends ScrollView {
 		text(R.id.detail_price, detail.price);
 		text(R.id.detail_description, detail.description);
 		final Gallery gallery = getPictureGallery(this);
-		gallery.setAdapter(new ImageAdapter2(this, detail.pictures));
+		gallery.setAdapter(new DetailPictureAdapter(this, detail.pictures));
 		final PicturesClickListener pictures = new PicturesClickListener(this);
 		gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView parent, View view, int position, long id) {
@@ -140,7 +140,7 @@ public class WeShopDetailPageView extends ScrollView {
 		new Thread(new ShopImageLoadTask(this)).start();
 		this.commentAdapter = new CommentAdapter(this, detail.comments.list);
 		getCommentList(this).setAdapter(this.commentAdapter);
-		findViewById(R.id.detail_send).setOnClickListener(new DetailHost(this));
+		findViewById(R.id.detail_send).setOnClickListener(new DetailCommentSender(this));
 		setTab(0);
 	}
 

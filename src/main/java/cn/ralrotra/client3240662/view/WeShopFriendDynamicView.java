@@ -6,7 +6,7 @@ import android.widget.ListView;
 import cn.ralrotra.client3240662.BaseActivity;
 
 import unnamed.ActionItem;
-import unnamed.ActionResult2;
+import unnamed.StatusInfo;
 import unnamed.ApiClient;
 import unnamed.DialogHelper;
 import unnamed.FeedEntry;
@@ -26,7 +26,7 @@ public class WeShopFriendDynamicView extends ListView {
 					final JsonNode answer = ApiClient.sns(activity, "WsFriendDynamic", item.actionParam);
 					handler.post(new Runnable() {
 						public void run() {
-							ActionResult2 status = new ActionResult2(answer.getObject("StatusInfo"));
+							StatusInfo status = new StatusInfo(answer.getObject("StatusInfo"));
 							if (status.success)
 								setAdapter(new FriendDynamicAdapter(WeShopFriendDynamicView.this, activity, FeedEntry.parse(answer.optJSONArray("items"))));
 							else

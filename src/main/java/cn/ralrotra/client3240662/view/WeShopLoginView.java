@@ -13,7 +13,7 @@ import cn.ralrotra.client3240662.R;
 
 import unnamed.EmptyDialogClickListener;
 import unnamed.FirstLinkClickListener;
-import unnamed.LoginClickListener2;
+import unnamed.PhoneLoginClickListener;
 import unnamed.SecondLinkClickListener;
 import unnamed.SendCodeClickListener;
 
@@ -35,7 +35,7 @@ public class WeShopLoginView extends LinearLayout {
 		this.codeInput = (EditText) findViewById(R.id.phone_code);
 		this.sendButton = (Button) findViewById(R.id.phone_send);
 		this.sendButton.setOnClickListener(new SendCodeClickListener(this));
-		findViewById(R.id.phone_login).setOnClickListener(new LoginClickListener2(this));
+		findViewById(R.id.phone_login).setOnClickListener(new PhoneLoginClickListener(this));
 		findViewById(R.id.phone_first_link).setOnClickListener(new FirstLinkClickListener(this));
 		findViewById(R.id.phone_second_link).setOnClickListener(new SecondLinkClickListener(this));
 	}

@@ -11,7 +11,7 @@ import cn.ralrotra.client3240662.BaseActivity;
 import cn.ralrotra.client3240662.R;
 
 import unnamed.ActionItem;
-import unnamed.ActionResult2;
+import unnamed.StatusInfo;
 import unnamed.ApiClient;
 import unnamed.DialogHelper;
 import unnamed.JsonNode;
@@ -40,7 +40,7 @@ public class WeShopOrderSubmitView extends ScrollView {
 					public void run() {
 						try {
 							final JsonNode answer = ApiClient.submitOrder(activity, order.param);
-							final ActionResult2 status = new ActionResult2(answer.getObject("StatusInfo"));
+							final StatusInfo status = new StatusInfo(answer.getObject("StatusInfo"));
 							handler.post(new Runnable() {
 								public void run() {
 									if (status.success)

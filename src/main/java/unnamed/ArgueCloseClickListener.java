@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3240662.WeShopArgueActivity;
+
+/**
+ * Closes the argue screen without submitting.
+ */
+public final class ArgueCloseClickListener
+  implements View.OnClickListener
+{
+  private WeShopArgueActivity activity;
+
+  public ArgueCloseClickListener(WeShopArgueActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  public final void onClick(View view)
+  {
+    this.activity.finish();
+  }
+}

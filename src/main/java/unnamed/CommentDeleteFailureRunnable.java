@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.ralrotra.client3240662.view.WeShopCommentListView;
+
+/**
+ * Shows the failure message from the delete request on the UI thread.
+ */
+final class CommentDeleteFailureRunnable implements
+		Runnable {
+
+	private CommentDeleteTask task;
+	private StatusInfo result;
+
+	CommentDeleteFailureRunnable(CommentDeleteTask task, StatusInfo result) {
+
+		this.task = task;
+		this.result = result;
+	}
+
+	@Override
+	public final void run() {
+
+		WeShopCommentListView.showMessage(task.parentTask.adapter.listView, task.parentTask.adapter.activity, result.message);
+	}
+}

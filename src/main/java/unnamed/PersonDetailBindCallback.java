@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.ralrotra.client3240662.view.PersonDetailPageView;
+
+public final class PersonDetailBindCallback implements ConfirmCallback {
+	private PersonDetailPageView view;
+	
+	public PersonDetailBindCallback(PersonDetailPageView view) {
+		this.view=view;
+	}
+	
+	/**
+	 * Binds the detail data that is already loaded to the activity, without fetching again.
+	 */
+	public final void onConfirm() {
+		PersonDetailPageView.getActivity(this.view).bindDetail(PersonDetailPageView.getDetailData(this.view));
+	}
+}
