@@ -23,9 +23,9 @@ public final class GridLoadTask implements Runnable {
 			CListGridView.setPending(grid, false);
 			// When success is false, the result dialog is posted to the UI thread, because this
 			// run executes off it.
-			if (!CListGridView.getLoadTask(grid).actionGroup.success) {
-				StatusInfo result = CListGridView.getLoadTask(grid).actionGroup;
-				String msg = CListGridView.getLoadTask(grid).actionGroup.message;
+			if (!CListGridView.getLoadTask(grid).status.success) {
+				StatusInfo result = CListGridView.getLoadTask(grid).status;
+				String msg = CListGridView.getLoadTask(grid).status.message;
 				CListGridView.getHandler(grid).post(new GridResultPostTask(this, result, msg));
 			} else {
 				CListGridView.showEmpty(grid);

@@ -28,14 +28,14 @@ public final class GridRefresher implements Runnable {
 		// called on the existing content.
 		if ((CListGridView.getGridItems(grid).size() <= 0)
 				&& (CListGridView.getSubItems(grid).size() <= 0)) {
-			grid.showItems(CListGridView.getLoadTask(grid).intent);
+			grid.showItems(CListGridView.getLoadTask(grid).tabs);
 		} else {
-			CListGridView.setItems(grid, CListGridView.getLoadTask(grid).intent);
+			CListGridView.setItems(grid, CListGridView.getLoadTask(grid).tabs);
 		}
 
-		// Grid items take precedence: the sub-item branch runs only when launchMode is empty.
-		if (CListGridView.getLoadTask(grid).launchMode.size() > 0) {
-			for (GridItem item : (ArrayList<GridItem>) CListGridView.getLoadTask(grid).launchMode) {
+		// Grid items take precedence: the sub-item branch runs only when gridItems is empty.
+		if (CListGridView.getLoadTask(grid).gridItems.size() > 0) {
+			for (GridItem item : (ArrayList<GridItem>) CListGridView.getLoadTask(grid).gridItems) {
 				CListGridView.getGridItems(grid).add(item);
 			}
 
@@ -54,8 +54,8 @@ public final class GridRefresher implements Runnable {
 			} else {
 				CListGridView.getGridView(grid).setAdapter(new ItemGridAdapter(grid, CListGridView.getActivity(grid)));
 			}
-		} else if (CListGridView.getLoadTask(grid).progressDialog.size() > 0) {
-			for (GridEntry subitem : (ArrayList<GridEntry>) CListGridView.getLoadTask(grid).progressDialog) {
+		} else if (CListGridView.getLoadTask(grid).subItems.size() > 0) {
+			for (GridEntry subitem : (ArrayList<GridEntry>) CListGridView.getLoadTask(grid).subItems) {
 				CListGridView.getSubItems(grid).add(subitem);
 			}
 			if (CListGridView.getColumns(grid) > 1) {

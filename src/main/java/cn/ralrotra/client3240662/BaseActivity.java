@@ -348,7 +348,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
    */
   public void onLoaded(SearchResult result)
   {
-    this.menuBar.setItems(this, result.intent, this.titleText.getText().toString());
+    this.menuBar.setItems(this, result.tabs, this.titleText.getText().toString());
   }
 
   /**
