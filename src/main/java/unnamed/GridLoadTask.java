@@ -19,16 +19,16 @@ public final class GridLoadTask implements Runnable {
 		// The loading flag is raised before the fetch. The catch block lowers it again on failure.
 		CListGridView.setLoading(grid, true);
 		try {
-			CListGridView.setLoadTask(grid, DialogUtil.getSearchResult(CListGridView.getActivity(grid), CListGridView.getLoadParams(grid), "", CListGridView.getColumns(grid), 0, CListGridView.getPageSize(grid)));
+			CListGridView.setSearchResult(grid, DialogUtil.getSearchResult(CListGridView.getActivity(grid), CListGridView.getLoadParams(grid), "", CListGridView.getPage(grid), 0, CListGridView.getPageSize(grid)));
 			CListGridView.setPending(grid, false);
 			// When success is false, the result dialog is posted to the UI thread, because this
 			// run executes off it.
-			if (!CListGridView.getLoadTask(grid).status.success) {
-				StatusInfo result = CListGridView.getLoadTask(grid).status;
-				String msg = CListGridView.getLoadTask(grid).status.message;
+			if (!CListGridView.getSearchResult(grid).status.success) {
+				StatusInfo result = CListGridView.getSearchResult(grid).status;
+				String msg = CListGridView.getSearchResult(grid).status.message;
 				CListGridView.getHandler(grid).post(new GridResultPostTask(this, result, msg));
 			} else {
-				CListGridView.showEmpty(grid);
+				CListGridView.showPage(grid);
 			}
 		} catch (Exception e) {
 			// On any exception the progress dialog is dismissed here, and a retry/exit dialog is

@@ -24,23 +24,23 @@ public final class GridRefresher implements Runnable {
 			CListGridView.getGridItems(grid).clear();
 			CListGridView.getSubItems(grid).clear();
 		}
-		// With both lists empty this is treated as a first fill (showItems); otherwise setItems is
+		// With both lists empty this is treated as a first fill (showItems); otherwise showTabs is
 		// called on the existing content.
 		if ((CListGridView.getGridItems(grid).size() <= 0)
 				&& (CListGridView.getSubItems(grid).size() <= 0)) {
-			grid.showItems(CListGridView.getLoadTask(grid).tabs);
+			grid.showItems(CListGridView.getSearchResult(grid).tabs);
 		} else {
-			CListGridView.setItems(grid, CListGridView.getLoadTask(grid).tabs);
+			CListGridView.showTabs(grid, CListGridView.getSearchResult(grid).tabs);
 		}
 
 		// Grid items take precedence: the sub-item branch runs only when gridItems is empty.
-		if (CListGridView.getLoadTask(grid).gridItems.size() > 0) {
-			for (GridItem item : (ArrayList<GridItem>) CListGridView.getLoadTask(grid).gridItems) {
+		if (CListGridView.getSearchResult(grid).gridItems.size() > 0) {
+			for (GridItem item : (ArrayList<GridItem>) CListGridView.getSearchResult(grid).gridItems) {
 				CListGridView.getGridItems(grid).add(item);
 			}
 
 			// Later pages refresh the current adapter, the first page installs a new one
-			if (CListGridView.getColumns(grid) > 1) {
+			if (CListGridView.getPage(grid) > 1) {
 				// Failures here are swallowed, for example when the current adapter is not an
 				// ItemGridAdapter.
 				try {
@@ -54,11 +54,11 @@ public final class GridRefresher implements Runnable {
 			} else {
 				CListGridView.getGridView(grid).setAdapter(new ItemGridAdapter(grid, CListGridView.getActivity(grid)));
 			}
-		} else if (CListGridView.getLoadTask(grid).subItems.size() > 0) {
-			for (GridEntry subitem : (ArrayList<GridEntry>) CListGridView.getLoadTask(grid).subItems) {
+		} else if (CListGridView.getSearchResult(grid).subItems.size() > 0) {
+			for (GridEntry subitem : (ArrayList<GridEntry>) CListGridView.getSearchResult(grid).subItems) {
 				CListGridView.getSubItems(grid).add(subitem);
 			}
-			if (CListGridView.getColumns(grid) > 1) {
+			if (CListGridView.getPage(grid) > 1) {
 				try {
 					SubItemGridAdapter adapter = (SubItemGridAdapter) CListGridView.getGridView(grid).getAdapter();
 					adapter.items = CListGridView.getSubItems(grid);
@@ -73,7 +73,7 @@ public final class GridRefresher implements Runnable {
 		}
 		// Loading is cleared before onLoaded runs, so the activity callback sees the grid as idle.
 		CListGridView.setLoading(grid, false);
-		CListGridView.getActivity(grid).onLoaded(CListGridView.getLoadTask(grid));
+		CListGridView.getActivity(grid).onLoaded(CListGridView.getSearchResult(grid));
 		CListGridView.getProgressDialog(grid).dismiss();
 	}
 }

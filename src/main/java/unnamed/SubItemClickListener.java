@@ -24,7 +24,7 @@ final class SubItemClickListener implements View.OnClickListener {
 		CListGridView.setSelectedIndex(this.adapter.grid, 1);
 		// The entry id becomes the filter id in the shared load parameters.
 		CListGridView.getLoadParams(adapter.grid).filterId = this.item.id;
-		CListGridView.setFlag(this.adapter.grid, true);
+		CListGridView.startOver(this.adapter.grid, true);
 		CListGridView.getProgressDialog(this.adapter.grid).show();
 		new Thread(CListGridView.getLoadRunnable(this.adapter.grid)).start();
 	}

@@ -34,7 +34,7 @@ public class CListGridView extends LinearLayout {
 	private Handler handler = new Handler();
 	private LoadingDialog progressDialog;
 	private SearchParams loadParams;
-	private SearchResult loadTask;
+	private SearchResult searchResult;
 	private Runnable loadRunnable = new GridLoadTask(this);
 	private ArrayList gridItems = new ArrayList();
 	private ArrayList subItems = new ArrayList();
@@ -58,7 +58,7 @@ public class CListGridView extends LinearLayout {
 		// The next page loads once the grid is scrolled to its end.
 		this.gridView.setOnScrollListener(new AbsListView.OnScrollListener() {
 			public void onScroll(AbsListView view, int first, int visible, int total) {
-				if (visible < total && first + visible == total && first != lastEnd && !loading && loadTask != null && page < loadTask.totalPages) {
+				if (visible < total && first + visible == total && first != lastEnd && !loading && searchResult != null && page < searchResult.totalPages) {
 					lastEnd = first;
 					loading = true;
 					page++;
@@ -97,22 +97,22 @@ public class CListGridView extends LinearLayout {
 		gridList.selectedIndex = gridList.tabItems.indexOf(gridList.selectedItem);
 		gridList.loadParams.params = gridList.selectedItem.actionParam;
 		gridList.loadParams.filterId = "";
-		setFlag(gridList, true);
+		startOver(gridList, true);
 		gridList.progressDialog.show();
 		new Thread(gridList.loadRunnable).start();
 	}
 
-	public static void setItems(CListGridView gridList, ArrayList items) {
+	public static void showTabs(CListGridView gridList, ArrayList items) {
 		gridList.showItems(items);
 	}
 
 	/** On the load thread, after a page came: shows it on the UI thread. */
-	public static void showEmpty(CListGridView gridList) {
+	public static void showPage(CListGridView gridList) {
 		gridList.handler.post(new GridRefresher(gridList));
 	}
 
 	/** A new choice: the next load starts from the first page and replaces what is shown. */
-	public static void setFlag(CListGridView gridList, boolean reset) {
+	public static void startOver(CListGridView gridList, boolean reset) {
 		gridList.reset = reset;
 		gridList.page = 1;
 		gridList.lastEnd = -1;
@@ -128,7 +128,7 @@ public class CListGridView extends LinearLayout {
 		return gridList.activity;
 	}
 
-	public static int getColumns(CListGridView gridList) {
+	public static int getPage(CListGridView gridList) {
 		return gridList.page;
 	}
 
@@ -164,12 +164,12 @@ public class CListGridView extends LinearLayout {
 		return gridList.loadRunnable;
 	}
 
-	public static SearchResult getLoadTask(CListGridView gridList) {
-		return gridList.loadTask;
+	public static SearchResult getSearchResult(CListGridView gridList) {
+		return gridList.searchResult;
 	}
 
-	public static void setLoadTask(CListGridView gridList, SearchResult result) {
-		gridList.loadTask = result;
+	public static void setSearchResult(CListGridView gridList, SearchResult result) {
+		gridList.searchResult = result;
 	}
 
 	public static LoadingDialog getProgressDialog(CListGridView gridList) {
