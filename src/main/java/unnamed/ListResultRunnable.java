@@ -20,7 +20,7 @@ final class ListResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        outer.listView.setMenu(item);
+        outer.listView.showLoadError(item);
         ArrayList<HashMap<String, String>> items = new ArrayList<HashMap<String, String>>();
         HashMap<String, String> itemMap = new HashMap<String, String>();
         itemMap.put("text", title);

@@ -21,7 +21,7 @@ public final class ListScrollListener implements ScrollListener {
                 && !CListFullView.isLoading(listView)) {
                 CListFullView.setLoading(listView, true);
                 CListFullView.prepareNextPage(listView);
-                CListFullView.getLoadingView(listView).setVisibility(View.VISIBLE);
+                CListFullView.getFooter(listView).setVisibility(View.VISIBLE);
                 // The loading row is shown before the fetch thread starts.
                 new Thread(CListFullView.getLoadRunnable(listView)).start();
             }

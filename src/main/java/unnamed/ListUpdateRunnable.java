@@ -15,9 +15,9 @@ public final class ListUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CListFullView.getLoadingView(listView).setVisibility(View.GONE);
+        CListFullView.getFooter(listView).setVisibility(View.GONE);
         // 清除操作
-        if (CListFullView.isClearRequested(listView)) {
+        if (CListFullView.isFirstPage(listView)) {
             CListFullView.getPrimaryItems(listView).clear();
             CListFullView.getSecondaryItems(listView).clear();
         } else {

@@ -69,7 +69,7 @@ public class CListFullView extends FrameLayout {
 	}
 
 	/** A failed load: the server's message, with the actions it offers and Retry unless it says none. */
-	public void setMenu(final StatusInfo status) {
+	public void showLoadError(final StatusInfo status) {
 		this.loading = false;
 		new AlertDialog.Builder(this.activity).setTitle(status.message).setItems(DialogHelper.labels(status.items, status.isLastPage ? null : this.activity.getString(R.string.Retry), null), new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
@@ -154,11 +154,11 @@ public class CListFullView extends FrameLayout {
 		return fullView.list;
 	}
 
-	public static View getLoadingView(CListFullView fullView) {
+	public static View getFooter(CListFullView fullView) {
 		return fullView.list.getFooter();
 	}
 
-	public static boolean isClearRequested(CListFullView fullView) {
+	public static boolean isFirstPage(CListFullView fullView) {
 		return fullView.page == 1;
 	}
 
