@@ -8,15 +8,14 @@ import cn.ralrotra.client3240662.view.CListGridView;
  * Exit choice on the load error dialog: closes the grid's activity.
  */
 final class ErrorDialogExitListener implements DialogInterface.OnClickListener {
-	private GridErrorDialogTask dialog;
+	private GridErrorDialogTask task;
 
-	ErrorDialogExitListener(GridErrorDialogTask dialog) {
-		this.dialog = dialog;
+	ErrorDialogExitListener(GridErrorDialogTask task) {
+		this.task = task;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// The lambda-style parameter shadows the field, so `this.dialog` is required here.
-		CListGridView.getActivity(this.dialog.owner.grid).finish();
+		CListGridView.getActivity(this.task.owner.grid).finish();
 	}
 }

@@ -9,16 +9,16 @@ import cn.ralrotra.client3240662.view.CListGridView;
  */
 final class ErrorDialogRetryListener implements DialogInterface.OnClickListener {
 
-	private GridErrorDialogTask dialog;
+	private GridErrorDialogTask task;
 
-	ErrorDialogRetryListener(GridErrorDialogTask dialog) {
-		this.dialog = dialog;
+	ErrorDialogRetryListener(GridErrorDialogTask task) {
+		this.task = task;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		CListGridView.getProgressDialog(this.dialog.owner.grid).show();
+		CListGridView.getProgressDialog(this.task.owner.grid).show();
 		// The load runs on a fresh thread, because GridLoadTask performs network work.
-		new Thread(CListGridView.getLoadRunnable(this.dialog.owner.grid)).start();
+		new Thread(CListGridView.getLoadRunnable(this.task.owner.grid)).start();
 	}
 }
