@@ -8,26 +8,26 @@ import java.util.HashMap;
 import android.widget.SimpleAdapter;
 
 final class ListResultRunnable implements Runnable {
-    private ListLoadRunnable outer;
-    private StatusInfo item;
-    private String title;
+    private ListLoadRunnable loader;
+    private StatusInfo status;
+    private String message;
 
-    ListResultRunnable(ListLoadRunnable outer, StatusInfo status, String message) {
-        this.outer = outer;
-        this.item = status;
-        this.title = message;
+    ListResultRunnable(ListLoadRunnable loader, StatusInfo status, String message) {
+        this.loader = loader;
+        this.status = status;
+        this.message = message;
     }
 
     @Override
     public final void run() {
-        outer.listView.showLoadError(item);
+        loader.listView.showLoadError(status);
         ArrayList<HashMap<String, String>> items = new ArrayList<HashMap<String, String>>();
         HashMap<String, String> itemMap = new HashMap<String, String>();
-        itemMap.put("text", title);
+        itemMap.put("text", message);
         items.add(itemMap);
-        SimpleAdapter adapter = new SimpleAdapter(CListFullView.getContext(outer.listView), items, R.layout.list_message, new String[] { "text" }, new int[] {
+        SimpleAdapter adapter = new SimpleAdapter(CListFullView.getContext(loader.listView), items, R.layout.list_message, new String[] { "text" }, new int[] {
                 R.id.list_message_text
         });
-        CListFullView.getListView(outer.listView).setAdapter(adapter);
+        CListFullView.getListView(loader.listView).setAdapter(adapter);
     }
 }
