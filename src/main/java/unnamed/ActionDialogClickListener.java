@@ -24,7 +24,7 @@ public final class ActionDialogClickListener implements
       DialogHelper.openAction(this.context,
           (ActionItem) this.actionGroup.items.get(which),
           null);
-    } else if (which == this.actionGroup.items.size() && !this.actionGroup.noRetry) {
+    } else if (which == this.actionGroup.items.size() && !this.actionGroup.isLastPage) {
       // Retry reloads content on a new thread.
       new Thread(this.view.loadContent).start();
     }

@@ -8,21 +8,21 @@ import java.util.ArrayList;
 
 /**
  * A titled group of actions; its first item opens with the group as navigation. As a status, the
- * actions offered instead, with whether they are the last page (noRetry).
+ * actions offered instead, with whether they are the last page (isLastPage).
  */
 public class ActionGroup implements Serializable {
 	public int id;
 	public String title;
 	public ArrayList items = new ArrayList();
 	public boolean success;
-	public boolean noRetry;
+	public boolean isLastPage;
 
 	public ActionGroup(JSONObject json) {
 		id = json.optInt("id");
 		title = json.optString("title");
 		items = parseItems(json.optJSONArray("items"));
 		success = json.optBoolean("success");
-		noRetry = json.optBoolean("isLastPage", true);
+		isLastPage = json.optBoolean("isLastPage", true);
 	}
 
 	public static ArrayList parseItems(JSONArray array) {
