@@ -6,20 +6,20 @@ import cn.ralrotra.client3240662.view.ActionView;
 
 public final class ActionItemClickListener implements DialogInterface.OnClickListener {
     private ActionView actionView;
-    private StatusInfo menuData;
+    private StatusInfo status;
     private CharSequence[] labels;
 
     public ActionItemClickListener(ActionView view, StatusInfo result, CharSequence[] options) {
         this.actionView = view;
-        this.menuData = result;
+        this.status = result;
         this.labels = options;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        if (which < menuData.items.size()) {
-            DialogHelper.openAction(ActionView.getActivity(actionView), (ActionItem) menuData.items.get(which), null);
-        } else if (which == menuData.items.size() && !menuData.isLastPage) {
+        if (which < status.items.size()) {
+            DialogHelper.openAction(ActionView.getActivity(actionView), (ActionItem) status.items.get(which), null);
+        } else if (which == status.items.size() && !status.isLastPage) {
             // The loading dialog is shown before the background thread starts.
             ActionView.getProgressDialog(actionView).show();
             new Thread(ActionView.getActionRunnable(actionView)).start();
