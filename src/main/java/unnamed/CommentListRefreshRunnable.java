@@ -13,6 +13,6 @@ public final class CommentListRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopCommentListView.loadComments(view);
+        WeShopCommentListView.loadNextPage(view);
     }
 }

@@ -35,7 +35,7 @@ final class CommentReplyClickListener implements View.OnClickListener {
 		
 		// Reply ids are read from items at the bound position rather than the captured item, so
 		// they reflect the list at click time.
-		WeShopCommentListView.setReplyId(adapter.listView, adapter.items.get(position).replyId);
+		WeShopCommentListView.setReplyUserId(adapter.listView, adapter.items.get(position).replyId);
 		WeShopCommentListView.setReplyCommentId(adapter.listView, adapter.items.get(position).commentId);
 	}
 	

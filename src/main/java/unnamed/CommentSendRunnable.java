@@ -23,7 +23,7 @@ public final class CommentSendRunnable implements Runnable {
             // top-level comment with reply ids 0.
             if (WeShopCommentListView.getReplyText(this.list) == null
                     || WeShopCommentListView.getCommentInput(this.list).getText().toString().indexOf(WeShopCommentListView.getReplyText(this.list)) == -1) {
-                WeShopCommentListView.setReplyId(this.list, 0L);
+                WeShopCommentListView.setReplyUserId(this.list, 0L);
                 WeShopCommentListView.setReplyCommentId(this.list, 0L);
             }
             DetailEntry detail = ApiClient.postComment(WeShopCommentListView.getActivity(this.list), targetId, WeShopCommentListView.getCommentInput(this.list).getText().toString(), WeShopCommentListView.getReplyUserId(this.list), WeShopCommentListView.getReplyCommentId(this.list), refId, "", "");

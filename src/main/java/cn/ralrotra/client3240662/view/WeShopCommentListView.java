@@ -84,7 +84,7 @@ public class WeShopCommentListView extends LinearLayout {
 	}
 
 	/** On the load-more thread: the next page. */
-	public static void loadComments(WeShopCommentListView commentView) {
+	public static void loadNextPage(WeShopCommentListView commentView) {
 		commentView.currentPage++;
 		new CommentListLoadTask(commentView).run();
 	}
@@ -208,7 +208,7 @@ public class WeShopCommentListView extends LinearLayout {
 		return commentView.replyText;
 	}
 
-	public static void setReplyId(WeShopCommentListView commentView, long id) {
+	public static void setReplyUserId(WeShopCommentListView commentView, long id) {
 		commentView.replyUserId = id;
 	}
 
