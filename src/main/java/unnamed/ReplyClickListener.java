@@ -20,7 +20,7 @@ final class ReplyClickListener implements View.OnClickListener {
 		// The reply text is first set to the "@nickname:" prefix, then overwritten below with the
 		// comment key.
 		WeShopDetailPageView.setReplyText(this.adapter.detailPage, "@" + this.item.nickname + ":");
-		WeShopDetailPageView.getCommentInput(this.adapter.detailPage).setText(WeShopDetailPageView.getReplyHint(this.adapter.detailPage));
+		WeShopDetailPageView.getCommentInput(this.adapter.detailPage).setText(WeShopDetailPageView.getReplyText(this.adapter.detailPage));
 		// place the cursor after "@nickname:"
 		WeShopDetailPageView.getCommentInput(this.adapter.detailPage).setSelection(this.item.nickname.length() + 2);
 		((InputMethodManager)WeShopDetailPageView.getCommentInput(this.adapter.detailPage).getContext().getSystemService("input_method")).showSoftInput(WeShopDetailPageView.getCommentInput(this.adapter.detailPage), 0);

@@ -239,7 +239,7 @@ public class WeShopDetailPageView extends ScrollView {
 		pageView.replyText = text;
 	}
 
-	public static String getReplyHint(WeShopDetailPageView pageView) {
+	public static String getReplyText(WeShopDetailPageView pageView) {
 		return pageView.replyText;
 	}
 
