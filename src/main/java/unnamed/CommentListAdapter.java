@@ -74,7 +74,7 @@ public final class CommentListAdapter extends BaseListAdapter {
 					.findViewById(R.id.comment_detail));
 			viewHolder.replyIcon = ((ImageView) view
 					.findViewById(R.id.comment_reply));
-			viewHolder.likeButton = ((TextView) view
+			viewHolder.deleteButton = ((TextView) view
 					.findViewById(R.id.comment_like_button));
 			viewHolder.pictures = ((LayoutImageView) view
 					.findViewById(R.id.comment_pictures));
@@ -161,13 +161,13 @@ public final class CommentListAdapter extends BaseListAdapter {
 		// bind, so a recycled row never keeps the previous entry's handlers.
 		if (entry.deletable) {
 
-			viewHolder.likeButton.setVisibility(View.VISIBLE);
-			viewHolder.likeButton
+			viewHolder.deleteButton.setVisibility(View.VISIBLE);
+			viewHolder.deleteButton
 					.setOnClickListener(new CommentDeleteClickListener(this,
 							entry, position));
 		} else {
 
-			viewHolder.likeButton.setVisibility(View.GONE);
+			viewHolder.deleteButton.setVisibility(View.GONE);
 		}
 
 		// 回复点击事件

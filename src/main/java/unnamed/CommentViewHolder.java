@@ -17,7 +17,7 @@ final class CommentViewHolder {
 	TextView nameText;
 	TextView timeText;
 	TextView contentText;
-	TextView likeButton;
+	TextView deleteButton;
 	TextView likeCountText;
 	LayoutImageView pictures;
 	LinearLayout approvalLayout;
