@@ -20,6 +20,6 @@ final class CommentDeleteFailureRunnable implements
 	@Override
 	public final void run() {
 
-		WeShopCommentListView.showMessage(task.parentTask.adapter.listView, task.parentTask.adapter.activity, result.message);
+		WeShopCommentListView.showMessage(task.listener.adapter.listView, task.listener.adapter.activity, result.message);
 	}
 }

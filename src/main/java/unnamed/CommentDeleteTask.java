@@ -8,9 +8,9 @@ import cn.ralrotra.client3240662.view.WeShopCommentListView;
  */
 final class CommentDeleteTask implements Runnable {
 
-	CommentDeleteTask(CommentDeleteClickListener parentTask) {
+	CommentDeleteTask(CommentDeleteClickListener listener) {
 
-		this.parentTask = parentTask;
+		this.listener = listener;
 	}
 
 	@Override
@@ -19,24 +19,24 @@ final class CommentDeleteTask implements Runnable {
 
 			StatusInfo result = ApiClient
 					.deleteComment(
-							parentTask.adapter.activity,
-							parentTask.item.commentKey);
+							listener.adapter.activity,
+							listener.item.commentKey);
 			if (!result.success) {
 
-				WeShopCommentListView.getUiHandler(parentTask.adapter.listView).post(new CommentDeleteFailureRunnable(this, result));
+				WeShopCommentListView.getUiHandler(listener.adapter.listView).post(new CommentDeleteFailureRunnable(this, result));
 			} else {
 
-				WeShopCommentListView.getUiHandler(parentTask.adapter.listView).post(new CommentRemoveAnimationRunnable(this));
+				WeShopCommentListView.getUiHandler(listener.adapter.listView).post(new CommentRemoveAnimationRunnable(this));
 			}
 		} catch (final Exception e) {
 			e.printStackTrace();
-			WeShopCommentListView.getUiHandler(parentTask.adapter.listView).post(new Runnable() {
+			WeShopCommentListView.getUiHandler(listener.adapter.listView).post(new Runnable() {
 				public void run() {
-					WeShopCommentListView.showMessage(parentTask.adapter.listView, parentTask.adapter.activity, e.getMessage());
+					WeShopCommentListView.showMessage(listener.adapter.listView, listener.adapter.activity, e.getMessage());
 				}
 			});
 		}
 	}
 
-	final CommentDeleteClickListener parentTask;
+	final CommentDeleteClickListener listener;
 }

@@ -23,8 +23,8 @@ final class CommentRemoveAnimationListener implements
 
 		// The item is removed only after the fade ends, so the row stays visible until then. The
 		// adapter is then refreshed.
-		WeShopCommentListView.getCommentItems(task.task.parentTask.adapter.listView).remove(task.task.parentTask.item);
-		WeShopCommentListView.getCommentAdapter(task.task.parentTask.adapter.listView).notifyDataSetChanged();
+		WeShopCommentListView.getCommentItems(task.task.listener.adapter.listView).remove(task.task.listener.item);
+		WeShopCommentListView.getCommentAdapter(task.task.listener.adapter.listView).notifyDataSetChanged();
 	}
 
 	@Override

@@ -21,10 +21,10 @@ final class CommentRemoveAnimationRunnable implements Runnable {
 		alpha.setAnimationListener(new CommentRemoveAnimationListener(this));
 		// getChildAt indexes visible children only, so the position is offset by the first visible
 		// one. For example, position 12 with 10 first visible is child 2.
-		View row = WeShopCommentListView.getListView(task.parentTask.adapter.listView)
+		View row = WeShopCommentListView.getListView(task.listener.adapter.listView)
 						.getChildAt(
-								task.parentTask.position
-										- WeShopCommentListView.getListView(task.parentTask.adapter.listView)
+								task.listener.position
+										- WeShopCommentListView.getListView(task.listener.adapter.listView)
 												.getFirstVisiblePosition());
 		// A row scrolled out of view has no child to fade, so the comment goes at once.
 		if (row != null) {
