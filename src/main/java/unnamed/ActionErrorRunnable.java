@@ -21,11 +21,11 @@ final class ActionErrorRunnable implements Runnable
 
     public final void run()
     {
-        // Any failure while building the dialog is swallowed, so the busy flag is then not set.
+        // Any failure while building the dialog is swallowed, so the ready flag is then not set.
         try
         {
             (new AlertDialog.Builder(ActionView.getActivity(submitTask.actionView))).setIcon(R.drawable.icon).setTitle(R.string.Notice).setMessage(exception.getMessage()).setPositiveButton(R.string.Retry, new ActionErrorRetryListener(this)).setNegativeButton(R.string.exit_form, new ActionErrorExitListener(this)).show();
-            ActionView.setBusy(submitTask.actionView, true);
+            ActionView.setReady(submitTask.actionView, true);
         }
         catch(Exception e) {}
     }

@@ -20,6 +20,6 @@ final class ActionFailureRunnable implements Runnable
     {
         parent.actionView.showResult(result);
         // Runs after the result is shown, on the UI thread.
-        ActionView.setBusy(parent.actionView, true);
+        ActionView.setReady(parent.actionView, true);
     }
 }

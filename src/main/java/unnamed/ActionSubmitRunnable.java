@@ -30,7 +30,7 @@ public final class ActionSubmitRunnable implements Runnable
             else
             {
                 ActionView.finishSubmit(actionView);
-                ActionView.setBusy(actionView, true);
+                ActionView.setReady(actionView, true);
             }
 
         }

@@ -397,7 +397,7 @@ public class ActionView extends ScrollView {
 		return actionView.actionRunnable;
 	}
 
-	public static void setBusy(ActionView actionView, boolean ready) {
+	public static void setReady(ActionView actionView, boolean ready) {
 		actionView.ready = ready;
 	}
 
