@@ -16,13 +16,13 @@ public final class PaylistPayTask
 {
   final PaylistActivity activity;
   private Context context;
-  private ActionItem params;
+  private ActionItem actionItem;
   private int payType;
 
   public PaylistPayTask(PaylistActivity activity, ActionItem actionItem, Context context, int payType)
   {
     this.activity = activity;
-    this.params = actionItem;
+    this.actionItem = actionItem;
     this.context = context;
     this.payType = payType;
   }
@@ -36,7 +36,7 @@ public final class PaylistPayTask
     try
     {
       Context context = this.context;
-      ActionItem actionItem = this.params;
+      ActionItem actionItem = this.actionItem;
       // The ZID parameter is the zid followed directly by the action parameters, which begin with "&".
       String url = UrlBuilder.getBaseUrl(context, actionItem.hostType) + "/pay/PayGet." + UrlBuilder.extension + "?ActionID=" + actionItem.actionId + "&SourceID=" + actionItem.sourceId + "&ZID=" + actionItem.zid + actionItem.actionParam + "&PayType=" + this.payType + "&UIControl=" + actionItem.uiControl + UrlBuilder.getCommonParams(context);
       // A negative cacheTime turns caching off for this request.
