@@ -31,7 +31,7 @@ public final class PaylistPayTask
    * Stores the response on the activity so the later steps and the result handler can read the
    * order info and verify key.
    */
-  private Boolean queryPayStatus()
+  private Boolean fetchPayOrder()
   {
     try
     {
@@ -56,7 +56,7 @@ public final class PaylistPayTask
   @Override
   protected final Object doInBackground(Object[] args)
   {
-    return queryPayStatus();
+    return fetchPayOrder();
   }
 
   @Override
