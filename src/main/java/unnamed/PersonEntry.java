@@ -11,7 +11,7 @@ public final class PersonEntry {
 	public String title;
 	public String content;
 	public String imageSource;
-	public String action;
+	public String actionText;
 	public PersonExtra extra;
 	public ActionItem item;
 
@@ -20,7 +20,7 @@ public final class PersonEntry {
 		title = o.optString("title");
 		content = o.optString("content");
 		imageSource = o.optString("image");
-		action = o.optString("actionText");
+		actionText = o.optString("actionText");
 		extra = o.optJSONObject("extra") == null ? null : new PersonExtra(o.optJSONObject("extra"));
 		item = new ActionItem(o.has("action") ? o.optJSONObject("action") : new JSONObject());
 	}

@@ -152,9 +152,9 @@ public final class PersonListAdapter extends BaseAdapter
             	}
             } 
             
-            if (!entry.action.equals("")) {
+            if (!entry.actionText.equals("")) {
             	holder.actionText.setVisibility(View.VISIBLE);
-            	holder.actionText.setText(entry.action);
+            	holder.actionText.setText(entry.actionText);
             } else {
             	holder.actionText.setVisibility(View.GONE);
             }
