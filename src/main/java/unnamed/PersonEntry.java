@@ -13,7 +13,7 @@ public final class PersonEntry {
 	public String imageSource;
 	public String actionText;
 	public PersonExtra extra;
-	public ActionItem item;
+	public ActionItem action;
 
 	PersonEntry(JSONObject o) {
 		faceSource = o.optString("face");
@@ -22,6 +22,6 @@ public final class PersonEntry {
 		imageSource = o.optString("image");
 		actionText = o.optString("actionText");
 		extra = o.optJSONObject("extra") == null ? null : new PersonExtra(o.optJSONObject("extra"));
-		item = new ActionItem(o.has("action") ? o.optJSONObject("action") : new JSONObject());
+		action = new ActionItem(o.has("action") ? o.optJSONObject("action") : new JSONObject());
 	}
 }

@@ -15,6 +15,6 @@ final class PersonItemClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		DialogHelper.openAction(adapter.activity, entry.item, null);
+		DialogHelper.openAction(adapter.activity, entry.action, null);
 	}
 }
