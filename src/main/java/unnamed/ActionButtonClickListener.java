@@ -8,19 +8,19 @@ import java.util.ArrayList;
 
 final class ActionButtonClickListener implements View.OnClickListener {
 	private ActionViewBuilder owner;
-	private ActionItem paramAction;
-	private ArrayList FormItems;
+	private ActionItem action;
+	private ArrayList formItems;
 
 	ActionButtonClickListener(ActionViewBuilder owner, ActionItem action, ArrayList formItems) {
 		this.owner = owner;
-		this.paramAction = action;
-		this.FormItems = formItems;
+		this.action = action;
+		this.formItems = formItems;
 	}
 
 	@Override
 	public final void onClick(View button) {
 		// Clicking runs the action with the full list of form items, and the view is taken from
 		// the builder.
-		ActionView.runAction(owner.actionView,button.getContext(), this.paramAction, this.FormItems);
+		ActionView.runAction(owner.actionView,button.getContext(), this.action, this.formItems);
 	}
 }
