@@ -12,11 +12,11 @@ import cn.ralrotra.client3240662.main;
  */
 public final class AlarmOpenListener implements DialogInterface.OnClickListener {
 	private AlarmAlert alert;
-	private ZhuiNoticeInfo zinfo;
+	private ZhuiNoticeInfo notice;
 	
 	public AlarmOpenListener(AlarmAlert alert, ZhuiNoticeInfo notice) {
 		this.alert = alert;
-		this.zinfo = notice;
+		this.notice = notice;
 	}
 	
 	@Override
@@ -26,12 +26,12 @@ public final class AlarmOpenListener implements DialogInterface.OnClickListener 
 		// Needed because the alert may not sit in an existing task when it starts main.
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		Bundle bundle = new Bundle();
-		bundle.putInt("SCID", zinfo.scid);
-		bundle.putInt("SoftID", zinfo.softId);
-		bundle.putLong("NewLastID", zinfo.newLastId);
-		bundle.putString("NewContent", zinfo.newContent);
-		bundle.putInt("ZhuiType", zinfo.zhuiType);
-		bundle.putInt("ZhuiID", zinfo.zhuiId);
+		bundle.putInt("SCID", notice.scid);
+		bundle.putInt("SoftID", notice.softId);
+		bundle.putLong("NewLastID", notice.newLastId);
+		bundle.putString("NewContent", notice.newContent);
+		bundle.putInt("ZhuiType", notice.zhuiType);
+		bundle.putInt("ZhuiID", notice.zhuiId);
 		// The extras keys must match the names main reads.
 		intent.putExtras(bundle);
 		alert.startActivity(intent);
