@@ -11,14 +11,14 @@ import cn.ralrotra.client3240662.ChangePasswordActivity;
  */
 final class ChangePasswordSubmitListener implements OnClickListener {
     final ChangePasswordLayout layout;
-    final EditText usernameField;
-    final EditText passwordField;
+    final EditText oldPasswordField;
+    final EditText newPasswordField;
 
     ChangePasswordSubmitListener(ChangePasswordLayout layout, ChangePasswordActivity activity,
 	    final EditText oldPasswordField, final EditText newPasswordField) {
 	this.layout = layout;
-	this.usernameField = oldPasswordField;
-	this.passwordField = newPasswordField;
+	this.oldPasswordField = oldPasswordField;
+	this.newPasswordField = newPasswordField;
     }
 
     public final void onClick(View v) {

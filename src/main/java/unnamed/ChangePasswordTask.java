@@ -17,8 +17,8 @@ final class ChangePasswordTask implements Runnable {
 
     public final void run() {
 	try {
-	    String oldPassword = submitListener.usernameField.getText().toString();
-	    String newPassword = submitListener.passwordField.getText().toString();
+	    String oldPassword = submitListener.oldPasswordField.getText().toString();
+	    String newPassword = submitListener.newPasswordField.getText().toString();
 	    ChangePasswordActivity activity = submitListener.layout.activity;
 	    String url = UrlBuilder.getBaseUrl(activity, "") + "/passport/UserPswEdit." + UrlBuilder.extension
 		    + "?" + UrlBuilder.getCommonParams(activity);
