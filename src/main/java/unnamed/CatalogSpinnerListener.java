@@ -15,14 +15,14 @@ import java.util.ArrayList;
 public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedListener{
 	final ActionView actionView;
 
-	private FormField first;
+	private FormField targetField;
 
-	private FormField second;
+	private FormField sourceField;
 
 	public CatalogSpinnerListener(ActionView actionView, FormField first, FormField second) {
 		this.actionView = actionView;
-		this.first = first;
-		this.second = second;
+		this.targetField = first;
+		this.sourceField = second;
 	}
 
 	@Override
@@ -33,10 +33,10 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 			BaseActivity mainActivity = ActionView.getActivity(actionView);
 			int zid = ActionView.getActionItem(actionView).zid;
 			int actionId = ActionView.getActionItem(actionView).actionId;
-			String catalogId = first.formItem.catalogId;
-			// The selected option comes from the second field, while the first field is the one
+			String catalogId = targetField.formItem.catalogId;
+			// The selected option comes from the source field, while the target field is the one
 			// that gets refilled.
-			String catalogValue = ((CatalogItem)second.options.get(position)).value;
+			String catalogValue = ((CatalogItem)sourceField.options.get(position)).value;
 			String sourceId = ActionView.getActionItem(actionView).sourceId;
 			String queryParams = ActionView.getActionItem(actionView).actionParam;
 			ActionItem action = ActionView.getActionItem(actionView);
@@ -76,16 +76,16 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 			}
 
 			actionView.handler.post(new Runnable() { public void run() {
-			if ((first.view instanceof Spinner)) {
-				Spinner spinner = (Spinner)first.view;
+			if ((targetField.view instanceof Spinner)) {
+				Spinner spinner = (Spinner)targetField.view;
 				int count = catalogResult.items.size();
 				// The options and the adapter labels are rebuilt together, so that index i matches
 				// in both.
-				first.options.clear();
+				targetField.options.clear();
 
 				ArrayList values = new ArrayList();
 				for (int i = 0; i < count; i++) {
-					first.options.add(catalogResult.items.get(i));
+					targetField.options.add(catalogResult.items.get(i));
 					values.add(((CatalogItem)catalogResult.items.get(i)).label);
 				}
 
