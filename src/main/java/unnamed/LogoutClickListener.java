@@ -10,18 +10,18 @@ import cn.ralrotra.client3240662.OptionListActivity;
 final class LogoutClickListener
   implements DialogInterface.OnClickListener
 {
-  final LogoutRowClickListener holder;
+  final LogoutRowClickListener row;
 
   LogoutClickListener(LogoutRowClickListener holder)
   {
-    this.holder = holder;
+    this.row = holder;
   }
 
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
     // The dialog is shown before the thread starts; the success and failure tasks dismiss it.
-    OptionListActivity.getProgressDialog(this.holder.parent.activity).show();
+    OptionListActivity.getProgressDialog(this.row.parent.activity).show();
     new Thread(new LogoutTask(this)).start();
   }
 }

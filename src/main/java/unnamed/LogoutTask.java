@@ -20,22 +20,22 @@ final class LogoutTask
   {
     try
     {
-      OptionListActivity activity = this.holder.holder.parent.activity;
+      OptionListActivity activity = this.holder.row.parent.activity;
       String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(activity);
       // Only the "StatusInfo" object of the response decides the outcome.
       if (new StatusInfo(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo")).success)
       {
-        this.holder.holder.parent.activity.handler.post(new LogoutSuccessTask(this));
+        this.holder.row.parent.activity.handler.post(new LogoutSuccessTask(this));
       }
       else
       {
-        this.holder.holder.parent.activity.handler.post(new LogoutFailureTask(this));
+        this.holder.row.parent.activity.handler.post(new LogoutFailureTask(this));
       }
     }
     catch (Exception e)
     {
       e.printStackTrace();
-      this.holder.holder.parent.activity.handler.post(new LogoutFailureTask(this));
+      this.holder.row.parent.activity.handler.post(new LogoutFailureTask(this));
     }
   }
 }
