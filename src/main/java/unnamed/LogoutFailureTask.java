@@ -22,7 +22,7 @@ final class LogoutFailureTask
   public final void run()
   {
     // Shows the failure toast and closes the progress dialog; the screen stays open.
-    Toast.makeText(this.holder.holder.row.parent.activity, this.holder.holder.row.parent.activity.getString(R.string.logout_failed), Toast.LENGTH_SHORT).show();
-    OptionListActivity.getProgressDialog(this.holder.holder.row.parent.activity).dismiss();
+    Toast.makeText(this.holder.listener.row.parent.activity, this.holder.listener.row.parent.activity.getString(R.string.logout_failed), Toast.LENGTH_SHORT).show();
+    OptionListActivity.getProgressDialog(this.holder.listener.row.parent.activity).dismiss();
   }
 }

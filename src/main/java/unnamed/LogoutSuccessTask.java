@@ -26,13 +26,13 @@ final class LogoutSuccessTask
   	// Clears the global login flag before the screen closes.
   	MyApplication.loggedIn = false;
     Intent intent = new Intent();
-    intent.putExtra("isFromUserInfo", this.holder.holder.row.parent.activity.fromUserInfo);
+    intent.putExtra("isFromUserInfo", this.holder.listener.row.parent.activity.fromUserInfo);
     // Result code 10099 and the "isFromUserInfo" extra tell the calling activity how the logout
     // was started.
-    this.holder.holder.row.parent.activity.setResult(10099, intent);
-    Toast.makeText(this.holder.holder.row.parent.activity, this.holder.holder.row.parent.activity.getString(R.string.logged_out), Toast.LENGTH_SHORT).show();
-    this.holder.holder.row.parent.activity.finish();
+    this.holder.listener.row.parent.activity.setResult(10099, intent);
+    Toast.makeText(this.holder.listener.row.parent.activity, this.holder.listener.row.parent.activity.getString(R.string.logged_out), Toast.LENGTH_SHORT).show();
+    this.holder.listener.row.parent.activity.finish();
     // The dialog is dismissed after finish(), still using the same activity reference.
-    OptionListActivity.getProgressDialog(this.holder.holder.row.parent.activity).dismiss();
+    OptionListActivity.getProgressDialog(this.holder.listener.row.parent.activity).dismiss();
   }
 }

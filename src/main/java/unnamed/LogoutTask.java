@@ -8,11 +8,11 @@ import cn.ralrotra.client3240662.OptionListActivity;
 final class LogoutTask
   implements Runnable
 {
-  final LogoutClickListener holder;
+  final LogoutClickListener listener;
 
   LogoutTask(LogoutClickListener holder)
   {
-    this.holder = holder;
+    this.listener = holder;
   }
 
   @Override
@@ -20,22 +20,22 @@ final class LogoutTask
   {
     try
     {
-      OptionListActivity activity = this.holder.row.parent.activity;
+      OptionListActivity activity = this.listener.row.parent.activity;
       String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(activity);
       // Only the "StatusInfo" object of the response decides the outcome.
       if (new StatusInfo(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo")).success)
       {
-        this.holder.row.parent.activity.handler.post(new LogoutSuccessTask(this));
+        this.listener.row.parent.activity.handler.post(new LogoutSuccessTask(this));
       }
       else
       {
-        this.holder.row.parent.activity.handler.post(new LogoutFailureTask(this));
+        this.listener.row.parent.activity.handler.post(new LogoutFailureTask(this));
       }
     }
     catch (Exception e)
     {
       e.printStackTrace();
-      this.holder.row.parent.activity.handler.post(new LogoutFailureTask(this));
+      this.listener.row.parent.activity.handler.post(new LogoutFailureTask(this));
     }
   }
 }
