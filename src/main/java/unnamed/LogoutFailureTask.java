@@ -11,18 +11,18 @@ import cn.ralrotra.client3240662.R;
 final class LogoutFailureTask
   implements Runnable
 {
-  private LogoutTask holder;
+  private LogoutTask task;
 
   LogoutFailureTask(LogoutTask holder)
   {
-    this.holder = holder;
+    this.task = holder;
   }
 
   @Override
   public final void run()
   {
     // Shows the failure toast and closes the progress dialog; the screen stays open.
-    Toast.makeText(this.holder.listener.row.parent.activity, this.holder.listener.row.parent.activity.getString(R.string.logout_failed), Toast.LENGTH_SHORT).show();
-    OptionListActivity.getProgressDialog(this.holder.listener.row.parent.activity).dismiss();
+    Toast.makeText(this.task.listener.row.parent.activity, this.task.listener.row.parent.activity.getString(R.string.logout_failed), Toast.LENGTH_SHORT).show();
+    OptionListActivity.getProgressDialog(this.task.listener.row.parent.activity).dismiss();
   }
 }

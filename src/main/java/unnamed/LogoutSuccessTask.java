@@ -13,11 +13,11 @@ import cn.ralrotra.client3240662.R;
 final class LogoutSuccessTask
   implements Runnable
 {
-  private LogoutTask holder;
+  private LogoutTask task;
 
   LogoutSuccessTask(LogoutTask holder)
   {
-    this.holder = holder;
+    this.task = holder;
   }
 
   @Override
@@ -26,13 +26,13 @@ final class LogoutSuccessTask
   	// Clears the global login flag before the screen closes.
   	MyApplication.loggedIn = false;
     Intent intent = new Intent();
-    intent.putExtra("isFromUserInfo", this.holder.listener.row.parent.activity.fromUserInfo);
+    intent.putExtra("isFromUserInfo", this.task.listener.row.parent.activity.fromUserInfo);
     // Result code 10099 and the "isFromUserInfo" extra tell the calling activity how the logout
     // was started.
-    this.holder.listener.row.parent.activity.setResult(10099, intent);
-    Toast.makeText(this.holder.listener.row.parent.activity, this.holder.listener.row.parent.activity.getString(R.string.logged_out), Toast.LENGTH_SHORT).show();
-    this.holder.listener.row.parent.activity.finish();
+    this.task.listener.row.parent.activity.setResult(10099, intent);
+    Toast.makeText(this.task.listener.row.parent.activity, this.task.listener.row.parent.activity.getString(R.string.logged_out), Toast.LENGTH_SHORT).show();
+    this.task.listener.row.parent.activity.finish();
     // The dialog is dismissed after finish(), still using the same activity reference.
-    OptionListActivity.getProgressDialog(this.holder.listener.row.parent.activity).dismiss();
+    OptionListActivity.getProgressDialog(this.task.listener.row.parent.activity).dismiss();
   }
 }
