@@ -22,10 +22,10 @@ final class UpdateAvailableTask implements Runnable {
 	}
 
 	public final void run() {
-		new AlertDialog.Builder(task.holder.parent.activity).setTitle(R.string.option_update).setMessage(message)
+		new AlertDialog.Builder(task.row.parent.activity).setTitle(R.string.option_update).setMessage(message)
 				.setPositiveButton(R.string.download, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						task.holder.parent.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
+						task.row.parent.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
 					}
 				}).setNegativeButton(R.string.Cancel, null).show();
 	}

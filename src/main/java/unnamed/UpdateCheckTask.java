@@ -10,11 +10,11 @@ import cn.ralrotra.client3240662.R;
 final class UpdateCheckTask
   implements Runnable
 {
-  final UpdateCheckClickListener holder;
+  final UpdateCheckClickListener row;
 
   UpdateCheckTask(UpdateCheckClickListener holder)
   {
-    this.holder = holder;
+    this.row = holder;
   }
 
   @Override
@@ -22,7 +22,7 @@ final class UpdateCheckTask
   {
     try
     {
-      OptionListActivity activity = this.holder.parent.activity;
+      OptionListActivity activity = this.row.parent.activity;
       // The common params are appended straight after "?" with no separator of their own.
       String url = UrlBuilder.getBaseUrl(activity, "") + "/utility/Update." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(activity);
       UpdateResponse response = new UpdateResponse(HttpClient.request(activity, url, 0, true, true));
@@ -30,20 +30,20 @@ final class UpdateCheckTask
       {
         // Builds the multi-line update message from string resources plus the reported latest
         // version and notes.
-        String message = this.holder.parent.activity.getString(R.string.current_version) + "：" + this.holder.parent.activity.getString(R.string.version_name) + "\n" + this.holder.parent.activity.getString(R.string.latest_version) + "：" + response.latestVersion + "\n" + this.holder.parent.activity.getString(R.string.whats_new) + "：" + response.updateNotes;
+        String message = this.row.parent.activity.getString(R.string.current_version) + "：" + this.row.parent.activity.getString(R.string.version_name) + "\n" + this.row.parent.activity.getString(R.string.latest_version) + "：" + response.latestVersion + "\n" + this.row.parent.activity.getString(R.string.whats_new) + "：" + response.updateNotes;
         String downloadUrl = response.downloadUrl;
         // UI work must go through the handler because this runs on a background thread.
-        this.holder.parent.activity.handler.post(new UpdateAvailableTask(this, message, downloadUrl));
+        this.row.parent.activity.handler.post(new UpdateAvailableTask(this, message, downloadUrl));
       }
       else
       {
-        this.holder.parent.activity.handler.post(new UpdateFailedTask(this, response));
+        this.row.parent.activity.handler.post(new UpdateFailedTask(this, response));
       }
     }
     catch (Exception e)
     {
       // Any network or parse failure is posted to the handler as an error instead of being thrown.
-      this.holder.parent.activity.handler.post(new UpdateErrorTask(this, e));
+      this.row.parent.activity.handler.post(new UpdateErrorTask(this, e));
     }
   }
 }

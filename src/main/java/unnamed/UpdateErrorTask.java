@@ -15,6 +15,6 @@ final class UpdateErrorTask implements Runnable {
 	}
 
 	public final void run() {
-		Toast.makeText(task.holder.parent.activity, error.getMessage(), Toast.LENGTH_LONG).show();
+		Toast.makeText(task.row.parent.activity, error.getMessage(), Toast.LENGTH_LONG).show();
 	}
 }

@@ -15,6 +15,6 @@ final class UpdateFailedTask implements Runnable {
 	}
 
 	public final void run() {
-		Toast.makeText(task.holder.parent.activity, response.status.message, Toast.LENGTH_LONG).show();
+		Toast.makeText(task.row.parent.activity, response.status.message, Toast.LENGTH_LONG).show();
 	}
 }
