@@ -11,20 +11,20 @@ import cn.ralrotra.client3240662.ManageAccountActivity;
 final class ExtendAccountClickListener
   implements DialogInterface.OnClickListener
 {
-  private AccountRowClickListener holder;
+  private AccountRowClickListener row;
 
   ExtendAccountClickListener(AccountRowClickListener holder)
   {
-    this.holder = holder;
+    this.row = holder;
   }
 
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    Intent intent = new Intent(this.holder.parent.activity, ManageAccountActivity.class);
+    Intent intent = new Intent(this.row.parent.activity, ManageAccountActivity.class);
     // The "isExtends" flag tells ManageAccountActivity to open in extend mode instead of the
     // normal manage view.
     intent.putExtra("isExtends", true);
-    this.holder.parent.activity.startActivity(intent);
+    this.row.parent.activity.startActivity(intent);
   }
 }
