@@ -11,11 +11,11 @@ import cn.ralrotra.client3240662.LocalSettingsActivity;
 final class OpenSettingsClickListener
   implements View.OnClickListener
 {
-  private OptionListAdapter holder;
+  private OptionListAdapter adapter;
 
   OpenSettingsClickListener(OptionListAdapter holder)
   {
-    this.holder = holder;
+    this.adapter = holder;
   }
 
   @Override
@@ -23,7 +23,7 @@ final class OpenSettingsClickListener
   {
     // Uses the adapter's activity as the context, so the settings screen runs in that activity's
     // task.
-    Intent intent = new Intent(this.holder.activity, LocalSettingsActivity.class);
-    this.holder.activity.startActivity(intent);
+    Intent intent = new Intent(this.adapter.activity, LocalSettingsActivity.class);
+    this.adapter.activity.startActivity(intent);
   }
 }
