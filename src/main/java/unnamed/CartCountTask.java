@@ -18,15 +18,15 @@ public final class CartCountTask extends AsyncTask<Object, Void, CartCountResult
 	private CartCountResult cartCount;
 	private TextView badgeView;
 	private ItemAdapter adapter;
-	private boolean showBadge;
+	private boolean hideBadge;
 
 	public CartCountTask(Context context, TextView badgeView, ItemAdapter adapter, boolean show) {
 		// This default is overwritten a few lines below.
-		showBadge = false;
+		hideBadge = false;
 		this.context = context;
 		this.badgeView = badgeView;
 		this.adapter = adapter;
-		this.showBadge = show;
+		this.hideBadge = show;
 	}
 	
 	private CartCountResult loadCartCount() {
@@ -56,9 +56,9 @@ public final class CartCountTask extends AsyncTask<Object, Void, CartCountResult
 				// it is the only refresh.
 				if(this.badgeView != null && this.adapter == null) {
 					if(this.cartCount.count > 0) {
-						// When showBadge is true the badge is hidden even for a positive count; it
-						// is visible only when showBadge is false.
-						if(this.showBadge) this.badgeView.setVisibility(View.GONE);
+						// When hideBadge is true the badge is hidden even for a positive count; it
+						// is visible only when hideBadge is false.
+						if(this.hideBadge) this.badgeView.setVisibility(View.GONE);
 						else this.badgeView.setVisibility(View.VISIBLE);
 						// Text is set even while hidden, so the badge is current if it is later
 						// shown.
