@@ -16,13 +16,13 @@ public final class PaylistPayTask
 {
   final PaylistActivity activity;
   private Context context;
-  private ActionItem params;
+  private ActionItem actionItem;
   private int payType;
 
   public PaylistPayTask(PaylistActivity activity, ActionItem actionItem, Context context, int payType)
   {
     this.activity = activity;
-    this.params = actionItem;
+    this.actionItem = actionItem;
     this.context = context;
     this.payType = payType;
   }
@@ -31,12 +31,12 @@ public final class PaylistPayTask
    * Stores the response on the activity so the later steps and the result handler can read the
    * order info and verify key.
    */
-  private Boolean queryPayStatus()
+  private Boolean fetchPayOrder()
   {
     try
     {
       Context context = this.context;
-      ActionItem actionItem = this.params;
+      ActionItem actionItem = this.actionItem;
       // The ZID parameter is the zid followed directly by the action parameters, which begin with "&".
       String url = UrlBuilder.getBaseUrl(context, actionItem.hostType) + "/pay/PayGet." + UrlBuilder.extension + "?ActionID=" + actionItem.actionId + "&SourceID=" + actionItem.sourceId + "&ZID=" + actionItem.zid + actionItem.actionParam + "&PayType=" + this.payType + "&UIControl=" + actionItem.uiControl + UrlBuilder.getCommonParams(context);
       // A negative cacheTime turns caching off for this request.
@@ -56,7 +56,7 @@ public final class PaylistPayTask
   @Override
   protected final Object doInBackground(Object[] args)
   {
-    return queryPayStatus();
+    return fetchPayOrder();
   }
 
   @Override

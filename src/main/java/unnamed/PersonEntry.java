@@ -11,17 +11,17 @@ public final class PersonEntry {
 	public String title;
 	public String content;
 	public String imageSource;
-	public String action;
+	public String actionText;
 	public PersonExtra extra;
-	public ActionItem item;
+	public ActionItem action;
 
 	PersonEntry(JSONObject o) {
 		faceSource = o.optString("face");
 		title = o.optString("title");
 		content = o.optString("content");
 		imageSource = o.optString("image");
-		action = o.optString("actionText");
+		actionText = o.optString("actionText");
 		extra = o.optJSONObject("extra") == null ? null : new PersonExtra(o.optJSONObject("extra"));
-		item = new ActionItem(o.has("action") ? o.optJSONObject("action") : new JSONObject());
+		action = new ActionItem(o.has("action") ? o.optJSONObject("action") : new JSONObject());
 	}
 }
