@@ -20,13 +20,13 @@ public final class CartCountTask extends AsyncTask<Object, Void, CartCountResult
 	private ItemAdapter adapter;
 	private boolean hideBadge;
 
-	public CartCountTask(Context context, TextView badgeView, ItemAdapter adapter, boolean show) {
+	public CartCountTask(Context context, TextView badgeView, ItemAdapter adapter, boolean hide) {
 		// This default is overwritten a few lines below.
 		hideBadge = false;
 		this.context = context;
 		this.badgeView = badgeView;
 		this.adapter = adapter;
-		this.hideBadge = show;
+		this.hideBadge = hide;
 	}
 	
 	private CartCountResult loadCartCount() {
