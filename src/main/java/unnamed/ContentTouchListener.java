@@ -17,23 +17,23 @@ public final class ContentTouchListener implements View.OnTouchListener {
     switch (event.getAction()) {
     case MotionEvent.ACTION_DOWN:
       // Raw screen Y is used so offsets ignore the view's own movement.
-      this.view.webviewtool_y = (int)event.getRawY();
-      this.view.canscroll = true;
-      this.view.change = false;
+      this.view.touchY = (int)event.getRawY();
+      this.view.pressed = true;
+      this.view.dragged = false;
       break;
     case MotionEvent.ACTION_UP:
       // A release with no drag goes back, or finishes when history holds one entry.
-      if (!this.view.change) {
+      if (!this.view.dragged) {
         if (this.view.historyback.size() > 1) {
           this.view.back();
         } else {
           this.view.context.finish();
         }
       }
-      this.view.canscroll = false;
+      this.view.pressed = false;
       break;
     case MotionEvent.ACTION_MOVE:
-      int offset = (int)event.getRawY() - this.view.webviewtool_y;
+      int offset = (int)event.getRawY() - this.view.touchY;
       int l = view.getLeft();
       int ml = this.view.menu.getLeft();
       int t = view.getTop() + offset;
@@ -41,7 +41,7 @@ public final class ContentTouchListener implements View.OnTouchListener {
       int mr = this.view.menu.getRight();
       int b = view.getBottom() + offset;
       // Movement of 5 px or less is ignored, so small jitters still count as taps.
-      if (this.view.canscroll &&
+      if (this.view.pressed &&
             (Math.abs(t - view.getTop()) > 5 ||
             Math.abs(b - view.getBottom()) > 5)) {
         // Clamped so the top never goes above 0 and the bottom never passes screenHeight.
@@ -56,8 +56,8 @@ public final class ContentTouchListener implements View.OnTouchListener {
         view.layout(l, t, r, b);
         this.view.menu.layout(ml, t, mr, b);
         // The reference resets after each move so offsets stay incremental.
-        this.view.webviewtool_y = (int)event.getRawY();
-        this.view.change = true;
+        this.view.touchY = (int)event.getRawY();
+        this.view.dragged = true;
       }
       break;
     default:

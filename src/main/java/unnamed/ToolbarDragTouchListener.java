@@ -24,22 +24,22 @@ public final class ToolbarDragTouchListener implements View.OnTouchListener {
     	case MotionEvent.ACTION_DOWN:
     		// Raw coordinates are used because the view itself moves during the drag, so
     		// view-relative positions would drift.
-    		contentView.webviewtool_y = (int) event.getRawY();
-    		contentView.canscroll = true;
-    		contentView.change = false;
+    		contentView.touchY = (int) event.getRawY();
+    		contentView.pressed = true;
+    		contentView.dragged = false;
     		break;
     	case MotionEvent.ACTION_UP:
-    		if (!contentView.change && state.type != 1) {
+    		if (!contentView.dragged && state.type != 1) {
                 contentView.goback.setVisibility(View.GONE);
                 contentView.menu.setVisibility(View.GONE);
     			contentView.toolbar.setVisibility(View.VISIBLE);
     		}
-    		contentView.canscroll = false;
+    		contentView.pressed = false;
     		break;
     	case MotionEvent.ACTION_MOVE:  
             // Vertical distance since the last applied move; the reference point is reset after
             // each move, so each step is incremental.
-            int  y = (int) event.getRawY() - contentView.webviewtool_y ;
+            int  y = (int) event.getRawY() - contentView.touchY ;
             int backL=contentView.goback.getLeft(),l=v.getLeft();
             int t=y+v.getTop();
             int backR=contentView.goback.getRight(),r=v.getRight();
@@ -49,7 +49,7 @@ public final class ToolbarDragTouchListener implements View.OnTouchListener {
             int dis_b = Math.abs(b - v.getBottom());
             // Moves of 5 pixels or less are ignored, so small jitter during a tap does not count
             // as a drag.
-            if (contentView.canscroll && (Math.abs(dis_y) > 5 || Math.abs(dis_b) > 5)) {
+            if (contentView.pressed && (Math.abs(dis_y) > 5 || Math.abs(dis_b) > 5)) {
                 // Clamp to the screen: the top may not go above 0, and the bottom may not go past
                 // screenHeight; the height is kept in both cases.
                 if(t < 0 ) {
@@ -63,8 +63,8 @@ public final class ToolbarDragTouchListener implements View.OnTouchListener {
                 // the back button follows the toolbar's vertical position
                 v.layout(l, t, r, b );
                 contentView.goback.layout(backL, t, backR, b);
-                contentView.webviewtool_y = (int) event.getRawY();
-                contentView.change = true;
+                contentView.touchY = (int) event.getRawY();
+                contentView.dragged = true;
             }
     		break;
         }

@@ -56,12 +56,12 @@ public class ContentShowView extends FrameLayout {
 	public View menu;
 	public View goback;
 	public View toolbar;
-	public int webviewtool_y;
+	public int touchY;
 	public int screenHeight;
 	public int screenwidth;
 	public int CurrentPage = 1;
-	public boolean canscroll;
-	public boolean change;
+	public boolean pressed;
+	public boolean dragged;
 	public boolean loading;
 	public boolean NightMode;
 	public StringBuilder webcontent = new StringBuilder();
