@@ -33,8 +33,8 @@ public final class ContentLoader implements Runnable {
         ApiClient.log("ZhuiDebug", "EndLoadingHtml");
         if (!this.view.contentshowInfo.actionGroup.success) {
           this.view.progressDialog.dismiss();
-          this.view.GetActionDialog(this.view.context, this.view.contentshowInfo.actionGroup);
-          // GetActionDialog clears loading, so a retry can load again.
+          this.view.showActionDialog(this.view.context, this.view.contentshowInfo.actionGroup);
+          // showActionDialog clears loading, so a retry can load again.
           return;
         }
         this.view.mHandler.post(new ContentLoadedRunnable(this));

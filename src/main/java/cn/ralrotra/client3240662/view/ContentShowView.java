@@ -159,7 +159,7 @@ public class ContentShowView extends FrameLayout {
 	}
 
 	/** A failed load, from the load thread: the server's message and the actions it offers. */
-	public void GetActionDialog(Context ctx, ActionGroup actionGroup) {
+	public void showActionDialog(Context ctx, ActionGroup actionGroup) {
 		this.loading = false;
 		CharSequence[] labels = DialogHelper.labels(actionGroup.items, actionGroup.noRetry ? null : ctx.getString(R.string.Retry), ctx.getString(R.string.close));
 		AlertDialog.Builder builder = new AlertDialog.Builder(ctx).setTitle(this.contentshowInfo.message)
