@@ -18,7 +18,7 @@ final class ContentLoadedRunnable implements Runnable {
 		loader.view.OrgURL = info.orgUrl;
 		loader.view.context.showContentInfo(info);
 		loader.view.findViewById(cn.ralrotra.client3240662.R.id.content_share)
-				.setOnClickListener(new ShareItemClickListener(loader.view, loader.view.ai, info.pageInfo));
+				.setOnClickListener(new ShareItemClickListener(loader.view, loader.view.item, info.pageInfo));
 		new ContentLoadDataTask(loader.view).run();
 	}
 }

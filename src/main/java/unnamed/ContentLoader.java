@@ -20,12 +20,12 @@ public final class ContentLoader implements Runnable {
         if (this.view.CurrentPage == 1) {
           this.view.webcontent = new StringBuilder();
         }
-        int noOptimize = this.view.p.getInt("NoOptimize", 0);
-        this.view.NightMode = this.view.p.getBoolean("NightMode", false);
+        int noOptimize = this.view.prefs.getInt("NoOptimize", 0);
+        this.view.NightMode = this.view.prefs.getBoolean("NightMode", false);
         this.view.contentshowInfo = DialogUtil.loadContentInfo(this.view.context,
-            this.view.ai.type, this.view.ai.actionId, this.view.url, this.view.ai.actionParam,
+            this.view.item.type, this.view.item.actionId, this.view.url, this.view.item.actionParam,
             this.view.CurrentPage, noOptimize, this.view.NavID,
-            this.view.Refresh, this.view.screenwidth, this.view.ai,
+            this.view.Refresh, this.view.screenwidth, this.view.item,
             this.view.Refresh == "1");
         // Refresh applies to a single load only.
         this.view.Refresh = "0";

@@ -65,8 +65,8 @@ public class ContentShowView extends FrameLayout {
 	public boolean loading;
 	public boolean NightMode;
 	public StringBuilder webcontent = new StringBuilder();
-	public SharedPreferences p;
-	public ActionItem ai;
+	public SharedPreferences prefs;
+	public ActionItem item;
 	public String url = "";
 	public String OrgURL = "";
 	public String webUrl;
@@ -82,8 +82,8 @@ public class ContentShowView extends FrameLayout {
 		super(activity);
 		inflate(activity, R.layout.content_show, this);
 		this.context = activity;
-		this.ai = item;
-		this.p = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+		this.item = item;
+		this.prefs = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		this.screenwidth = getResources().getDisplayMetrics().widthPixels;
 		this.screenHeight = getResources().getDisplayMetrics().heightPixels;
 		this.webView = (WebView) findViewById(R.id.content_web);
@@ -150,10 +150,10 @@ public class ContentShowView extends FrameLayout {
 
 	/** The pages read so far, in the reading settings, with a link to the next page. */
 	public String getHtml() {
-		int size = this.p.getInt("txtSize", android.R.style.TextAppearance_Small);
+		int size = this.prefs.getInt("txtSize", android.R.style.TextAppearance_Small);
 		int px = size == android.R.style.TextAppearance_Small ? 14 : size == android.R.style.TextAppearance_Medium ? 18 : 22;
 		String style = "body{font-size:" + px + "px;" + (this.NightMode ? "background:#111111;color:#dddddd;" : "") + "}"
-				+ (this.p.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "");
+				+ (this.prefs.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "");
 		String next = this.CurrentPage < this.contentshowInfo.totalPages ? "<p><a href=\"content:next\">" + this.context.getString(R.string.next_page) + "</a></p>" : "";
 		return "<html><head><style>" + style + "</style></head><body>" + this.webcontent + next + "</body></html>";
 	}
@@ -170,10 +170,10 @@ public class ContentShowView extends FrameLayout {
 	/** The reading menu: night mode, original page, images, text size, browser and close. */
 	public void reloadMenu(boolean hasOriginal) {
 		this.mMenu.clear();
-		this.mMenu.add(this.p.getBoolean("NightMode", false) ? R.string.night_on : R.string.night_off).setOnMenuItemClickListener(new NightModeToggleListener(this));
+		this.mMenu.add(this.prefs.getBoolean("NightMode", false) ? R.string.night_on : R.string.night_off).setOnMenuItemClickListener(new NightModeToggleListener(this));
 		if (hasOriginal)
-			this.mMenu.add(this.p.getInt("NoOptimize", 0) == 0 ? R.string.original_off : R.string.original_on).setOnMenuItemClickListener(new NoOptimizeToggleListener(this));
-		this.mMenu.add(this.p.getInt("ShowImg", 1) == 0 ? R.string.images_off : R.string.images_on).setOnMenuItemClickListener(new ShowImageToggleListener(this));
+			this.mMenu.add(this.prefs.getInt("NoOptimize", 0) == 0 ? R.string.original_off : R.string.original_on).setOnMenuItemClickListener(new NoOptimizeToggleListener(this));
+		this.mMenu.add(this.prefs.getInt("ShowImg", 1) == 0 ? R.string.images_off : R.string.images_on).setOnMenuItemClickListener(new ShowImageToggleListener(this));
 		this.mMenu.add(R.string.text_size).setOnMenuItemClickListener(new TextSizeMenuListener(this));
 		this.mMenu.add(R.string.browser).setOnMenuItemClickListener(new OpenInBrowserMenuListener(this));
 		this.mMenu.add(R.string.close).setOnMenuItemClickListener(new CloseMenuListener(this));
