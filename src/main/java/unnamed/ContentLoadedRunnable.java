@@ -15,7 +15,7 @@ final class ContentLoadedRunnable implements Runnable {
 		ContentInfo info = loader.view.contentshowInfo;
 		loader.view.webcontent.append(info.html);
 		loader.view.webUrl = info.webUrl;
-		loader.view.OrgURL = info.orgUrl;
+		loader.view.originalUrl = info.orgUrl;
 		loader.view.context.showContentInfo(info);
 		loader.view.findViewById(cn.ralrotra.client3240662.R.id.content_share)
 				.setOnClickListener(new ShareItemClickListener(loader.view, loader.view.item, info.pageInfo));

@@ -17,18 +17,18 @@ public final class ContentLoader implements Runnable {
         ApiClient.log("ZhuiDebug", "screenwidth" + this.view.screenwidth + ":");
         this.view.loading = true;
         // Page 1 starts fresh; later pages append to existing content.
-        if (this.view.CurrentPage == 1) {
+        if (this.view.currentPage == 1) {
           this.view.webcontent = new StringBuilder();
         }
         int noOptimize = this.view.prefs.getInt("NoOptimize", 0);
-        this.view.NightMode = this.view.prefs.getBoolean("NightMode", false);
+        this.view.nightMode = this.view.prefs.getBoolean("NightMode", false);
         this.view.contentshowInfo = DialogUtil.loadContentInfo(this.view.context,
             this.view.item.type, this.view.item.actionId, this.view.url, this.view.item.actionParam,
-            this.view.CurrentPage, noOptimize, this.view.NavID,
-            this.view.Refresh, this.view.screenwidth, this.view.item,
-            this.view.Refresh == "1");
+            this.view.currentPage, noOptimize, this.view.navId,
+            this.view.refreshFlag, this.view.screenwidth, this.view.item,
+            this.view.refreshFlag == "1");
         // Refresh applies to a single load only.
-        this.view.Refresh = "0";
+        this.view.refreshFlag = "0";
         this.view.progressDialog.dismiss();
         ApiClient.log("ZhuiDebug", "EndLoadingHtml");
         if (!this.view.contentshowInfo.actionGroup.success) {

@@ -29,6 +29,6 @@ public class ContentShowMenuHelper {
 	 */
 	public void updateMenu(Menu menu) {
 		contentView.mMenu = menu;
-		contentView.reloadMenu(!contentView.OrgURL.equals(""));
+		contentView.reloadMenu(!contentView.originalUrl.equals(""));
 	}
 }

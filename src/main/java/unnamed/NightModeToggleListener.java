@@ -27,7 +27,7 @@ public final class NightModeToggleListener implements
         this.view.context.getString(R.string.night_on) :
         this.view.context.getString(
           R.string.night_off));
-    this.view.CurrentPage = 1;
+    this.view.currentPage = 1;
     new Thread(this.view.loadContent).start();
     return false;
   }

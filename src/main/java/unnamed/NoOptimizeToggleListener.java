@@ -27,7 +27,7 @@ public final class NoOptimizeToggleListener implements
     menuItem.setTitle(toggle == 0 ?
         this.view.context.getString(R.string.original_off) :
         this.view.context.getString(R.string.original_on));
-    this.view.CurrentPage = 1;
+    this.view.currentPage = 1;
     new Thread(this.view.loadContent).start();
     return false;
   }

@@ -26,7 +26,7 @@ public final class ShowImageToggleListener implements
     menuitem.setTitle(toggle == 0 ?
         this.view.context.getString(R.string.images_off) :
         this.view.context.getString(R.string.images_on));
-    this.view.CurrentPage = 1;
+    this.view.currentPage = 1;
     new Thread(this.view.loadContent).start();
     return false;
   }

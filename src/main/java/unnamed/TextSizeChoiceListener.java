@@ -17,7 +17,7 @@ final class TextSizeChoiceListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		owner.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).edit().putInt("txtSize", SIZES[which]).commit();
 		dialog.dismiss();
-		owner.view.CurrentPage = 1;
+		owner.view.currentPage = 1;
 		new Thread(owner.view.loadContent).start();
 	}
 }

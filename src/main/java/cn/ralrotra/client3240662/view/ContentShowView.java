@@ -59,19 +59,19 @@ public class ContentShowView extends FrameLayout {
 	public int touchY;
 	public int screenHeight;
 	public int screenwidth;
-	public int CurrentPage = 1;
+	public int currentPage = 1;
 	public boolean pressed;
 	public boolean dragged;
 	public boolean loading;
-	public boolean NightMode;
+	public boolean nightMode;
 	public StringBuilder webcontent = new StringBuilder();
 	public SharedPreferences prefs;
 	public ActionItem item;
 	public String url = "";
-	public String OrgURL = "";
+	public String originalUrl = "";
 	public String webUrl;
-	public String Refresh = "0";
-	public int NavID;
+	public String refreshFlag = "0";
+	public int navId;
 	public LoadingDialog progressDialog;
 	public Handler mHandler = new Handler();
 	public AlertDialog dialog;
@@ -129,22 +129,22 @@ public class ContentShowView extends FrameLayout {
 	/** The previous page, shown alone. */
 	public void back() {
 		this.historyback.pop();
-		this.CurrentPage = ((Integer) this.historyback.peek()).intValue();
+		this.currentPage = ((Integer) this.historyback.peek()).intValue();
 		this.webcontent = new StringBuilder();
 		load();
 	}
 
 	/** The next page, added at the end. */
 	public void forward() {
-		if (this.contentshowInfo == null || this.CurrentPage >= this.contentshowInfo.totalPages)
+		if (this.contentshowInfo == null || this.currentPage >= this.contentshowInfo.totalPages)
 			return;
-		this.CurrentPage++;
-		this.historyback.push(Integer.valueOf(this.CurrentPage));
+		this.currentPage++;
+		this.historyback.push(Integer.valueOf(this.currentPage));
 		load();
 	}
 
 	public void refresh() {
-		this.Refresh = "1";
+		this.refreshFlag = "1";
 		load();
 	}
 
@@ -152,9 +152,9 @@ public class ContentShowView extends FrameLayout {
 	public String getHtml() {
 		int size = this.prefs.getInt("txtSize", android.R.style.TextAppearance_Small);
 		int px = size == android.R.style.TextAppearance_Small ? 14 : size == android.R.style.TextAppearance_Medium ? 18 : 22;
-		String style = "body{font-size:" + px + "px;" + (this.NightMode ? "background:#111111;color:#dddddd;" : "") + "}"
+		String style = "body{font-size:" + px + "px;" + (this.nightMode ? "background:#111111;color:#dddddd;" : "") + "}"
 				+ (this.prefs.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "");
-		String next = this.CurrentPage < this.contentshowInfo.totalPages ? "<p><a href=\"content:next\">" + this.context.getString(R.string.next_page) + "</a></p>" : "";
+		String next = this.currentPage < this.contentshowInfo.totalPages ? "<p><a href=\"content:next\">" + this.context.getString(R.string.next_page) + "</a></p>" : "";
 		return "<html><head><style>" + style + "</style></head><body>" + this.webcontent + next + "</body></html>";
 	}
 
