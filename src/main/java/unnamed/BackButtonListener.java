@@ -13,7 +13,7 @@ public final class BackButtonListener implements View.OnClickListener {
   }
   @Override
   public final void onClick(View view) {
-    if (this.view.historyback.size() > 1) {
+    if (this.view.pageHistory.size() > 1) {
       this.view.back();
     } else {
       this.view.context.finish();

@@ -12,8 +12,8 @@ final class ContentLoadedRunnable implements Runnable {
 	}
 
 	public final void run() {
-		ContentInfo info = loader.view.contentshowInfo;
-		loader.view.webcontent.append(info.html);
+		ContentInfo info = loader.view.contentInfo;
+		loader.view.pageHtml.append(info.html);
 		loader.view.webUrl = info.webUrl;
 		loader.view.originalUrl = info.orgUrl;
 		loader.view.context.showContentInfo(info);

@@ -14,26 +14,26 @@ public final class ContentLoader implements Runnable {
   public final void run() {
     try {
       if (!this.view.loading) {
-        ApiClient.log("ZhuiDebug", "screenwidth" + this.view.screenwidth + ":");
+        ApiClient.log("ZhuiDebug", "screenwidth" + this.view.screenWidth + ":");
         this.view.loading = true;
         // Page 1 starts fresh; later pages append to existing content.
         if (this.view.currentPage == 1) {
-          this.view.webcontent = new StringBuilder();
+          this.view.pageHtml = new StringBuilder();
         }
         int noOptimize = this.view.prefs.getInt("NoOptimize", 0);
         this.view.nightMode = this.view.prefs.getBoolean("NightMode", false);
-        this.view.contentshowInfo = DialogUtil.loadContentInfo(this.view.context,
+        this.view.contentInfo = DialogUtil.loadContentInfo(this.view.context,
             this.view.item.type, this.view.item.actionId, this.view.url, this.view.item.actionParam,
             this.view.currentPage, noOptimize, this.view.navId,
-            this.view.refreshFlag, this.view.screenwidth, this.view.item,
+            this.view.refreshFlag, this.view.screenWidth, this.view.item,
             this.view.refreshFlag == "1");
         // Refresh applies to a single load only.
         this.view.refreshFlag = "0";
         this.view.progressDialog.dismiss();
         ApiClient.log("ZhuiDebug", "EndLoadingHtml");
-        if (!this.view.contentshowInfo.actionGroup.success) {
+        if (!this.view.contentInfo.actionGroup.success) {
           this.view.progressDialog.dismiss();
-          this.view.showActionDialog(this.view.context, this.view.contentshowInfo.actionGroup);
+          this.view.showActionDialog(this.view.context, this.view.contentInfo.actionGroup);
           // showActionDialog clears loading, so a retry can load again.
           return;
         }

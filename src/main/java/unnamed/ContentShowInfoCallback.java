@@ -11,7 +11,7 @@ public final class ContentShowInfoCallback implements ConfirmCallback {
   }
   @Override
   public final void onConfirm() {
-    this.view.context.showContentInfo(this.view.contentshowInfo);
+    this.view.context.showContentInfo(this.view.contentInfo);
   }
   
   private ContentShowView view;

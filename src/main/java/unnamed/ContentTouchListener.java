@@ -24,7 +24,7 @@ public final class ContentTouchListener implements View.OnTouchListener {
     case MotionEvent.ACTION_UP:
       // A release with no drag goes back, or finishes when history holds one entry.
       if (!this.view.dragged) {
-        if (this.view.historyback.size() > 1) {
+        if (this.view.pageHistory.size() > 1) {
           this.view.back();
         } else {
           this.view.context.finish();

@@ -52,19 +52,19 @@ public class ContentShowView extends FrameLayout {
 	public WebView webView;
 	public Runnable loadContent = new ContentLoader(this);
 	public ValueCallback mUploadMessage;
-	public Stack historyback = new Stack();
+	public Stack pageHistory = new Stack();
 	public View menu;
 	public View goback;
 	public View toolbar;
 	public int touchY;
 	public int screenHeight;
-	public int screenwidth;
+	public int screenWidth;
 	public int currentPage = 1;
 	public boolean pressed;
 	public boolean dragged;
 	public boolean loading;
 	public boolean nightMode;
-	public StringBuilder webcontent = new StringBuilder();
+	public StringBuilder pageHtml = new StringBuilder();
 	public SharedPreferences prefs;
 	public ActionItem item;
 	public String url = "";
@@ -76,7 +76,7 @@ public class ContentShowView extends FrameLayout {
 	public Handler mHandler = new Handler();
 	public AlertDialog dialog;
 	public Menu mMenu;
-	public ContentInfo contentshowInfo;
+	public ContentInfo contentInfo;
 
 	public ContentShowView(BaseActivity activity, ActionItem item) {
 		super(activity);
@@ -84,7 +84,7 @@ public class ContentShowView extends FrameLayout {
 		this.context = activity;
 		this.item = item;
 		this.prefs = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-		this.screenwidth = getResources().getDisplayMetrics().widthPixels;
+		this.screenWidth = getResources().getDisplayMetrics().widthPixels;
 		this.screenHeight = getResources().getDisplayMetrics().heightPixels;
 		this.webView = (WebView) findViewById(R.id.content_web);
 		this.webView.setWebChromeClient(new ChooserChromeClient(this, new WebChromeClient()));
@@ -117,7 +117,7 @@ public class ContentShowView extends FrameLayout {
 		activity.reloadCallback = new ContentReloadCallback(this);
 		activity.confirmCallback = new ContentShowInfoCallback(this);
 		this.progressDialog = LoadingDialog.create(activity);
-		this.historyback.push(Integer.valueOf(1));
+		this.pageHistory.push(Integer.valueOf(1));
 		load();
 	}
 
@@ -128,18 +128,18 @@ public class ContentShowView extends FrameLayout {
 
 	/** The previous page, shown alone. */
 	public void back() {
-		this.historyback.pop();
-		this.currentPage = ((Integer) this.historyback.peek()).intValue();
-		this.webcontent = new StringBuilder();
+		this.pageHistory.pop();
+		this.currentPage = ((Integer) this.pageHistory.peek()).intValue();
+		this.pageHtml = new StringBuilder();
 		load();
 	}
 
 	/** The next page, added at the end. */
 	public void forward() {
-		if (this.contentshowInfo == null || this.currentPage >= this.contentshowInfo.totalPages)
+		if (this.contentInfo == null || this.currentPage >= this.contentInfo.totalPages)
 			return;
 		this.currentPage++;
-		this.historyback.push(Integer.valueOf(this.currentPage));
+		this.pageHistory.push(Integer.valueOf(this.currentPage));
 		load();
 	}
 
@@ -154,15 +154,15 @@ public class ContentShowView extends FrameLayout {
 		int px = size == android.R.style.TextAppearance_Small ? 14 : size == android.R.style.TextAppearance_Medium ? 18 : 22;
 		String style = "body{font-size:" + px + "px;" + (this.nightMode ? "background:#111111;color:#dddddd;" : "") + "}"
 				+ (this.prefs.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "");
-		String next = this.currentPage < this.contentshowInfo.totalPages ? "<p><a href=\"content:next\">" + this.context.getString(R.string.next_page) + "</a></p>" : "";
-		return "<html><head><style>" + style + "</style></head><body>" + this.webcontent + next + "</body></html>";
+		String next = this.currentPage < this.contentInfo.totalPages ? "<p><a href=\"content:next\">" + this.context.getString(R.string.next_page) + "</a></p>" : "";
+		return "<html><head><style>" + style + "</style></head><body>" + this.pageHtml + next + "</body></html>";
 	}
 
 	/** A failed load, from the load thread: the server's message and the actions it offers. */
 	public void showActionDialog(Context ctx, ActionGroup actionGroup) {
 		this.loading = false;
 		CharSequence[] labels = DialogHelper.labels(actionGroup.items, actionGroup.noRetry ? null : ctx.getString(R.string.Retry), ctx.getString(R.string.close));
-		AlertDialog.Builder builder = new AlertDialog.Builder(ctx).setTitle(this.contentshowInfo.message)
+		AlertDialog.Builder builder = new AlertDialog.Builder(ctx).setTitle(this.contentInfo.message)
 				.setItems(labels, new ActionDialogClickListener(this, actionGroup, ctx, labels));
 		this.mHandler.post(new DialogShowTask(this, builder));
 	}
