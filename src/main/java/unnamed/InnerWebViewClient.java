@@ -42,16 +42,16 @@ public final class InnerWebViewClient extends WebViewClient {
     // pushed.
     if (url.indexOf("Jump.aspx?") < 0
         || !url.startsWith(UrlBuilder.getBaseUrl(webview.getContext(), ""))) {
-      this.view.historyback.push(new HistoryEntry(url, false, true));
+      this.view.pageHistory.push(new HistoryEntry(url, false, true));
     }
   }
   @Override
   public final void onPageFinished(WebView webview, String url) {
     // Undoes the image blocking set before loading so images appear once the page is done.
     webview.getSettings().setBlockNetworkImage(false);
-    this.view.OrgTitle = webview.getTitle();
+    this.view.pageTitle = webview.getTitle();
     // Keeps the title non-null for later readers.
-    if (this.view.OrgTitle == null) this.view.OrgTitle = "";
+    if (this.view.pageTitle == null) this.view.pageTitle = "";
     this.view.mHandler.post(new PageFinishedRunnable(this));
     // Flushes cookies gathered during the page load to storage.
     CookieSyncManager.getInstance().sync();

@@ -13,7 +13,7 @@ final class PageFinishedRunnable implements Runnable {
 	}
 
 	public final void run() {
-		if (client.view.context instanceof BaseActivity && !client.view.OrgTitle.equals(""))
-			((BaseActivity) client.view.context).setTopTitle(client.view.OrgTitle, null);
+		if (client.view.context instanceof BaseActivity && !client.view.pageTitle.equals(""))
+			((BaseActivity) client.view.context).setTopTitle(client.view.pageTitle, null);
 	}
 }

@@ -20,8 +20,8 @@ import unnamed.WebViewChromeClient;
  */
 public class InnerWebView extends LinearLayout {
 	public Handler mHandler = new Handler();
-	public Stack historyback = new Stack();
-	public String OrgTitle = "";
+	public Stack pageHistory = new Stack();
+	public String pageTitle = "";
 	public Activity context;
 	public ValueCallback mUploadMessage;
 	public WebView webView;
