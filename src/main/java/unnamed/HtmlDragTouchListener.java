@@ -18,27 +18,27 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN: {
-			HtmlModeActivity.setPageIndex(this.owner.holder.activity, (int) event.getRawY());
-			HtmlModeActivity.setPaused(this.owner.holder.activity, false);
-			HtmlModeActivity.setLoaded(this.owner.holder.activity, true);
+			HtmlModeActivity.setTouchY(this.owner.holder.activity, (int) event.getRawY());
+			HtmlModeActivity.setDragged(this.owner.holder.activity, false);
+			HtmlModeActivity.setPressed(this.owner.holder.activity, true);
 			break;
 		}
 		case MotionEvent.ACTION_UP: {
 			// A tap that was not a drag brings back the bottom bar and hides the floating buttons,
 			// only if the bar is hidden.
-			if (!HtmlModeActivity.isPaused(this.owner.holder.activity) && HtmlModeActivity.getBottomBar(this.owner.holder.activity).getVisibility() != View.VISIBLE) {
+			if (!HtmlModeActivity.isDragged(this.owner.holder.activity) && HtmlModeActivity.getBottomBar(this.owner.holder.activity).getVisibility() != View.VISIBLE) {
 				HtmlModeActivity.getBottomBar(this.owner.holder.activity).setVisibility(View.VISIBLE);
 				HtmlModeActivity.getCloseButton(this.owner.holder.activity).setVisibility(View.GONE);
 				HtmlModeActivity.getFavButton(this.owner.holder.activity).setVisibility(View.GONE);
 			}
 			// Cleared on every release so later move events without a new press are ignored.
-			HtmlModeActivity.setLoaded(this.owner.holder.activity, false);
+			HtmlModeActivity.setPressed(this.owner.holder.activity, false);
 			break;
 		}
 		case MotionEvent.ACTION_MOVE: {
 			// Drag offset from the last recorded Y; the dragged view and close button move by it
 			// together.
-			int offsetY = (int) event.getRawY() - HtmlModeActivity.getPageIndex(this.owner.holder.activity);
+			int offsetY = (int) event.getRawY() - HtmlModeActivity.getTouchY(this.owner.holder.activity);
 			int closeL = HtmlModeActivity.getCloseButton(this.owner.holder.activity).getLeft();
 			int left = v.getLeft();
 			int top = v.getTop() + offsetY;
@@ -46,7 +46,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
 			int right = v.getRight();
 			int bottom = v.getBottom() + offsetY;
 			// Drags of 5 pixels or less in both edges are ignored as jitter.
-			if (!HtmlModeActivity.isLoaded(this.owner.holder.activity) || 
+			if (!HtmlModeActivity.isPressed(this.owner.holder.activity) || 
 					(Math.abs(top - v.getTop()) <= 5 && Math.abs(bottom - v.getBottom()) <= 5)) {
 				break;
 			}
@@ -62,8 +62,8 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
 			}
 			v.layout(left, top, right, bottom);
 			HtmlModeActivity.getCloseButton(this.owner.holder.activity).layout(closeL, top, closeR, bottom);
-			HtmlModeActivity.setPageIndex(this.owner.holder.activity, (int) event.getRawY());
-			HtmlModeActivity.setPaused(this.owner.holder.activity, true);
+			HtmlModeActivity.setTouchY(this.owner.holder.activity, (int) event.getRawY());
+			HtmlModeActivity.setDragged(this.owner.holder.activity, true);
 			break;
 		}
 		}

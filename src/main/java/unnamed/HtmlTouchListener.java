@@ -21,15 +21,15 @@ final class HtmlTouchListener implements View.OnTouchListener {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN: {
 			// The raw Y of the press is the start point for measuring later drag distance.
-			HtmlModeActivity.setPageIndex(this.owner.holder.activity, (int) event.getRawY());
-			HtmlModeActivity.setLoaded(this.owner.holder.activity, true);
-			HtmlModeActivity.setPaused(this.owner.holder.activity, false);
+			HtmlModeActivity.setTouchY(this.owner.holder.activity, (int) event.getRawY());
+			HtmlModeActivity.setPressed(this.owner.holder.activity, true);
+			HtmlModeActivity.setDragged(this.owner.holder.activity, false);
 			break;
 		}
 		case MotionEvent.ACTION_UP: {
 			// A release with no drag counts as a tap: go back in web history if possible,
 			// otherwise ask to exit.
-			if (!HtmlModeActivity.isPaused(this.owner.holder.activity)) {
+			if (!HtmlModeActivity.isDragged(this.owner.holder.activity)) {
 				if (this.owner.holder.activity.webView.canGoBack()) {
 					this.owner.holder.activity.webView.goBack();
 					// Returning true here consumes the release that performed the back navigation.
@@ -41,14 +41,14 @@ final class HtmlTouchListener implements View.OnTouchListener {
 				setPositiveButton(R.string.ok, new ExitDialogListener(this)).
 				setNegativeButton(R.string.cancel, new ExitCancelListener(this)).show();
 			} else {
-				HtmlModeActivity.setLoaded(this.owner.holder.activity, false);
+				HtmlModeActivity.setPressed(this.owner.holder.activity, false);
 			}
 			break;
 		}
 		case MotionEvent.ACTION_MOVE: {
 			// Vertical movement since the last recorded Y; the view and fav button move together
 			// by it.
-			int offsetY = (int) event.getRawY() - HtmlModeActivity.getPageIndex(this.owner.holder.activity);
+			int offsetY = (int) event.getRawY() - HtmlModeActivity.getTouchY(this.owner.holder.activity);
 			int htmlL = view.getLeft();
 			int favL = HtmlModeActivity.getFavButton(this.owner.holder.activity).getLeft();
 			int htmlT = view.getTop() + offsetY;
@@ -57,7 +57,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
 			int htmlB = view.getBottom() + offsetY;
 			// Moves of 5 pixels or less are ignored so small finger jitter does not count as a
 			// drag.
-			if (!HtmlModeActivity.isLoaded(this.owner.holder.activity) || 
+			if (!HtmlModeActivity.isPressed(this.owner.holder.activity) || 
 					(Math.abs(htmlT - view.getTop()) <= 5 && Math.abs(htmlB - view.getBottom()) <= 5)) {
 				break;
 			}
@@ -75,8 +75,8 @@ final class HtmlTouchListener implements View.OnTouchListener {
 			HtmlModeActivity.getFavButton(this.owner.holder.activity).layout(favL, htmlT, favR, htmlB);
 			// Saving the new Y makes each move relative to the previous event, not the first
 			// press.
-			HtmlModeActivity.setPageIndex(this.owner.holder.activity, (int) event.getRawY());
-			HtmlModeActivity.setPaused(this.owner.holder.activity, true); // 拖动后抬起时不再当作点击处理
+			HtmlModeActivity.setTouchY(this.owner.holder.activity, (int) event.getRawY());
+			HtmlModeActivity.setDragged(this.owner.holder.activity, true); // 拖动后抬起时不再当作点击处理
 			break;
 		}
 		}

@@ -44,11 +44,11 @@ public class HtmlModeActivity extends Activity
   public String content;
   public String url;
   public WebView webView;
-  private boolean loaded = false;
-  private boolean paused = false;
+  private boolean pressed = false;
+  private boolean dragged = false;
   private boolean started = false;
 
-  private int pageIndex;
+  private int touchY;
   private int contentHeight;
   private LinearLayout bottomBar;
   private ImageView backButton;
@@ -277,24 +277,24 @@ public static HtmlModeHelper getHelper(HtmlModeActivity htmlModeActivity) {
 	return htmlModeActivity.helper;
 }
 
-public static boolean setLoaded(
-	HtmlModeActivity htmlModeActivity, boolean loaded) {
-	htmlModeActivity.loaded = loaded;
-	return loaded;
+public static boolean setPressed(
+	HtmlModeActivity htmlModeActivity, boolean pressed) {
+	htmlModeActivity.pressed = pressed;
+	return pressed;
 }
 
-public static boolean isLoaded(HtmlModeActivity htmlModeActivity) {
-	return htmlModeActivity.loaded;
+public static boolean isPressed(HtmlModeActivity htmlModeActivity) {
+	return htmlModeActivity.pressed;
 }
 
-public static boolean setPaused(
-	HtmlModeActivity htmlModeActivity, boolean paused) {
-	htmlModeActivity.paused = paused;
-	return paused;
+public static boolean setDragged(
+	HtmlModeActivity htmlModeActivity, boolean dragged) {
+	htmlModeActivity.dragged = dragged;
+	return dragged;
 }
 
-public static boolean isPaused(HtmlModeActivity htmlModeActivity) {
-	return htmlModeActivity.paused;
+public static boolean isDragged(HtmlModeActivity htmlModeActivity) {
+	return htmlModeActivity.dragged;
 }
 
 public static HtmlModeHelper setHelper(
@@ -387,13 +387,13 @@ public static LinearLayout getBottomBar(HtmlModeActivity htmlModeActivity) {
 	return htmlModeActivity.bottomBar;
 }
 
-public static int setPageIndex(HtmlModeActivity htmlModeActivity, int pageIndex) {
-	htmlModeActivity.pageIndex = pageIndex;
-	return pageIndex;
+public static int setTouchY(HtmlModeActivity htmlModeActivity, int touchY) {
+	htmlModeActivity.touchY = touchY;
+	return touchY;
 }
 
-public static int getPageIndex(HtmlModeActivity htmlModeActivity) {
-	return htmlModeActivity.pageIndex;
+public static int getTouchY(HtmlModeActivity htmlModeActivity) {
+	return htmlModeActivity.touchY;
 }
 
 public static ValueCallback getFilePathCallback(
