@@ -14,7 +14,7 @@ public final class ControlsClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Each tap switches the controls between shown and hidden.
-		activity.helper.toggleControls();
+		// Each tap switches the action list between shown and hidden.
+		activity.helper.toggleActions();
 	}
 }

@@ -18,7 +18,7 @@ public final class ImageViewerHelper {
 		controls.setVisibility(View.VISIBLE);
 	}
 
-	public void toggleControls() {
+	public void toggleActions() {
 		actions.setVisibility(actions.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
 	}
 }
