@@ -32,7 +32,7 @@ public class AlbumActivity extends BaseActivity
       mainLayout.removeAllViews();
       mainLayout.addView(new AlbumView(this, this));
       // Touch dispatch on the main layout records where this activity was touched.
-      mainLayout.setOndispatchTouchEvent(new AlbumTouchListener(this));
+      mainLayout.setTouchListener(new AlbumTouchListener(this));
     } catch (Exception e) {
       finish();
     }

@@ -141,7 +141,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
     ((FrameLayout)findViewById(R.id.base_root)).addView(this.menuBar,
       new FrameLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 2 / 3, FrameLayout.LayoutParams.MATCH_PARENT));
     findViewById(R.id.base_menu).setOnClickListener(new MenuBarClickListener(this.menuBar));
-    this.mainLayout.setOndispatchTouchEvent(new BaseActivityTouchListener(this));
+    this.mainLayout.setTouchListener(new BaseActivityTouchListener(this));
 
     // The tip on the menu shows on the first screen only, until tapped or for three seconds.
     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);

@@ -22,7 +22,7 @@ public class LayoutRelative extends RelativeLayout {
 		super(context, attrs);
 	}
 
-	public void setOndispatchTouchEvent(TouchListener listener) {
+	public void setTouchListener(TouchListener listener) {
 		this.listener = listener;
 	}
 

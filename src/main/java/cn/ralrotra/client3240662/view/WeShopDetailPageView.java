@@ -63,7 +63,7 @@ public class WeShopDetailPageView extends ScrollView {
 		this.activity = activity;
 		this.item = item;
 		inflate(activity, R.layout.product_detail, this);
-		activity.mainLayout.setOndispatchTouchEvent(new PageTouchListener(this));
+		activity.mainLayout.setTouchListener(new PageTouchListener(this));
 		new Thread(new Runnable() {
 			public void run() {
 				load();
