@@ -69,7 +69,7 @@ public final class CommentAdapter extends BaseAdapter {
 			// explicitly because recycled rows may still show an earlier comment's images.
 			if(item.images != null && item.images.size() > 0) {
 				holder.imageGrid.setVisibility(View.VISIBLE);
-				holder.imageGrid.setImageResource(WeShopDetailPageView.getActivity(this.detailPage), item.images);
+				holder.imageGrid.showImages(WeShopDetailPageView.getActivity(this.detailPage), item.images);
 			} else {
 				holder.imageGrid.setVisibility(View.GONE);
 			}

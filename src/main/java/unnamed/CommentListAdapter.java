@@ -104,7 +104,7 @@ public final class CommentListAdapter extends BaseListAdapter {
 		} else {
 			viewHolder.pictures.setVisibility(View.VISIBLE);
 			viewHolder.pictures
-					.setImageResource(activity, entry.images);
+					.showImages(activity, entry.images);
 		}
 
 		// avatarUrl, nickname, time and content are compared with equals(""), so they must be

@@ -67,7 +67,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 				holder = (FeedPicturesViewHolder) convertView.getTag();
 			}
 			bind(entry, holder.avatar, holder.nickname, holder.timeText, holder.content, holder.sourceText);
-			holder.imageGrid.setImageResource(this.activity, entry.images);
+			holder.imageGrid.showImages(this.activity, entry.images);
 		} else {
 			FeedCommentCountViewHolder holder;
 			if (convertView == null) {

@@ -20,7 +20,7 @@ public class LayoutImageView extends LinearLayout {
 		super(context, attrs);
 	}
 
-	public void setImageResource(BaseActivity activity, List urls) {
+	public void showImages(BaseActivity activity, List urls) {
 		removeAllViews();
 		int size = MobiTool.dipToPx(activity, 60);
 		for (int i = 0; i < urls.size(); i++) {
