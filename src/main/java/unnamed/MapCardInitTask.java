@@ -18,7 +18,7 @@ public final class MapCardInitTask implements Runnable {
 		ApiClient.resizeUrl(this.activity, MapCardActivity.getCardInfo(this.activity).image,
 			MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity)),
 		MapCardActivity.getIconView(this.activity),
-		this.activity.imageHandler, MapCardActivity.getImageWidth(this.activity),
+		this.activity.cardPlaceholder, MapCardActivity.getImageWidth(this.activity),
 		MapCardActivity.getImageHeight(this.activity), null, 0);
 
 	MapCardActivity.getTitleView(this.activity).setText(

@@ -16,7 +16,7 @@ import unnamed.PoiInfo;
  */
 public class MapCardActivity extends BaseActivity
 {
-  public Bitmap imageHandler;
+  public Bitmap cardPlaceholder;
   private PoiInfo cardInfo;
   private ImageView iconView;
   private TextView titleView;
@@ -30,7 +30,7 @@ public class MapCardActivity extends BaseActivity
   {
     super.onCreate(savedInstanceState);
     this.cardInfo = (PoiInfo)getIntent().getSerializableExtra("mapitem");
-    this.imageHandler = this.defaultImage;
+    this.cardPlaceholder = this.defaultImage;
     mainLayout.removeAllViews();
     mainLayout.addView(new MapCardLayout(this, this));
   }
