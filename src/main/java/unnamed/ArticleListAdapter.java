@@ -124,7 +124,7 @@ public final class ArticleListAdapter extends BaseAdapter {
 			ModulePageLayout.getImageLoader(this.layout).displayImage(this.context, 
 				ApiClient.buildImageUrlForWidth(this.context, 
 						item.image, this.imageSize), holder.imageView, 
-							ModulePageLayout.getImageHandler(layout), this.imageSize, 0, 
+							ModulePageLayout.getDefaultImage(layout), this.imageSize, 0, 
 								null, 0);
 		} else {
 			holder.imageView.setVisibility(View.GONE);

@@ -138,7 +138,7 @@ public final class GridImageAdapter extends BaseAdapter {
 			ModulePageLayout.getImageLoader(layout).displayImage(this.context, 
 				ApiClient.resizeUrl(context, imageUrl, 
 						this.itemSize, this.imageHeight), 
-					holder.imageView, ModulePageLayout.getImageHandler(layout), 
+					holder.imageView, ModulePageLayout.getDefaultImage(layout), 
 						this.itemSize, this.imageHeight, null, 0);
 		} else {
 			holder.imageView.setTag(null);

@@ -81,7 +81,7 @@ public final class TextListAdapter extends BaseAdapter {
 			ModulePageLayout.getImageLoader(layout).displayImage(this.context, 
 				ApiClient.buildImageUrlForWidth(this.context, 
 						item.image, this.imageSize), holder.imageView, 
-							ModulePageLayout.getImageHandler(layout), this.imageSize, 
+							ModulePageLayout.getDefaultImage(layout), this.imageSize, 
 								0, null, 0);
 		} else {
 			holder.imageView.setVisibility(View.GONE);

@@ -45,7 +45,7 @@ public class ModulePageLayout extends LinearLayout {
 
 	private ColorScheme colorScheme = new ColorScheme();
 	private ImageLoader imageLoader;
-	private Bitmap imageHandler;
+	private Bitmap defaultImage;
 	private List galleryTouchStates = new ArrayList();
 	private List galleryFlags = new ArrayList();
 
@@ -54,7 +54,7 @@ public class ModulePageLayout extends LinearLayout {
 		setOrientation(VERTICAL);
 		setPadding(10, 10, 10, 10);
 		this.imageLoader = new ImageLoader(context);
-		this.imageHandler = BitmapFactory.decodeResource(getResources(), R.drawable.pic_default);
+		this.defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.pic_default);
 	}
 
 	public void render(ModulePage page, BaseActivity activity) {
@@ -101,7 +101,7 @@ public class ModulePageLayout extends LinearLayout {
 			case 5:
 				for (int i = 0; i < items.size(); i++) {
 					SingleImageItemView single = new SingleImageItemView(this, activity);
-					this.imageLoader.displayImage(activity, ((ModuleItem)items.get(i)).image, single.imageView, this.imageHandler, 0, 0, null, 0);
+					this.imageLoader.displayImage(activity, ((ModuleItem)items.get(i)).image, single.imageView, this.defaultImage, 0, 0, null, 0);
 					onTap(single, (ModuleItem)items.get(i));
 					addView(single);
 				}
@@ -190,8 +190,8 @@ public class ModulePageLayout extends LinearLayout {
 		return layout.imageLoader;
 	}
 
-	public static Bitmap getImageHandler(ModulePageLayout layout) {
-		return layout.imageHandler;
+	public static Bitmap getDefaultImage(ModulePageLayout layout) {
+		return layout.defaultImage;
 	}
 
 	public static List getGalleryTouchStates(ModulePageLayout layout) {
