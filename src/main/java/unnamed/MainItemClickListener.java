@@ -18,7 +18,7 @@ public final class MainItemClickListener implements android.widget.AdapterView.O
     public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
         // Indexes past the group list are ignored.
-        if(parent != main.getListView(activity) && main.getAppData(activity).groups.size() > position)
+        if(parent != main.getGridView(activity) && main.getAppData(activity).groups.size() > position)
         {
             // Multiple items open the first with the group attached; one item opens alone; empty
             // groups do nothing.

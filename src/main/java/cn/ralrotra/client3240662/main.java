@@ -278,7 +278,7 @@ public class main extends Activity
     return activity.loadingView;
   }
 
-  public static AdapterView getListView(main activity) {
+  public static AdapterView getGridView(main activity) {
     return activity.gridView;
   }
 
