@@ -12,6 +12,6 @@ public final class FlagResetRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Clears the application flag when this runnable is run, usually after a delay.
-		MyApplication.setFlag(application, false);
+		MyApplication.setExitPending(application, false);
 	}
 }

@@ -74,7 +74,7 @@ public class MyApplication extends Application
     this.handler.postDelayed(new FlagResetRunnable(this), 2000L);
   }
 
-  public static boolean setFlag(MyApplication application, boolean flag)
+  public static boolean setExitPending(MyApplication application, boolean flag)
   {
     application.exitPending = flag;
     return flag;
