@@ -14,7 +14,7 @@ final class MenuBarCallbackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (BaseMenuBar.getCallback(adapter.menuBar) != null) {
-            BaseMenuBar.getCallback(adapter.menuBar).onClick();
+            BaseMenuBar.getCallback(adapter.menuBar).onRefresh();
         }
     }
 }

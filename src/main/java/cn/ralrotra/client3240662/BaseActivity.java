@@ -315,7 +315,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
    * Loads this screen again: the hosted view's reload, else its action anew; the menu's refresh
    * row.
    */
-  public void onClick()
+  public void onRefresh()
   {
     if (this.reloadCallback != null)
       this.reloadCallback.onReload();
@@ -435,7 +435,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
     }
     // A child screen's code 2 reloads this screen; the others are as in web mode.
     if (resultCode == 2)
-      onClick();
+      onRefresh();
     else
       HtmlModeActivity.onChildResult(this, resultCode);
   }

@@ -22,7 +22,7 @@ public class BaseMenuBar extends LinearLayout {
 
 	/** What the menu's refresh row does for the screen that holds it. */
 	public interface Callback {
-		void onClick();
+		void onRefresh();
 	}
 
 	private Callback callback;
