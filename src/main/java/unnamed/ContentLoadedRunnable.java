@@ -12,13 +12,13 @@ final class ContentLoadedRunnable implements Runnable {
 	}
 
 	public final void run() {
-		ContentInfo info = loader.view.contentshowInfo;
-		loader.view.webcontent.append(info.html);
+		ContentInfo info = loader.view.contentInfo;
+		loader.view.pageHtml.append(info.html);
 		loader.view.webUrl = info.webUrl;
-		loader.view.OrgURL = info.orgUrl;
+		loader.view.originalUrl = info.orgUrl;
 		loader.view.context.showContentInfo(info);
 		loader.view.findViewById(cn.ralrotra.client3240662.R.id.content_share)
-				.setOnClickListener(new ShareItemClickListener(loader.view, loader.view.ai, info.pageInfo));
+				.setOnClickListener(new ShareItemClickListener(loader.view, loader.view.item, info.pageInfo));
 		new ContentLoadDataTask(loader.view).run();
 	}
 }

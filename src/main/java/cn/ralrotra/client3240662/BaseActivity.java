@@ -141,7 +141,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
     ((FrameLayout)findViewById(R.id.base_root)).addView(this.menuBar,
       new FrameLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 2 / 3, FrameLayout.LayoutParams.MATCH_PARENT));
     findViewById(R.id.base_menu).setOnClickListener(new MenuBarClickListener(this.menuBar));
-    this.mainLayout.setOndispatchTouchEvent(new BaseActivityTouchListener(this));
+    this.mainLayout.setTouchListener(new BaseActivityTouchListener(this));
 
     // The tip on the menu shows on the first screen only, until tapped or for three seconds.
     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -315,7 +315,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
    * Loads this screen again: the hosted view's reload, else its action anew; the menu's refresh
    * row.
    */
-  public void onClick()
+  public void onRefresh()
   {
     if (this.reloadCallback != null)
       this.reloadCallback.onReload();
@@ -435,7 +435,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.Callback
     }
     // A child screen's code 2 reloads this screen; the others are as in web mode.
     if (resultCode == 2)
-      onClick();
+      onRefresh();
     else
       HtmlModeActivity.onChildResult(this, resultCode);
   }

@@ -52,39 +52,39 @@ public class ContentShowView extends FrameLayout {
 	public WebView webView;
 	public Runnable loadContent = new ContentLoader(this);
 	public ValueCallback mUploadMessage;
-	public Stack historyback = new Stack();
+	public Stack pageHistory = new Stack();
 	public View menu;
 	public View goback;
 	public View toolbar;
-	public int webviewtool_y;
+	public int touchY;
 	public int screenHeight;
-	public int screenwidth;
-	public int CurrentPage = 1;
-	public boolean canscroll;
-	public boolean change;
+	public int screenWidth;
+	public int currentPage = 1;
+	public boolean pressed;
+	public boolean dragged;
 	public boolean loading;
-	public boolean NightMode;
-	public StringBuilder webcontent = new StringBuilder();
-	public SharedPreferences p;
-	public ActionItem ai;
+	public boolean nightMode;
+	public StringBuilder pageHtml = new StringBuilder();
+	public SharedPreferences prefs;
+	public ActionItem item;
 	public String url = "";
-	public String OrgURL = "";
+	public String originalUrl = "";
 	public String webUrl;
-	public String Refresh = "0";
-	public int NavID;
+	public String refreshFlag = "0";
+	public int navId;
 	public LoadingDialog progressDialog;
 	public Handler mHandler = new Handler();
 	public AlertDialog dialog;
 	public Menu mMenu;
-	public ContentInfo contentshowInfo;
+	public ContentInfo contentInfo;
 
 	public ContentShowView(BaseActivity activity, ActionItem item) {
 		super(activity);
 		inflate(activity, R.layout.content_show, this);
 		this.context = activity;
-		this.ai = item;
-		this.p = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-		this.screenwidth = getResources().getDisplayMetrics().widthPixels;
+		this.item = item;
+		this.prefs = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+		this.screenWidth = getResources().getDisplayMetrics().widthPixels;
 		this.screenHeight = getResources().getDisplayMetrics().heightPixels;
 		this.webView = (WebView) findViewById(R.id.content_web);
 		this.webView.setWebChromeClient(new ChooserChromeClient(this, new WebChromeClient()));
@@ -117,7 +117,7 @@ public class ContentShowView extends FrameLayout {
 		activity.reloadCallback = new ContentReloadCallback(this);
 		activity.confirmCallback = new ContentShowInfoCallback(this);
 		this.progressDialog = LoadingDialog.create(activity);
-		this.historyback.push(Integer.valueOf(1));
+		this.pageHistory.push(Integer.valueOf(1));
 		load();
 	}
 
@@ -128,41 +128,41 @@ public class ContentShowView extends FrameLayout {
 
 	/** The previous page, shown alone. */
 	public void back() {
-		this.historyback.pop();
-		this.CurrentPage = ((Integer) this.historyback.peek()).intValue();
-		this.webcontent = new StringBuilder();
+		this.pageHistory.pop();
+		this.currentPage = ((Integer) this.pageHistory.peek()).intValue();
+		this.pageHtml = new StringBuilder();
 		load();
 	}
 
 	/** The next page, added at the end. */
 	public void forward() {
-		if (this.contentshowInfo == null || this.CurrentPage >= this.contentshowInfo.totalPages)
+		if (this.contentInfo == null || this.currentPage >= this.contentInfo.totalPages)
 			return;
-		this.CurrentPage++;
-		this.historyback.push(Integer.valueOf(this.CurrentPage));
+		this.currentPage++;
+		this.pageHistory.push(Integer.valueOf(this.currentPage));
 		load();
 	}
 
 	public void refresh() {
-		this.Refresh = "1";
+		this.refreshFlag = "1";
 		load();
 	}
 
 	/** The pages read so far, in the reading settings, with a link to the next page. */
 	public String getHtml() {
-		int size = this.p.getInt("txtSize", android.R.style.TextAppearance_Small);
+		int size = this.prefs.getInt("txtSize", android.R.style.TextAppearance_Small);
 		int px = size == android.R.style.TextAppearance_Small ? 14 : size == android.R.style.TextAppearance_Medium ? 18 : 22;
-		String style = "body{font-size:" + px + "px;" + (this.NightMode ? "background:#111111;color:#dddddd;" : "") + "}"
-				+ (this.p.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "");
-		String next = this.CurrentPage < this.contentshowInfo.totalPages ? "<p><a href=\"content:next\">" + this.context.getString(R.string.next_page) + "</a></p>" : "";
-		return "<html><head><style>" + style + "</style></head><body>" + this.webcontent + next + "</body></html>";
+		String style = "body{font-size:" + px + "px;" + (this.nightMode ? "background:#111111;color:#dddddd;" : "") + "}"
+				+ (this.prefs.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "");
+		String next = this.currentPage < this.contentInfo.totalPages ? "<p><a href=\"content:next\">" + this.context.getString(R.string.next_page) + "</a></p>" : "";
+		return "<html><head><style>" + style + "</style></head><body>" + this.pageHtml + next + "</body></html>";
 	}
 
 	/** A failed load, from the load thread: the server's message and the actions it offers. */
-	public void GetActionDialog(Context ctx, ActionGroup actionGroup) {
+	public void showActionDialog(Context ctx, ActionGroup actionGroup) {
 		this.loading = false;
 		CharSequence[] labels = DialogHelper.labels(actionGroup.items, actionGroup.isLastPage ? null : ctx.getString(R.string.Retry), ctx.getString(R.string.close));
-		AlertDialog.Builder builder = new AlertDialog.Builder(ctx).setTitle(this.contentshowInfo.message)
+		AlertDialog.Builder builder = new AlertDialog.Builder(ctx).setTitle(this.contentInfo.message)
 				.setItems(labels, new ActionDialogClickListener(this, actionGroup, ctx, labels));
 		this.mHandler.post(new DialogShowTask(this, builder));
 	}
@@ -170,10 +170,10 @@ public class ContentShowView extends FrameLayout {
 	/** The reading menu: night mode, original page, images, text size, browser and close. */
 	public void reloadMenu(boolean hasOriginal) {
 		this.mMenu.clear();
-		this.mMenu.add(this.p.getBoolean("NightMode", false) ? R.string.night_on : R.string.night_off).setOnMenuItemClickListener(new NightModeToggleListener(this));
+		this.mMenu.add(this.prefs.getBoolean("NightMode", false) ? R.string.night_on : R.string.night_off).setOnMenuItemClickListener(new NightModeToggleListener(this));
 		if (hasOriginal)
-			this.mMenu.add(this.p.getInt("NoOptimize", 0) == 0 ? R.string.original_off : R.string.original_on).setOnMenuItemClickListener(new NoOptimizeToggleListener(this));
-		this.mMenu.add(this.p.getInt("ShowImg", 1) == 0 ? R.string.images_off : R.string.images_on).setOnMenuItemClickListener(new ShowImageToggleListener(this));
+			this.mMenu.add(this.prefs.getInt("NoOptimize", 0) == 0 ? R.string.original_off : R.string.original_on).setOnMenuItemClickListener(new NoOptimizeToggleListener(this));
+		this.mMenu.add(this.prefs.getInt("ShowImg", 1) == 0 ? R.string.images_off : R.string.images_on).setOnMenuItemClickListener(new ShowImageToggleListener(this));
 		this.mMenu.add(R.string.text_size).setOnMenuItemClickListener(new TextSizeMenuListener(this));
 		this.mMenu.add(R.string.browser).setOnMenuItemClickListener(new OpenInBrowserMenuListener(this));
 		this.mMenu.add(R.string.close).setOnMenuItemClickListener(new CloseMenuListener(this));
