@@ -21,15 +21,16 @@ public final class AcceptCouponTask implements Runnable {
 		// refreshed.
 		try {
 			Context ctx = MyCouponActivity.getContext(activity);
+			int logId = couponId;
 			// Coupon id is sent as logId, followed by the common request parameters.
-			String url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(ctx, "")).append("/weshop/coupon/WsAcceptCoupon.json?logId=").append(couponId).append(UrlBuilder.getCommonParams(ctx)).toString();
-			StatusInfo status = new StatusInfo(HttpClient.request(ctx, url, 0, true, false).getObject("StatusInfo"));
+			String url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(ctx, "")).append("/weshop/coupon/WsAcceptCoupon.json?logId=").append(logId).append(UrlBuilder.getCommonParams(ctx)).toString();
+			StatusInfo ret = new StatusInfo(HttpClient.request(ctx, url, 0, true, false).getObject("StatusInfo"));
 			// A refresh is posted to the handler only on success, since the list cannot be
 			// refreshed from this thread.
-			if (status.success) {
-				Message msg = new Message();
-				msg.what = 1;
-				MyCouponActivity.getHandler(activity).sendMessage(msg);
+			if (ret.success) {
+				Message m = new Message();
+				m.what = 1;
+				MyCouponActivity.getHandler(activity).sendMessage(m);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -16,13 +16,13 @@ final class ActionClickListener implements View.OnClickListener {
     }
 	
     @Override
-	public final void onClick(View view) {
+	public final void onClick(View paramView) {
 		// Type 260 opens only when the check passes, and passes "1" or "0" depending on whether
 		// main's state is active. Type 250 and every other type fall through to a plain open.
 		if ((this.action.type == 250)
 				|| (this.action.type == 260)) {
 			if (this.action.type == 260) {
-				if (HashUtils.check(this.host.context)) {
+				if (HashUtils.check((Context) this.host.context)) {
 					if (main.getAppData(
 							this.host.activity).active)
 						DialogHelper.openActionWithFlag(
@@ -37,11 +37,11 @@ final class ActionClickListener implements View.OnClickListener {
 				return;
 			}
 
-			DialogHelper.openAction(this.host.context,
-					this.action, null);
+			DialogHelper.openAction((Context) this.host.context,
+					this.action, (InnerItem) null);
 			return;
 		}
-		DialogHelper.openAction(this.host.context,
-				this.action, null);
+		DialogHelper.openAction((Context) this.host.context,
+				this.action, (InnerItem) null);
 	}
 }

@@ -27,6 +27,8 @@ public final class ActionDialogClickListener implements
     } else if (which == this.actionGroup.items.size() && !this.actionGroup.isLastPage) {
       // Retry reloads content on a new thread.
       new Thread(this.view.loadContent).start();
+    } else {
+      CharSequence[] tmpLabels = this.labels;
     }
   }
   

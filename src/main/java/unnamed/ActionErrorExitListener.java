@@ -11,12 +11,12 @@ final class ActionErrorExitListener implements android.content.DialogInterface.O
 {
     private ActionErrorRunnable errorRunnable;
 
-    ActionErrorExitListener(ActionErrorRunnable runnable)
+    ActionErrorExitListener(ActionErrorRunnable x)
     {
-        errorRunnable = runnable;
+        errorRunnable = x;
     }
 
-    public final void onClick(DialogInterface dialog, int which)
+    public final void onClick(DialogInterface di, int i)
     {
         ActionView.getActivity(errorRunnable.submitTask.actionView).finish();
     }

@@ -10,12 +10,12 @@ import cn.ralrotra.client3240662.view.ActionView;
 final class ActionErrorRetryListener implements android.content.DialogInterface.OnClickListener
 {
 
-    ActionErrorRetryListener(ActionErrorRunnable runnable)
+    ActionErrorRetryListener(ActionErrorRunnable x)
     {
-        errorRunnable = runnable;
+        errorRunnable = x;
     }
 
-    public final void onClick(DialogInterface dialog, int which)
+    public final void onClick(DialogInterface di, int i)
     {
         // Shown before the thread starts, since the runnable dismisses it when done.
         ActionView.getProgressDialog(errorRunnable.submitTask.actionView).show();

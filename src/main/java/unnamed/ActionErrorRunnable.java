@@ -13,9 +13,9 @@ final class ActionErrorRunnable implements Runnable
     private Exception exception;
     final ActionSubmitRunnable submitTask;
 
-    ActionErrorRunnable(ActionSubmitRunnable task, Exception e)
+    ActionErrorRunnable(ActionSubmitRunnable v, Exception e)
     {
-        submitTask = task;
+        submitTask = v;
         exception = e;
     }
 
@@ -27,6 +27,6 @@ final class ActionErrorRunnable implements Runnable
             (new AlertDialog.Builder(ActionView.getActivity(submitTask.actionView))).setIcon(R.drawable.icon).setTitle(R.string.Notice).setMessage(exception.getMessage()).setPositiveButton(R.string.Retry, new ActionErrorRetryListener(this)).setNegativeButton(R.string.exit_form, new ActionErrorExitListener(this)).show();
             ActionView.setReady(submitTask.actionView, true);
         }
-        catch(Exception e) {}
+        catch(Exception w) {}
     }
 }

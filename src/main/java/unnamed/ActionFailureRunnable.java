@@ -10,10 +10,10 @@ final class ActionFailureRunnable implements Runnable
     private StatusInfo result;
     private ActionSubmitRunnable parent;
 
-    ActionFailureRunnable(ActionSubmitRunnable submitRunnable, StatusInfo status)
+    ActionFailureRunnable(ActionSubmitRunnable v, StatusInfo fy1)
     {
-        parent = submitRunnable;
-        result = status;
+        parent = v;
+        result = fy1;
     }
 
     public final void run()

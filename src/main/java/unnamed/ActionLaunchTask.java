@@ -81,20 +81,20 @@ public final class ActionLaunchTask extends AsyncTask {
 		super.onPostExecute(userInfoResult);
 	}
 
-	public ActionLaunchTask(Context context, ActionItem item, String plusParams, int mode,
-			InnerItem innerItem, LayoutRelative container,
-			RelativeLayout.LayoutParams layoutParams) {
+	public ActionLaunchTask(Context c, ActionItem a, String params, int _mode,
+			InnerItem _inneritem, LayoutRelative _container,
+			RelativeLayout.LayoutParams _layoutParams) {
 
-		this.context = context;
-		this.item = item;
-		this.mode = mode;
-		this.innerItem = innerItem;
-		this.container = container;
-		this.layoutParams = layoutParams;
-		this.plusParams = plusParams;
+		this.context = c;
+		this.item = a;
+		this.mode = _mode;
+		this.innerItem = _inneritem;
+		this.container = _container;
+		this.layoutParams = _layoutParams;
+		this.plusParams = params;
 		// The progress dialog is shown from the constructor, so the task must be created on the UI
 		// thread.
-		this.progressDialog = LoadingDialog.create(context);
+		this.progressDialog = LoadingDialog.create(c);
 		this.progressDialog.show();
 	}
 

@@ -37,8 +37,8 @@ public final class ActionLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected final void onPostExecute(Object loaded) {
-		ActionResult fetched = (ActionResult) loaded;
+	protected final void onPostExecute(Object obj) {
+		ActionResult fetched = (ActionResult) obj;
 		// The null check uses the field that fetchResult set, not the value passed in; a failed
 		// fetch leaves it null and shows a load error.
 		if (result != null) {
@@ -90,7 +90,7 @@ public final class ActionLoadTask extends AsyncTask {
 		super.onPostExecute(fetched);
 	}
 
-	public ActionLoadTask(Context context, ActionItem action, String param,
+	public ActionLoadTask(Context context, ActionItem action, String paramStr,
 			int shareType, int launchMode, InnerItem innerItem,
 			LayoutRelative container,
 			android.widget.RelativeLayout.LayoutParams layoutParams) {
@@ -101,7 +101,7 @@ public final class ActionLoadTask extends AsyncTask {
 		this.container = container;
 		this.layoutParams = layoutParams;
 		this.shareType = shareType;
-		this.param = param;
+		this.param = paramStr;
 		// The loading dialog is shown as soon as the task is built, before execute runs.
 		this.progressDialog = LoadingDialog.create(context);
 		this.progressDialog.show();

@@ -25,7 +25,8 @@ public final class ActionSubmitRunnable implements Runnable
             // submit directly.
             if (!ActionView.getActionResult(actionView).status.success)
             {
-                actionView.handler.post(new ActionFailureRunnable(this, ActionView.getActionResult(actionView).status));
+                StatusInfo result = ActionView.getActionResult(actionView).status;
+                actionView.handler.post(new ActionFailureRunnable(this, result));
             }
             else
             {

@@ -14,8 +14,8 @@ import cn.ralrotra.client3240662.view.WeShopAlbumView;
 public final class AddAlbumClickListener implements View.OnClickListener {
 	private WeShopAlbumView view;
 	
-	public AddAlbumClickListener(WeShopAlbumView albumView) {
-		view = albumView;
+	public AddAlbumClickListener(WeShopAlbumView pView) {
+		view = pView;
 	}
 	
 	@Override
@@ -23,9 +23,9 @@ public final class AddAlbumClickListener implements View.OnClickListener {
 		// Clear the container first, so the cover view replaces the album view instead of stacking
 		// on top of it.
 		WeShopAlbumView.getActivity(view).contentLayout.removeAllViews();
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
+		LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
 		WeShopAlbumCoverView coverView = new WeShopAlbumCoverView(WeShopAlbumView.getActivity(view));
-		coverView.setLayoutParams(params);
+		coverView.setLayoutParams(lp1);
 		coverView.bindAlbums(WeShopAlbumView.getActivity(view), WeShopAlbumView.getSelectedPics(view));
 		WeShopAlbumView.getActivity(view).contentLayout.addView(coverView);
 		WeShopAlbumView.getActivity(view).setTopTitle(WeShopAlbumView.getActivity(view).getString(R.string.album_title), null);

@@ -10,8 +10,8 @@ import cn.ralrotra.client3240662.AlarmAlert;
 public final class AlarmDismissListener implements DialogInterface.OnClickListener {
 	private AlarmAlert alert;
 	
-	public AlarmDismissListener(AlarmAlert alert) {
-		this.alert = alert;
+	public AlarmDismissListener(AlarmAlert la) {
+		this.alert = la;
 	}
 	
 	@Override

@@ -15,41 +15,41 @@ import cn.ralrotra.client3240662.view.WeShopAlbumView;
 public final class AlbumAdapter extends BaseAdapter {
     final WeShopAlbumView albumView;
     
-    public AlbumAdapter(WeShopAlbumView albumView) {
+    public AlbumAdapter(WeShopAlbumView paramWeShopAlbumView) {
         super();
-        this.albumView = albumView;
+        this.albumView = paramWeShopAlbumView;
     }
     
-    public final View getView(int position, View convertView, ViewGroup parent) {
-        SelectedPicture picture = (SelectedPicture)WeShopAlbumView.getSelectedPics(this.albumView).get(position);
-        if (picture != null) {
-            ImageView imageView;
+    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+        SelectedPicture localPictureInfo = (SelectedPicture)WeShopAlbumView.getSelectedPics(this.albumView).get(paramInt);
+        if (localPictureInfo != null) {
+            ImageView localImageView;
             // A reused cell carries its ImageView as its tag; a cell without a tag is inflated
             // anew.
-            if ((convertView == null) || (convertView.getTag() == null)) {
-                convertView = LayoutInflater.from(WeShopAlbumView.getActivity(this.albumView)).inflate(R.layout.album_picture, null);
-                imageView = (ImageView)convertView.findViewById(R.id.picture);
-                convertView.setTag(imageView);
+            if ((paramView == null) || (paramView.getTag() == null)) {
+                paramView = LayoutInflater.from(WeShopAlbumView.getActivity(this.albumView)).inflate(R.layout.album_picture, null);
+                localImageView = (ImageView)paramView.findViewById(R.id.picture);
+                paramView.setTag(localImageView);
             } 
             else {
-                imageView = (ImageView)convertView.getTag();
+                localImageView = (ImageView)paramView.getTag();
             } 
             // Only state 1 entries load an image; the concatenation turns the id into a string.
-            if(picture.state == 1) 
-                WeShopAlbumView.getActivity(this.albumView).imageLoader.displayImage(WeShopAlbumView.getActivity(this.albumView), picture.id+"", imageView, null, 0, 0, null, 5);
+            if(localPictureInfo.state == 1) 
+                WeShopAlbumView.getActivity(this.albumView).imageLoader.displayImage(WeShopAlbumView.getActivity(this.albumView), localPictureInfo.id+"", localImageView, null, 0, 0, null, 5);
             // A new listener is bound on every call, so the position it holds always matches this
             // pass.
-            convertView.setOnClickListener(new AlbumDeleteClickListener(this, position));
+            paramView.setOnClickListener(new AlbumDeleteClickListener(this, paramInt));
         }
-        return convertView;
+        return paramView;
     }
     
-    public final Object getItem(int position) {
-        return WeShopAlbumView.getSelectedPics(this.albumView).get(position);
+    public final Object getItem(int paramInt) {
+        return WeShopAlbumView.getSelectedPics(this.albumView).get(paramInt);
     }
     
-    public final long getItemId(int position) {
-        return position;
+    public final long getItemId(int paramInt) {
+        return paramInt;
     }
     
     /**

@@ -20,17 +20,17 @@ import java.io.IOException;
 final class AlbumAddClickListener implements View.OnClickListener {
   private SelectedImageAdapter adapter;
   
-  AlbumAddClickListener(SelectedImageAdapter adapter) {
-    this.adapter = adapter;
+  AlbumAddClickListener(SelectedImageAdapter paramSelectedImageAdapter) {
+    this.adapter = paramSelectedImageAdapter;
   }
   
-  public final void onClick(View view) {
+  public final void onClick(View paramView) {
     // The selected list holds one entry more than the grid shows, so a size below 10 means at most
     // 8 pictures are shown and one more still fits in 9.
     if (WeShopAlbumView.getSelectedPics(this.adapter.view).size() < 10) {
-      String state = Environment.getExternalStorageState();
-      // MEDIA_MOUNTED is the state the platform reports when external storage can be read and written.
-      if (state.equals(Environment.MEDIA_MOUNTED)) {
+      String str = Environment.getExternalStorageState();
+      // "mounted" is the state the platform reports when external storage can be read and written.
+      if (str.equals("mounted")) {
         // Example: <external root>/Android/data/<package>/files/camera.jpg; every capture reuses
         // and overwrites this one file.
         WeShopAlbumView.setCameraPath(this.adapter.view, Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar
@@ -55,7 +55,7 @@ final class AlbumAddClickListener implements View.OnClickListener {
       } else {
         AlertDialog.Builder builder = new AlertDialog.Builder(WeShopAlbumView.getActivity(this.adapter.view));
         // The storage state string is appended to the message, for example "removed".
-        builder.setMessage(WeShopAlbumView.getActivity(this.adapter.view).getString(R.string.CanntOpenCamera) + state).setCancelable(true).create().show();
+        builder.setMessage(WeShopAlbumView.getActivity(this.adapter.view).getString(R.string.CanntOpenCamera) + str).setCancelable(true).create().show();
       }
     } else {
       // limit reached: play the hint animation instead of opening the camera

@@ -11,12 +11,12 @@ final class AlbumDeleteClickListener implements View.OnClickListener {
     private AlbumAdapter adapter;
     private int position;
     
-    AlbumDeleteClickListener(AlbumAdapter adapter, int position) {
-        this.adapter = adapter;
-        this.position = position;
+    AlbumDeleteClickListener(AlbumAdapter albumAdapter, int pos) {
+        this.adapter = albumAdapter;
+        this.position = pos;
     }
     
-    public final void onClick(View view) {
+    public final void onClick(View paramView) {
         // The entry must be read here, before it is removed below; removing it first would shift
         // another item into this position.
         if(((SelectedPicture)WeShopAlbumView.getSelectedPics(this.adapter.albumView).get(this.position)).state == 1){

@@ -35,22 +35,22 @@ public final class AlbumListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int position) {
-		return albums.get(position);
+	public final Object getItem(int arg0) {
+		return albums.get(arg0);
 	}
 
 	@Override
-	public final long getItemId(int position) {
-		return position;
+	public final long getItemId(int arg0) {
+		return arg0;
 	}
 
 	@Override
-	public final View getView(int position, View convertView, ViewGroup parent) {
+	public final View getView(int arg0, View arg1, ViewGroup arg2) {
         AlbumViewHolder holder;
         View view;
-        AlbumGroup albumGroup = (AlbumGroup) albums.get(position);
+        AlbumGroup albumGroup = (AlbumGroup) albums.get(arg0);
         // Reuse an old view if we can, otherwise create a new one.
-        if (convertView == null || convertView.getTag() == null) {
+        if (arg1 == null || arg1.getTag() == null) {
             holder = new AlbumViewHolder(coverView);
             view = LayoutInflater.from(activity).inflate(R.layout.album_item, null);
             holder.cover = (ImageView)view.findViewById(R.id.albumFirstImage);
@@ -58,8 +58,8 @@ public final class AlbumListAdapter extends BaseAdapter {
             
             view.setTag(holder);
         } else {
-            holder = (AlbumViewHolder) convertView.getTag();
-            view = convertView;
+            holder = (AlbumViewHolder) arg1.getTag();
+            view = arg1;
         }
         
         // the first entry of the image list is a placeholder
@@ -71,7 +71,7 @@ public final class AlbumListAdapter extends BaseAdapter {
         }
         // The count excludes the placeholder, so an album with imageIds of size 4 shows "name(3)".
         holder.title.setText(albumGroup.name + "(" + (albumGroup.imageIds.size() - 1) + ")");
-        view.setOnClickListener(new AlbumClickListener(this, position));
+        view.setOnClickListener(new AlbumClickListener(this, arg0));
         
 		return view;
 	}

@@ -9,14 +9,16 @@ import android.widget.TextView;
 import cn.ralrotra.client3240662.AlbumActivity;
 import cn.ralrotra.client3240662.R;
 
+import java.util.ArrayList;
+
 /**
  * Gallery page for an album: inflates the layout and wires the paths, label, adapter and selection
  * listener into the activity.
  */
 public final class AlbumView extends RelativeLayout {
-	public AlbumView(AlbumActivity albumActivity, Context context) {
+	public AlbumView(AlbumActivity ACT, Context context) {
 			super(context);
-			this.activity = albumActivity;	
+			this.activity = ACT;	
 			View.inflate(context, R.layout.ablumview, this);
 			// The "piclist" extra must be present; a missing array makes the label line below
 			// throw.
@@ -31,7 +33,7 @@ public final class AlbumView extends RelativeLayout {
 			AlbumActivity.getGallery(activity).setAdapter(AlbumActivity.getImageAdapter(activity)); 
 			AlbumActivity.getGallery(activity).setOnItemSelectedListener(new AlbumSelectListener(this, activity));
 			
-			activity.setTopTitle(null, null);
+			activity.setTopTitle((String) null, (ArrayList) null);
 	}
 	
 	final AlbumActivity activity;

@@ -12,12 +12,12 @@ public final class ArgueCloseClickListener
 {
   private WeShopArgueActivity activity;
 
-  public ArgueCloseClickListener(WeShopArgueActivity activity)
+  public ArgueCloseClickListener(WeShopArgueActivity paramWeShopArgueActivity)
   {
-    this.activity = activity;
+    this.activity = paramWeShopArgueActivity;
   }
 
-  public final void onClick(View view)
+  public final void onClick(View paramView)
   {
     this.activity.finish();
   }

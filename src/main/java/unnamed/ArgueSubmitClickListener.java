@@ -13,12 +13,12 @@ public final class ArgueSubmitClickListener
 {
   final WeShopArgueActivity activity;
 
-  public ArgueSubmitClickListener(WeShopArgueActivity activity)
+  public ArgueSubmitClickListener(WeShopArgueActivity paramWeShopArgueActivity)
   {
-    this.activity = activity;
+    this.activity = paramWeShopArgueActivity;
   }
 
-  public final void onClick(View view)
+  public final void onClick(View paramView)
   {
     WeShopArgueActivity.getProgressDialog(activity).show();
     new Thread(new ArgueSubmitTask(this)).start();

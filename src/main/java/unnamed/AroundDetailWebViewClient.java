@@ -48,16 +48,16 @@ public final class AroundDetailWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         // The URL is resolved before the redirect check, so the resolver runs even for links that
         // return early.
-        UrlAction urlAction = ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.view), url);
-        boolean handled = true;
+        UrlAction actionItem = ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.view), url);
+        boolean isSuccess = true;
         // These redirects open the Taobao app if it is installed; returning false still lets the
         // WebView load the URL too.
         if (url.startsWith("http://redirect.simba.taobao.com")) {
             Uri uri = Uri.parse(url);
-            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            for (ResolveInfo info : WeShopAroundDetailView.getActivity(this.view).getPackageManager().queryIntentActivities(intent, 0)) {
-                if (info.activityInfo.packageName.equals("com.taobao.taobao")) {
-                    intent.setPackage(info.activityInfo.packageName);
+            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            for (ResolveInfo r : WeShopAroundDetailView.getActivity(this.view).getPackageManager().queryIntentActivities(intent, 0)) {
+                if (r.activityInfo.packageName.equals("com.taobao.taobao")) {
+                    intent.setPackage(r.activityInfo.packageName);
                     WeShopAroundDetailView.getActivity(this.view).startActivity(intent);
                     break;
                 }
@@ -66,15 +66,15 @@ public final class AroundDetailWebViewClient extends WebViewClient {
         }
         // Returning false here lets the WebView load the link itself; every other case returns
         // true and the app handles it.
-        if (urlAction.loadInWebView) {
+        if (actionItem.loadInWebView) {
             super.shouldOverrideUrlLoading(view, url);
-            handled = false;
+            isSuccess = false;
         }
-        else if (urlAction.type == UrlActionType.ACTIONGROUP) {
+        else if (actionItem.type == UrlActionType.ACTIONGROUP) {
             // The value must be numeric or parseInt throws out of this callback.
-            int actionId = Integer.parseInt(urlAction.value);
+            int actionId = Integer.parseInt(actionItem.value);
             ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.view), "actionitems:" + actionId);
         }
-        return handled;
+        return isSuccess;
     }
 }

@@ -20,7 +20,7 @@ public final class AroundEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        boolean handled = false;
+        boolean bool = false;
         // These four actions are consumed even when the keyword is empty; all other keys fall
         // through unhandled.
         if ((actionId == EditorInfo.IME_ACTION_DONE) || (actionId == EditorInfo.IME_ACTION_GO)
@@ -47,10 +47,10 @@ public final class AroundEditorActionListener implements TextView.OnEditorAction
                 WeShopAroundView.setCurrentPage(this.aroundView, 1);
                 WeShopAroundView.getShops(this.aroundView).clear();
                 new Thread(WeShopAroundView.getLoadTask(this.aroundView)).start();
-                handled = true;
+                bool = true;
             } else
-                handled = true;
+                bool = true;
         }
-        return handled;
+        return bool;
     }
 }

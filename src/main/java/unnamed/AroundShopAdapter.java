@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -72,7 +73,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
         if (shop != null) {
             // 商家log
             // Logos are requested at 70 by 70; an empty url shows no logo.
-            this.activity.imageLoader.displayImage(this.activity, shop.logoUrl, holder.avatar, null, 70, 70, "", 0);
+            this.activity.imageLoader.displayImage((Context) this.activity, shop.logoUrl, (ImageView) holder.avatar, null, 70, 70, "", 0);
             // 商家名称
             if (!shop.name.equals("")) {
                 holder.name.setText(shop.name);

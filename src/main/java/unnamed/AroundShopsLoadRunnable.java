@@ -35,14 +35,14 @@ public final class AroundShopsLoadRunnable implements Runnable {
 
             // Reached even when the request failed, so the UI step can show the server's message.
             WeShopAroundView.notifyLoaded(this.aroundView);
-        } catch (final Exception e) {
-            e.printStackTrace();
+        } catch (final Exception ea) {
+            ea.printStackTrace();
             // The page that failed is asked for again at the list's end.
             WeShopAroundView.getActivity(this.aroundView).runOnUiThread(new Runnable() {
                 public void run() {
                     WeShopAroundView.setCurrentPage(aroundView, WeShopAroundView.getCurrentPage(aroundView) - 1);
                     WeShopAroundView.setLoading(aroundView, false);
-                    WeShopAroundView.showMessage(aroundView, WeShopAroundView.getActivity(aroundView), e.getMessage());
+                    WeShopAroundView.showMessage(aroundView, WeShopAroundView.getActivity(aroundView), ea.getMessage());
                 }
             });
         }

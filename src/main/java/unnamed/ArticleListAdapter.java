@@ -49,18 +49,18 @@ public final class ArticleListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int position) {
-		return this.items.get(position);
+	public final Object getItem(int pos) {
+		return this.items.get(pos);
 	}
 
 	@Override
-	public final long getItemId(int position) {
-		return position;
+	public final long getItemId(int id) {
+		return id;
 	}
 
 	@Override
-	public final View getView(int position, View view, ViewGroup parent) {
-		ModuleItem item = (ModuleItem)this.items.get(position);
+	public final View getView(int pos, View view, ViewGroup parent) {
+		ModuleItem item = (ModuleItem)this.items.get(pos);
 		ArticleHolder holder;
 		// Colors and dividers are applied only on inflation; the stripe follows the position on
 		// every bind.
@@ -98,7 +98,7 @@ public final class ArticleListAdapter extends BaseAdapter {
 		// styles 8 and 9 alternate the row background
 		if(config.colorStyle > 7) {
 			if(config.colorStyle == 8) {
-				if(position % 2 == 0) {
+				if(pos % 2 == 0) {
 					view.setBackgroundColor(
 						ModulePageLayout.getColorScheme(this.layout).stripeColorEven);
 				} else {
@@ -106,7 +106,7 @@ public final class ArticleListAdapter extends BaseAdapter {
 							ModulePageLayout.getColorScheme(this.layout).stripeColorOdd);
 				}
 			} else if(config.colorStyle == 9) {
-				if(position % 2 == 0) {
+				if(pos % 2 == 0) {
 					view.setBackgroundColor(
 							ModulePageLayout.getColorScheme(this.layout).rowColorEven);
 				} else {
@@ -151,7 +151,7 @@ public final class ArticleListAdapter extends BaseAdapter {
 		}
 		view.setClickable(true);
 		// New listeners are made on every bind so they carry the current position and item.
-		view.setOnTouchListener(new ArticleTouchListener(this, position));
+		view.setOnTouchListener(new ArticleTouchListener(this, pos));
 		view.setOnClickListener(new ArticleClickListener(this, item));
 		return view;
 	}

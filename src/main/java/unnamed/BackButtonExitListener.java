@@ -13,10 +13,10 @@ final class BackButtonExitListener implements OnClickListener {
 	private HtmlModeExitListener exitListener;	
 	/**
 	 * 构造方法
-	 * @param exitListener 返回按钮的监听器
+	 * @param q 返回按钮的监听器
 	 */
-	BackButtonExitListener(HtmlModeExitListener exitListener) {
-		this.exitListener = exitListener;
+	BackButtonExitListener(HtmlModeExitListener q) {
+		this.exitListener = q;
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {

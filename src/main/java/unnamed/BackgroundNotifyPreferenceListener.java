@@ -28,10 +28,10 @@ public final class BackgroundNotifyPreferenceListener implements OnPreferenceCha
     }
 
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
-	SharedPreferences prefs = this.activity.getSharedPreferences(
+	SharedPreferences p = this.activity.getSharedPreferences(
 		"cn.ralrotra.client3240662_preferences",
 		Context.MODE_PRIVATE);
-	Editor editor = prefs.edit();
+	Editor e = p.edit();
 	if ((Boolean) newValue) {
 		if(this.activity.getString(R.string.type).equals("http")) {
 	    		this.activity.startService(new Intent(this.activity,
@@ -43,9 +43,9 @@ public final class BackgroundNotifyPreferenceListener implements OnPreferenceCha
 		}
 	    this.preference.setSummary(this.activity
 		    .getString(R.string.enabled));
-	    editor.putBoolean("bgnotification", true);
+	    e.putBoolean("bgnotification", true);
 	    
-	    editor.commit();
+	    e.commit();
 	} else {
 	    if(this.activity.getString(R.string.type).equals("http")) {
 	    	this.activity.stopService(new Intent(this.activity,
@@ -57,9 +57,9 @@ public final class BackgroundNotifyPreferenceListener implements OnPreferenceCha
 	        }
 	    this.preference.setSummary(this.activity
 		    .getString(R.string.disabled));
-	    editor.putBoolean("bgnotification", false);
+	    e.putBoolean("bgnotification", false);
 	    
-	    editor.commit();
+	    e.commit();
 	}
 	return true;
     }

@@ -10,12 +10,12 @@ import cn.ralrotra.client3240662.BaseActivity;
 public final class BaseActivityTouchListener implements TouchListener {
 	private BaseActivity activity;
 	
-	public BaseActivityTouchListener(BaseActivity activity) {
-		this.activity = activity;
+	public BaseActivityTouchListener(BaseActivity act) {
+		this.activity = act;
 	}
 	
 	@Override
-	public void onTouch(MotionEvent event) {
+	public void onTouch(MotionEvent mEvent) {
 		activity.handleTouch();
 	}
 	

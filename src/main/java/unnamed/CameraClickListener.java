@@ -22,15 +22,15 @@ public final class CameraClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String state = Environment.getExternalStorageState();
+        String str = Environment.getExternalStorageState();
         // Capture is refused when external storage is not mounted, and the state is shown in the
         // message.
-        if (!state.equals(Environment.MEDIA_MOUNTED)) {
+        if (!str.equals("mounted")) {
             new AlertDialog.Builder(ActionView.getActivity(actionView))
                     .setMessage(
                             ActionView.getActivity(actionView).getString(
                                     R.string.action_capturephotobadsdmessage)
-                                    + state).setCancelable(true).create().show();
+                                    + str).setCancelable(true).create().show();
             return;
         }
 
@@ -43,18 +43,18 @@ public final class CameraClickListener implements View.OnClickListener {
                 + ActionView.getActivity(actionView).getPackageName()
                 + "/files" + "/camera.jpg";
 
-        File file = new File(photoPath);
+        File localFile = new File(photoPath);
         try {
-            if (!file.exists()) {
-                file.getParentFile().mkdirs();
-                file.createNewFile();
+            if (!localFile.exists()) {
+                localFile.getParentFile().mkdirs();
+                localFile.createNewFile();
             }
-        } catch (IOException e) {
+        } catch (IOException localIOException) {
             ApiClient.logError("AppDebug",
-                    "Could not create file.", e);
+                    "Could not create file.", localIOException);
         }
         ApiClient.logDebug("AppDebug", photoPath);
-        Uri photoUri = Uri.fromFile(file);
+        Uri photoUri = Uri.fromFile(localFile);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // "output" asks the camera app to write the image to this file, and the result comes back
         // with request code 1.

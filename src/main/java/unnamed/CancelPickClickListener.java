@@ -12,15 +12,15 @@ public final class CancelPickClickListener implements View.OnClickListener
 {
 	private WeShopAlbumView view;
 	
-	public CancelPickClickListener(WeShopAlbumView albumView) {
-		view = albumView;
+	public CancelPickClickListener(WeShopAlbumView pView) {
+		view = pView;
 	}
 	
 	@Override
 	public final void onClick(View v)
 	{
-		Intent data = new Intent();
-		WeShopAlbumView.getActivity(view).setResult(50000, data);
+		Intent i1 = new Intent();
+		WeShopAlbumView.getActivity(view).setResult(50000, i1);
 		WeShopAlbumView.getActivity(view).finish();
 	}
 }

@@ -21,8 +21,8 @@ import java.io.File;
 final class CapturedImageTask implements Runnable {
     private ImagePickResultListener listener;
 
-	CapturedImageTask(ImagePickResultListener listener) {
-    	this.listener = listener;
+	CapturedImageTask(ImagePickResultListener pListener) {
+    	listener = pListener;
 	}
 
 	@Override
@@ -37,22 +37,22 @@ final class CapturedImageTask implements Runnable {
 
 		if(uri != null) {
 			try {
-				ContentResolver resolver = WeShopAlbumView.getActivity(listener.view).getContentResolver();  
+				ContentResolver cr = WeShopAlbumView.getActivity(listener.view).getContentResolver();  
 				// The whole captured file is read.
-				byte[] bytes = WeShopAlbumView.readBytes(listener.view, resolver.openInputStream(Uri.parse(uri.toString())), Integer.MAX_VALUE);
+				byte[] b = WeShopAlbumView.readBytes(listener.view, cr.openInputStream(Uri.parse(uri.toString())), Integer.MAX_VALUE);
 
-				BitmapFactory.Options options = new BitmapFactory.Options();
+				BitmapFactory.Options opt = new BitmapFactory.Options();
 				// Larger files are decoded at a smaller scale: more than 8 MiB uses sample size 3,
 				// anything smaller uses 2. The 4 MiB branch is never reached.
-				if (bytes.length > 1024 * 1024 * 8) {
-					options.inSampleSize = 3;
-				} else if (bytes.length < 1024 * 1024 * 8) {
-					options.inSampleSize = 2;
-				} else if (bytes.length < 1024 * 1024 * 4) {
-					options.inSampleSize = 1;
+				if (b.length > 1024 * 1024 * 8) {
+					opt.inSampleSize = 3;
+				} else if (b.length < 1024 * 1024 * 8) {
+					opt.inSampleSize = 2;
+				} else if (b.length < 1024 * 1024 * 4) {
+					opt.inSampleSize = 1;
 				}
 
-				Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+				Bitmap bitmap = BitmapFactory.decodeByteArray(b, 0, b.length, opt);
 
 				// Inserting into the media store gives the content URI whose last path segment is
 				// used as the image id below.

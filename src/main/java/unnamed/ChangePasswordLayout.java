@@ -18,17 +18,17 @@ public final class ChangePasswordLayout extends RelativeLayout {
 	super(context);
 	this.activity = activity;
 	inflate(context, R.layout.changepassword, this);
-	final EditText oldPasswordField = (EditText) findViewById(R.id.etOldPassword);
-	final EditText newPasswordField = (EditText) findViewById(R.id.etNewPassword);
+	final EditText usernameField = (EditText) findViewById(R.id.etOldPassword);
+	final EditText passwordField = (EditText) findViewById(R.id.etNewPassword);
 	TextView submitTV = (TextView) findViewById(R.id.tvSubmit);
-	submit(activity, submitTV, oldPasswordField, newPasswordField);
+	submit(activity, submitTV, usernameField, passwordField);
 	activity.setTopTitle(getResources().getString(R.string.changepassword),
 		null);
     }
 
-    private void submit(final ChangePasswordActivity activity, TextView submitTV, final EditText oldPasswordField,
-	    final EditText newPasswordField) {
+    private void submit(final ChangePasswordActivity activity, TextView submitTV, final EditText usernameField,
+	    final EditText passwordField) {
 	submitTV.setOnClickListener(new ChangePasswordSubmitListener(this,
-		activity, oldPasswordField, newPasswordField));
+		activity, usernameField, passwordField));
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
@@ -11,8 +10,8 @@ import java.net.URLEncoder;
 final class ChangePasswordTask implements Runnable {
     final ChangePasswordSubmitListener submitListener;
 
-    ChangePasswordTask(ChangePasswordSubmitListener listener) {
-	submitListener = listener;
+    ChangePasswordTask(ChangePasswordSubmitListener av) {
+	submitListener = av;
     }
 
     public final void run() {
@@ -22,14 +21,14 @@ final class ChangePasswordTask implements Runnable {
 	    ChangePasswordActivity activity = submitListener.layout.activity;
 	    String url = UrlBuilder.getBaseUrl(activity, "") + "/passport/UserPswEdit." + UrlBuilder.extension
 		    + "?" + UrlBuilder.getCommonParams(activity);
-	    ApiResult result = new ApiResult(HttpClient.post(activity, url, "OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord="
+	    ApiResult sug = new ApiResult(HttpClient.post(activity, url, "OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord="
 		    + URLEncoder.encode(newPassword)).toString());
-	    String message = result.status.message;
+	    String message = sug.status.message;
 	    
 	    ChangePasswordActivity.getHandler(submitListener.layout.activity).post(new ChangePasswordMessageTask(this, message));
 	    
-	    if(result.status.success) {
-		SharedPreferences settings = submitListener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+	    if(sug.status.success) {
+		SharedPreferences settings = submitListener.layout.activity.getSharedPreferences("login", 0);
 		Editor editor = settings.edit();
 		editor.putString("password", "");
 		editor.commit();

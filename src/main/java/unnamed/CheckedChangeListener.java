@@ -32,9 +32,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 			for (int i = 0;i < ActionView.getCheckedValues(this.actionView).size();i++) {
 				if (((StringPair) ActionView.getCheckedValues(this.actionView).get(i)).first
 						.equals(this.item.name)) {
-					StringPair pair = (StringPair) ActionView.getCheckedValues(this.actionView).get(i);
-					if (("," + pair.second).indexOf("," + catalog.value + ",") < 0)
-						pair.second = pair.second + catalog.value + ",";
+					StringPair mapg = (StringPair) ActionView.getCheckedValues(this.actionView).get(i);
+					if (("," + mapg.second).indexOf("," + catalog.value + ",") < 0)
+						mapg.second = mapg.second + catalog.value + ",";
 					return;
 				}
 			}

@@ -19,9 +19,9 @@ import cn.ralrotra.client3240662.view.ContentShowView;
 public final class ChooserChromeClient extends MyWebChromeClient {
 	private ContentShowView contentView;
 	
-	public ChooserChromeClient(ContentShowView contentView, WebChromeClient client) {
+	public ChooserChromeClient(ContentShowView pContentView, WebChromeClient client) {
 		super(client);
-		this.contentView = contentView;
+		contentView = pContentView;
 	}
 
     @Override
@@ -29,19 +29,19 @@ public final class ChooserChromeClient extends MyWebChromeClient {
     	// The callback is stored so the activity result for request code 1 can deliver the picked
     	// file to the page.
     	contentView.mUploadMessage = uploadMsg;  
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);  
-        intent.addCategory(Intent.CATEGORY_OPENABLE);  
-        intent.setType("image/*");  
-        contentView.context.startActivityForResult( Intent.createChooser( intent, contentView.context.getString(R.string.file_browser) ), 1 );
+        Intent i = new Intent(Intent.ACTION_GET_CONTENT);  
+        i.addCategory(Intent.CATEGORY_OPENABLE);  
+        i.setType("image/*");  
+        contentView.context.startActivityForResult( Intent.createChooser( i, contentView.context.getString(R.string.file_browser) ), 1 );
     }
     
 	@Override
 	public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
     	contentView.mUploadMessage = uploadMsg;  
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);  
-        intent.addCategory(Intent.CATEGORY_OPENABLE);  
-        intent.setType("image/*");  
-        contentView.context.startActivityForResult(  Intent.createChooser( intent, contentView.context.getString(R.string.file_browser) ), 1 );
+        Intent i = new Intent(Intent.ACTION_GET_CONTENT);  
+        i.addCategory(Intent.CATEGORY_OPENABLE);  
+        i.setType("image/*");  
+        contentView.context.startActivityForResult(  Intent.createChooser( i, contentView.context.getString(R.string.file_browser) ), 1 );
 	}
     
 	@Override
@@ -50,21 +50,21 @@ public final class ChooserChromeClient extends MyWebChromeClient {
     	// type, unlike the image-only overloads above.
     	if(contentView.mUploadMessage == null){
     		contentView.mUploadMessage = uploadMsg;
-    		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);  
-    		intent.addCategory(Intent.CATEGORY_OPENABLE);  
-    		intent.setType("*/*");
-    		contentView.context.startActivityForResult( Intent.createChooser( intent, contentView.context.getString(R.string.browser) ), 1 );
+    		Intent i = new Intent(Intent.ACTION_GET_CONTENT);  
+    		i.addCategory(Intent.CATEGORY_OPENABLE);  
+    		i.setType("*/*");
+    		contentView.context.startActivityForResult( Intent.createChooser( i, contentView.context.getString(R.string.browser) ), 1 );
     	}
     }
     
     @Override
     public final boolean onJsAlert(WebView view, String url, String message,  final JsResult result) {   
-        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.alert_dialog_title)
+        AlertDialog.Builder b2 = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.alert_dialog_title)
                 .setMessage(message)
                 .setNegativeButton(R.string.alert_dialog_ok,  new JsAlertButtonListener(this));
-        builder.setCancelable(false);
-        builder.create();
-        builder.show();
+        b2.setCancelable(false);
+        b2.create();
+        b2.show();
         // The JsResult is cancelled at once, so the page does not wait for the dialog button.
         result.cancel();
         return true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.net.Uri;
 import android.view.View;
 
 import cn.ralrotra.client3240662.view.ActionView;
@@ -14,7 +15,7 @@ public final class ClearImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The chosen file is cleared and the picker is shown in place of the file info.
-        ActionView.setFileUri(actionView, null);
+        ActionView.setFileUri(actionView, (Uri) null);
         ActionView.getFilePickerView(actionView).setVisibility(View.VISIBLE);
         ActionView.getFileInfoView(actionView).setVisibility(View.GONE);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.net.Uri;
 import android.view.View;
 
 import cn.ralrotra.client3240662.view.ActionView;
@@ -14,7 +15,7 @@ public final class ClearPhotoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The photo URI and the bitmap are cleared together, and the preview is hidden.
-        ActionView.setPhotoUri(actionView, null);
+        ActionView.setPhotoUri(actionView, (Uri) null);
         ActionView.getPhotoHolder(actionView).photoView.setImageBitmap(null);
         ActionView.getPhotoHolder(actionView).photoLayout.setVisibility(View.GONE);
     }

@@ -14,10 +14,10 @@ final class CloseButtonExitListener implements OnClickListener {
 	private HtmlCloseClickListener exitListener;	
 	/**
 	 * 构造方法
-	 * @param exitListener 关闭按钮的监听器
+	 * @param x 关闭按钮的监听器
 	 */
-	CloseButtonExitListener(HtmlCloseClickListener exitListener) {
-		this.exitListener = exitListener;
+	CloseButtonExitListener(HtmlCloseClickListener x) {
+		this.exitListener = x;
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {

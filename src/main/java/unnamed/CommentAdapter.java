@@ -38,7 +38,7 @@ public final class CommentAdapter extends BaseAdapter {
 
 	@Override
 	public final long getItemId(int position) {
-		return position;
+		return (long)position;
 	}
 
 	@Override

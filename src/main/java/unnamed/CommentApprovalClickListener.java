@@ -22,7 +22,8 @@ final class CommentApprovalClickListener implements View.OnClickListener {
 		// The progress dialog shows only after a passed login check; the task dismisses it.
 		if (DisplayUtil.checkLogin(adapter.activity)) {
 			WeShopCommentListView.getProgressDialog(adapter.listView).show();
-			new Thread(new CommentApprovalTask(this)).start();
+			Thread thread = new Thread(new CommentApprovalTask(this));
+			thread.start();
 		}
 	}
 	

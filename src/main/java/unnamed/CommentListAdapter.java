@@ -20,13 +20,13 @@ import java.util.ArrayList;
 public final class CommentListAdapter extends BaseListAdapter {
 
 	public CommentListAdapter(WeShopCommentListView listView, BaseActivity activity,
-			ListScrollStateListener adapterConfig, ArrayList<CommentItem> items) {
-		super(activity, adapterConfig, items);
+			ListScrollStateListener adapterConfig, ArrayList<CommentItem> objects) {
+		super(activity, adapterConfig, objects);
 		
 		this.listView = listView;
 		this.activity = activity;
 		this.inflater = LayoutInflater.from(activity);
-		this.items = items;
+		this.items = objects;
 		// Avatars are square at 40dp in pixels. This size is used both to size the image URL and
 		// to load it.
 		this.itemSize = MobiTool.dipToPx(activity, 40.0f);
@@ -50,7 +50,7 @@ public final class CommentListAdapter extends BaseListAdapter {
 	@Override
 	public final View getItemView(final int position, View view, ViewGroup parent) {
 		// 获取当前的列表项实体
-		CommentItem entry = items.get(position);
+		CommentItem entry = ((CommentItem) items.get(position));
 		// Entries without an avatar url return the given view unchanged, which may be null.
 		if (entry == null || entry.avatarUrl == null) {
 			return view;

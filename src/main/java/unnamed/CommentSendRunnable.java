@@ -7,8 +7,8 @@ import cn.ralrotra.client3240662.view.WeShopCommentListView;
  */
 public final class CommentSendRunnable implements Runnable {
     final WeShopCommentListView list;
-    public CommentSendRunnable(WeShopCommentListView list) {
-        this.list = list;
+    public CommentSendRunnable(WeShopCommentListView v) {
+        this.list = v;
     }
 
     @Override

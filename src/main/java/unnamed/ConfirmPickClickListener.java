@@ -13,15 +13,15 @@ public final class ConfirmPickClickListener implements View.OnClickListener
 {
 	private WeShopAlbumView view;
 	
-	public ConfirmPickClickListener(WeShopAlbumView view) {
-		this.view = view;
+	public ConfirmPickClickListener(WeShopAlbumView pView) {
+		view = pView;
 	}
 			
 	@Override
 	public final void onClick(View v) {
-		Intent data = new Intent();
-		data.putParcelableArrayListExtra("SelectedPics", WeShopAlbumView.getSelectedPics(view));
-		WeShopAlbumView.getActivity(view).setResult(50000, data);
+		Intent i1 = new Intent();
+		i1.putParcelableArrayListExtra("SelectedPics", WeShopAlbumView.getSelectedPics(view));
+		WeShopAlbumView.getActivity(view).setResult(50000, i1);
 		WeShopAlbumView.getActivity(view).finish();
 	}
 }

@@ -18,9 +18,9 @@ public final class ContentFadeOutRunnable implements Runnable {
 	public final void run() {
 		// The layout is set to GONE at once, so the one second fade plays while the view leaves
 		// the layout.
-		AlphaAnimation animation = new AlphaAnimation(1.0F, 0);
-		animation.setDuration(1000L);
-		HtmlModeActivity.getContentLayout(activity).startAnimation(animation);
+		AlphaAnimation aa = new AlphaAnimation(1.0F, 0);
+		aa.setDuration(1000L);
+		HtmlModeActivity.getContentLayout(activity).startAnimation(aa);
 		HtmlModeActivity.getContentLayout(activity).setVisibility(View.GONE);
 	}
 }

@@ -29,11 +29,11 @@ public final class CouponAdapter
    * The list is held by reference, not copied, so changes the caller makes show on the next
    * getCount or getView.
    */
-  public CouponAdapter(MyCouponActivity activity, Context context, ArrayList coupons)
+  public CouponAdapter(MyCouponActivity paramMyCouponActivity, Context paramContext, ArrayList paramArrayList)
   {
-    this.activity = activity;
-    this.coupons = coupons;
-    this.context = context;
+    this.activity = paramMyCouponActivity;
+    this.coupons = paramArrayList;
+    this.context = paramContext;
     this.inflater = LayoutInflater.from(this.context);
   }
 
@@ -42,193 +42,193 @@ public final class CouponAdapter
     return this.coupons.size();
   }
 
-  public final Object getItem(int position)
+  public final Object getItem(int paramInt)
   {
-    return this.coupons.get(position);
+    return this.coupons.get(paramInt);
   }
 
   /**
    * The id is the position itself, so ids are not stable across list changes.
    */
-  public final long getItemId(int position)
+  public final long getItemId(int paramInt)
   {
-    return position;
+    return paramInt;
   }
 
   /**
    * Every holder lookup checks the tag's class because rows of different layouts share one
    * recycled pool; a mismatched convertView is re-inflated instead of cast.
    */
-  public final View getView(int position, View convertView, ViewGroup parent)
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    CouponItem coupon = (CouponItem)this.coupons.get(position);
+    CouponItem localCouponItem = (CouponItem)this.coupons.get(paramInt);
     // Types other than 1, 2 and 3 fall to default and return the convertView unchanged, which may
     // be null.
-    switch (coupon.type)
+    switch (localCouponItem.type)
     {
     case 1:
     case 3:
     {
       // A recordId of 0 picks the summary row; any other value picks the detail row with use and
       // delete buttons.
-      if (coupon.recordId == 0)
+      if (localCouponItem.recordId == 0)
       {
-        CouponViewHolder holder;
-        if ((convertView != null) && (convertView.getTag() != null) && ((convertView.getTag() instanceof CouponViewHolder)))
+        CouponViewHolder localCouponViewHolder;
+        if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof CouponViewHolder)))
         {
-          holder = (CouponViewHolder)convertView.getTag();
+          localCouponViewHolder = (CouponViewHolder)paramView.getTag();
         }
         else
         {
-          holder = new CouponViewHolder(this.activity);
-          convertView = this.inflater.inflate(R.layout.coupon_row, null);
-          holder.icon = ((ImageView)convertView.findViewById(R.id.coupon_icon));
-          holder.titleView = ((TextView)convertView.findViewById(R.id.map_card_title));
-          holder.subtitleView = ((TextView)convertView.findViewById(R.id.coupon_subtitle));
-          holder.valueView = ((TextView)convertView.findViewById(R.id.comment_gender));
-          holder.statusView = ((TextView)convertView.findViewById(R.id.coupon_validity));
-          convertView.setTag(holder);
+          localCouponViewHolder = new CouponViewHolder(this.activity);
+          paramView = this.inflater.inflate(R.layout.coupon_row, null);
+          localCouponViewHolder.icon = ((ImageView)paramView.findViewById(R.id.coupon_icon));
+          localCouponViewHolder.titleView = ((TextView)paramView.findViewById(R.id.map_card_title));
+          localCouponViewHolder.subtitleView = ((TextView)paramView.findViewById(R.id.coupon_subtitle));
+          localCouponViewHolder.valueView = ((TextView)paramView.findViewById(R.id.comment_gender));
+          localCouponViewHolder.statusView = ((TextView)paramView.findViewById(R.id.coupon_validity));
+          paramView.setTag(localCouponViewHolder);
         }
-        holder.titleView.setText(coupon.title);
+        localCouponViewHolder.titleView.setText(localCouponItem.title);
         // When statusInfo or discount is null the recycled view keeps whatever text a previous
         // item left there, except valueView, which is hidden.
-        if (coupon.statusInfo != null)
-          holder.subtitleView.setText(coupon.statusInfo.getText());
-        if (coupon.discount != null)
+        if (localCouponItem.statusInfo != null)
+          localCouponViewHolder.subtitleView.setText(localCouponItem.statusInfo.getText());
+        if (localCouponItem.discount != null)
         {
-          holder.valueView.setVisibility(View.VISIBLE);
-          holder.valueView.setText(String.format(this.activity.getResources().getString(R.string.coupon_discount), new Object[] { coupon.discount.amount }));
+          localCouponViewHolder.valueView.setVisibility(0);
+          localCouponViewHolder.valueView.setText(String.format(this.activity.getResources().getString(R.string.coupon_discount), new Object[] { localCouponItem.discount.amount }));
         }
         else
         {
-          holder.valueView.setVisibility(View.GONE);
+          localCouponViewHolder.valueView.setVisibility(8);
         }
         // Dates have their dashes turned into dots, so a start of 2020-01-05 shows as 2020.01.05;
         // both dates must be non-null when hasDates is set.
-        if (coupon.hasDates)
-          holder.statusView.setText(this.context.getResources().getString(R.string.coupon_valid) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
+        if (localCouponItem.hasDates)
+          localCouponViewHolder.statusView.setText(this.context.getResources().getString(R.string.coupon_valid) + localCouponItem.startDate.replace("-", ".") + "-" + localCouponItem.endDate.replace("-", "."));
         else
-          holder.statusView.setText(this.context.getResources().getString(R.string.coupon_valid) + this.context.getResources().getString(R.string.coupon_no_end));
-        if (coupon.type == 1)
-          holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type1));
-        else if (coupon.type == 3)
-          holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type3));
+          localCouponViewHolder.statusView.setText(this.context.getResources().getString(R.string.coupon_valid) + this.context.getResources().getString(R.string.coupon_no_end));
+        if (localCouponItem.type == 1)
+          localCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type1));
+        else if (localCouponItem.type == 3)
+          localCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type3));
         // Without this break the summary row would fall through and fill a detail holder too.
         break;
       }
-      CouponDetailViewHolder detailHolder;
-      if ((convertView != null) && (convertView.getTag() != null) && ((convertView.getTag() instanceof CouponDetailViewHolder)))
+      CouponDetailViewHolder localCouponDetailViewHolder;
+      if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof CouponDetailViewHolder)))
       {
-        detailHolder = (CouponDetailViewHolder)convertView.getTag();
+        localCouponDetailViewHolder = (CouponDetailViewHolder)paramView.getTag();
       }
       else
       {
-        detailHolder = new CouponDetailViewHolder(this.activity);
-        convertView = this.inflater.inflate(R.layout.coupon_detail, null);
-        detailHolder.icon = ((ImageView)convertView.findViewById(R.id.coupon_icon));
-        detailHolder.titleView = ((TextView)convertView.findViewById(R.id.map_card_title));
-        detailHolder.subtitleView = ((TextView)convertView.findViewById(R.id.coupon_subtitle));
-        detailHolder.amountView = ((TextView)convertView.findViewById(R.id.comment_gender));
-        detailHolder.noteView = ((TextView)convertView.findViewById(R.id.coupon_note));
-        detailHolder.useButton = ((TextView)convertView.findViewById(R.id.coupon_use));
-        detailHolder.deleteButton = ((TextView)convertView.findViewById(R.id.coupon_delete));
-        detailHolder.statusView = ((TextView)convertView.findViewById(R.id.coupon_state));
-        convertView.setTag(detailHolder);
+        localCouponDetailViewHolder = new CouponDetailViewHolder(this.activity);
+        paramView = this.inflater.inflate(R.layout.coupon_detail, null);
+        localCouponDetailViewHolder.icon = ((ImageView)paramView.findViewById(R.id.coupon_icon));
+        localCouponDetailViewHolder.titleView = ((TextView)paramView.findViewById(R.id.map_card_title));
+        localCouponDetailViewHolder.subtitleView = ((TextView)paramView.findViewById(R.id.coupon_subtitle));
+        localCouponDetailViewHolder.amountView = ((TextView)paramView.findViewById(R.id.comment_gender));
+        localCouponDetailViewHolder.noteView = ((TextView)paramView.findViewById(R.id.coupon_note));
+        localCouponDetailViewHolder.useButton = ((TextView)paramView.findViewById(R.id.coupon_use));
+        localCouponDetailViewHolder.deleteButton = ((TextView)paramView.findViewById(R.id.coupon_delete));
+        localCouponDetailViewHolder.statusView = ((TextView)paramView.findViewById(R.id.coupon_state));
+        paramView.setTag(localCouponDetailViewHolder);
       }
-      detailHolder.titleView.setText(coupon.title);
-      detailHolder.subtitleView.setVisibility(View.VISIBLE);
-      if (coupon.type == 1)
-        detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type1));
-      else if (coupon.type == 3)
-        detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type3));
-      if (coupon.statusInfo != null)
-        detailHolder.subtitleView.setText(coupon.statusInfo.getText());
+      localCouponDetailViewHolder.titleView.setText(localCouponItem.title);
+      localCouponDetailViewHolder.subtitleView.setVisibility(0);
+      if (localCouponItem.type == 1)
+        localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type1));
+      else if (localCouponItem.type == 3)
+        localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type3));
+      if (localCouponItem.statusInfo != null)
+        localCouponDetailViewHolder.subtitleView.setText(localCouponItem.statusInfo.getText());
       // The format string takes value then count in that order.
-      detailHolder.amountView.setText(String.format(this.activity.getResources().getString(R.string.coupon_value), new Object[] { coupon.value, coupon.count }));
+      localCouponDetailViewHolder.amountView.setText(String.format(this.activity.getResources().getString(R.string.coupon_value), new Object[] { localCouponItem.value, localCouponItem.count }));
       // An empty or null note clears the recycled note text.
-      if ((coupon.note != null) && (!coupon.note.equals("")))
-        detailHolder.noteView.setText(coupon.note);
+      if ((localCouponItem.note != null) && (!localCouponItem.note.equals("")))
+        localCouponDetailViewHolder.noteView.setText(localCouponItem.note);
       else
-        detailHolder.noteView.setText("");
-      if (coupon.discount != null)
+        localCouponDetailViewHolder.noteView.setText("");
+      if (localCouponItem.discount != null)
       {
-        detailHolder.statusView.setVisibility(View.VISIBLE);
-        detailHolder.statusView.setText(String.format(this.activity.getResources().getString(R.string.coupon_discount), new Object[] { coupon.discount.amount }));
+        localCouponDetailViewHolder.statusView.setVisibility(0);
+        localCouponDetailViewHolder.statusView.setText(String.format(this.activity.getResources().getString(R.string.coupon_discount), new Object[] { localCouponItem.discount.amount }));
       }
       else
       {
-        detailHolder.statusView.setVisibility(View.GONE);
+        localCouponDetailViewHolder.statusView.setVisibility(8);
       }
       // New listeners each bind, so a recycled row acts on the item now shown, not the one it held
       // before.
-      detailHolder.useButton.setOnClickListener(new CouponUseClickListener(this, coupon));
-      detailHolder.deleteButton.setOnClickListener(new CouponDeleteClickListener(this, coupon));
+      localCouponDetailViewHolder.useButton.setOnClickListener(new CouponUseClickListener(this, localCouponItem));
+      localCouponDetailViewHolder.deleteButton.setOnClickListener(new CouponDeleteClickListener(this, localCouponItem));
       break;
     }
     case 2:
     {
-      if (coupon.recordId == 0)
+      if (localCouponItem.recordId == 0)
       {
-        CouponSimpleViewHolder simpleHolder;
-        if ((convertView != null) && (convertView.getTag() != null) && ((convertView.getTag() instanceof CouponSimpleViewHolder)))
+        CouponSimpleViewHolder localCouponSimpleViewHolder;
+        if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof CouponSimpleViewHolder)))
         {
-          simpleHolder = (CouponSimpleViewHolder)convertView.getTag();
+          localCouponSimpleViewHolder = (CouponSimpleViewHolder)paramView.getTag();
         }
         else
         {
-          simpleHolder = new CouponSimpleViewHolder(this.activity);
-          convertView = this.inflater.inflate(R.layout.coupon_simple, null);
-          simpleHolder.icon = ((ImageView)convertView.findViewById(R.id.coupon_icon));
-          simpleHolder.titleView = ((TextView)convertView.findViewById(R.id.map_card_title));
-          simpleHolder.statusView = ((TextView)convertView.findViewById(R.id.coupon_validity));
-          convertView.setTag(simpleHolder);
+          localCouponSimpleViewHolder = new CouponSimpleViewHolder(this.activity);
+          paramView = this.inflater.inflate(R.layout.coupon_simple, null);
+          localCouponSimpleViewHolder.icon = ((ImageView)paramView.findViewById(R.id.coupon_icon));
+          localCouponSimpleViewHolder.titleView = ((TextView)paramView.findViewById(R.id.map_card_title));
+          localCouponSimpleViewHolder.statusView = ((TextView)paramView.findViewById(R.id.coupon_validity));
+          paramView.setTag(localCouponSimpleViewHolder);
         }
-        simpleHolder.titleView.setText(coupon.title);
-        simpleHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type2));
-        if (coupon.hasDates)
-          simpleHolder.statusView.setText(this.context.getResources().getString(R.string.coupon_valid) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
+        localCouponSimpleViewHolder.titleView.setText(localCouponItem.title);
+        localCouponSimpleViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type2));
+        if (localCouponItem.hasDates)
+          localCouponSimpleViewHolder.statusView.setText(this.context.getResources().getString(R.string.coupon_valid) + localCouponItem.startDate.replace("-", ".") + "-" + localCouponItem.endDate.replace("-", "."));
         else
-          simpleHolder.statusView.setText(this.context.getResources().getString(R.string.coupon_valid) + this.context.getResources().getString(R.string.coupon_no_end));
+          localCouponSimpleViewHolder.statusView.setText(this.context.getResources().getString(R.string.coupon_valid) + this.context.getResources().getString(R.string.coupon_no_end));
         break;
       }
-      CouponDetailViewHolder detailHolder;
-      if ((convertView != null) && (convertView.getTag() != null) && ((convertView.getTag() instanceof CouponDetailViewHolder)))
+      CouponDetailViewHolder localCouponDetailViewHolder;
+      if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof CouponDetailViewHolder)))
       {
-        detailHolder = (CouponDetailViewHolder)convertView.getTag();
+        localCouponDetailViewHolder = (CouponDetailViewHolder)paramView.getTag();
       }
       else
       {
-        detailHolder = new CouponDetailViewHolder(this.activity);
-        convertView = this.inflater.inflate(R.layout.coupon_detail, null);
-        detailHolder.icon = ((ImageView)convertView.findViewById(R.id.coupon_icon));
-        detailHolder.titleView = ((TextView)convertView.findViewById(R.id.map_card_title));
-        detailHolder.subtitleView = ((TextView)convertView.findViewById(R.id.coupon_subtitle));
-        detailHolder.amountView = ((TextView)convertView.findViewById(R.id.comment_gender));
-        detailHolder.noteView = ((TextView)convertView.findViewById(R.id.coupon_note));
-        detailHolder.useButton = ((TextView)convertView.findViewById(R.id.coupon_use));
-        detailHolder.deleteButton = ((TextView)convertView.findViewById(R.id.coupon_delete));
-        detailHolder.statusView = ((TextView)convertView.findViewById(R.id.coupon_state));
-        convertView.setTag(detailHolder);
+        localCouponDetailViewHolder = new CouponDetailViewHolder(this.activity);
+        paramView = this.inflater.inflate(R.layout.coupon_detail, null);
+        localCouponDetailViewHolder.icon = ((ImageView)paramView.findViewById(R.id.coupon_icon));
+        localCouponDetailViewHolder.titleView = ((TextView)paramView.findViewById(R.id.map_card_title));
+        localCouponDetailViewHolder.subtitleView = ((TextView)paramView.findViewById(R.id.coupon_subtitle));
+        localCouponDetailViewHolder.amountView = ((TextView)paramView.findViewById(R.id.comment_gender));
+        localCouponDetailViewHolder.noteView = ((TextView)paramView.findViewById(R.id.coupon_note));
+        localCouponDetailViewHolder.useButton = ((TextView)paramView.findViewById(R.id.coupon_use));
+        localCouponDetailViewHolder.deleteButton = ((TextView)paramView.findViewById(R.id.coupon_delete));
+        localCouponDetailViewHolder.statusView = ((TextView)paramView.findViewById(R.id.coupon_state));
+        paramView.setTag(localCouponDetailViewHolder);
       }
       // Type 2 detail rows hide status and subtitle; type 1 and 3 detail rows show them again.
-      detailHolder.statusView.setVisibility(View.GONE);
-      detailHolder.subtitleView.setVisibility(View.GONE);
-      detailHolder.titleView.setText(coupon.title);
-      detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type2));
-      if (coupon.statusInfo != null)
-        detailHolder.subtitleView.setText(coupon.statusInfo.getText());
-      detailHolder.amountView.setText(String.format(this.activity.getResources().getString(R.string.coupon_value), new Object[] { coupon.value, coupon.count }));
-      if ((coupon.note != null) && (!coupon.note.equals("")))
-        detailHolder.noteView.setText(coupon.note);
+      localCouponDetailViewHolder.statusView.setVisibility(8);
+      localCouponDetailViewHolder.subtitleView.setVisibility(8);
+      localCouponDetailViewHolder.titleView.setText(localCouponItem.title);
+      localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type2));
+      if (localCouponItem.statusInfo != null)
+        localCouponDetailViewHolder.subtitleView.setText(localCouponItem.statusInfo.getText());
+      localCouponDetailViewHolder.amountView.setText(String.format(this.activity.getResources().getString(R.string.coupon_value), new Object[] { localCouponItem.value, localCouponItem.count }));
+      if ((localCouponItem.note != null) && (!localCouponItem.note.equals("")))
+        localCouponDetailViewHolder.noteView.setText(localCouponItem.note);
       else
-        detailHolder.noteView.setText("");
-      detailHolder.useButton.setOnClickListener(new CouponTypeTwoUseClickListener(this, coupon));
-      detailHolder.deleteButton.setOnClickListener(new CouponTypeTwoDeleteClickListener(this, coupon));
+        localCouponDetailViewHolder.noteView.setText("");
+      localCouponDetailViewHolder.useButton.setOnClickListener(new CouponTypeTwoUseClickListener(this, localCouponItem));
+      localCouponDetailViewHolder.deleteButton.setOnClickListener(new CouponTypeTwoDeleteClickListener(this, localCouponItem));
       break;
     }
     default:
       break;
     }
-    return convertView;
+    return paramView;
   }
 }

@@ -13,13 +13,13 @@ final class CouponDeleteClickListener
   private CouponAdapter adapter;
   private CouponItem coupon;
 
-  CouponDeleteClickListener(CouponAdapter adapter, CouponItem coupon)
+  CouponDeleteClickListener(CouponAdapter paramCouponAdapter, CouponItem paramCouponItem)
   {
-    this.adapter = adapter;
-    this.coupon = coupon;
+    this.adapter = paramCouponAdapter;
+    this.coupon = paramCouponItem;
   }
 
-  public final void onClick(View view)
+  public final void onClick(View paramView)
   {
     MyCouponActivity.deleteCoupon(this.adapter.activity, this.coupon.recordId);
   }

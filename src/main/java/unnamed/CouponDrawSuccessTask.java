@@ -9,9 +9,9 @@ final class CouponDrawSuccessTask implements Runnable {
     private CouponDrawTask parent;
     private DrawCouponResponse response;
 
-    CouponDrawSuccessTask(CouponDrawTask parent, DrawCouponResponse response) {
-        this.parent = parent;
-        this.response = response;
+    CouponDrawSuccessTask(CouponDrawTask paramCouponDrawTask, DrawCouponResponse paramDrawCouponResponse) {
+        this.parent = paramCouponDrawTask;
+        this.response = paramDrawCouponResponse;
     }
 
     @Override

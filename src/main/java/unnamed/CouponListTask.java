@@ -26,15 +26,15 @@ public final class CouponListTask extends AsyncTask<Object, Void, CouponListResu
 	private int mode;
 	private InnerItem innerItem;
 	
-	public CouponListTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams) {
-		this.context = context;
-		this.actionItem = actionItem;
-		this.mode = mode;
+	public CouponListTask(Context ctx, ActionItem pAI, int nMode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams) {
+		this.context = ctx;
+		this.actionItem = pAI;
+		this.mode = nMode;
 		this.innerItem = innerItem;
 		this.layout = layout;
 		this.layoutParams = layoutParams; 
 		
-		dialog = LoadingDialog.create(context);
+		dialog = LoadingDialog.create(ctx);
 		dialog.show();
 	}
 	

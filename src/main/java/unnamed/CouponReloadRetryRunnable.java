@@ -9,8 +9,8 @@ public final class CouponReloadRetryRunnable
         implements Runnable {
     private MyCouponActivity activity;
 
-    public CouponReloadRetryRunnable(MyCouponActivity activity) {
-        this.activity = activity;
+    public CouponReloadRetryRunnable(MyCouponActivity paramMyCouponActivity) {
+        this.activity = paramMyCouponActivity;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class CouponReloadRunnable
         implements Runnable {
     private MyCouponActivity activity;
 
-    public CouponReloadRunnable(MyCouponActivity activity) {
-        this.activity = activity;
+    public CouponReloadRunnable(MyCouponActivity paramMyCouponActivity) {
+        this.activity = paramMyCouponActivity;
     }
 
     @Override

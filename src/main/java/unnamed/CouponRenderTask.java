@@ -9,8 +9,8 @@ final class CouponRenderTask
         implements Runnable {
     private CouponPageLoadTask parent;
 
-    CouponRenderTask(CouponPageLoadTask parent) {
-        this.parent = parent;
+    CouponRenderTask(CouponPageLoadTask p) {
+        this.parent = p;
     }
 
     @Override

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.view.View;
-
 import cn.ralrotra.client3240662.MyCouponActivity;
 
 /**
@@ -10,15 +8,15 @@ import cn.ralrotra.client3240662.MyCouponActivity;
 final class CouponShowListTask implements Runnable {
     private CouponLoadTask parent;
 
-    CouponShowListTask(CouponLoadTask parent) {
-        this.parent = parent;
+    CouponShowListTask(CouponLoadTask paramCouponLoadTask) {
+        this.parent = paramCouponLoadTask;
     }
 
     @Override
     public final void run() {
-        // The list shows and the empty view hides.
-        MyCouponActivity.getListView(this.parent.activity).setVisibility(View.VISIBLE);
-        MyCouponActivity.getEmptyView(this.parent.activity).setVisibility(View.GONE);
+        // 0 is View.VISIBLE and 8 is View.GONE, so the list shows and the empty view hides.
+        MyCouponActivity.getListView(this.parent.activity).setVisibility(0);
+        MyCouponActivity.getEmptyView(this.parent.activity).setVisibility(8);
         MyCouponActivity.getListView(this.parent.activity).setAdapter(new CouponAdapter(this.parent.activity, MyCouponActivity.getContext(this.parent.activity), MyCouponActivity.getFilteredCoupons(this.parent.activity)));
     }
 }

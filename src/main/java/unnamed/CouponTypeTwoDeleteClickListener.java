@@ -13,13 +13,13 @@ final class CouponTypeTwoDeleteClickListener
   private CouponAdapter adapter;
   private CouponItem coupon;
 
-  CouponTypeTwoDeleteClickListener(CouponAdapter adapter, CouponItem coupon)
+  CouponTypeTwoDeleteClickListener(CouponAdapter paramCouponAdapter, CouponItem paramCouponItem)
   {
-    this.adapter = adapter;
-    this.coupon = coupon;
+    this.adapter = paramCouponAdapter;
+    this.coupon = paramCouponItem;
   }
 
-  public final void onClick(View view)
+  public final void onClick(View paramView)
   {
     MyCouponActivity.deleteCoupon(this.adapter.activity, this.coupon.recordId);
   }

@@ -13,13 +13,13 @@ final class CouponTypeTwoUseClickListener
   private CouponAdapter adapter;
   private CouponItem coupon;
 
-  CouponTypeTwoUseClickListener(CouponAdapter adapter, CouponItem coupon)
+  CouponTypeTwoUseClickListener(CouponAdapter paramCouponAdapter, CouponItem paramCouponItem)
   {
-    this.adapter = adapter;
-    this.coupon = coupon;
+    this.adapter = paramCouponAdapter;
+    this.coupon = paramCouponItem;
   }
 
-  public final void onClick(View view)
+  public final void onClick(View paramView)
   {
     MyCouponActivity.useCoupon(this.adapter.activity, this.coupon.recordId);
   }

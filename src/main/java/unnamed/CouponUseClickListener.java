@@ -13,13 +13,13 @@ final class CouponUseClickListener
   private CouponAdapter adapter;
   private CouponItem coupon;
 
-  CouponUseClickListener(CouponAdapter adapter, CouponItem coupon)
+  CouponUseClickListener(CouponAdapter paramCouponAdapter, CouponItem paramCouponItem)
   {
-    this.adapter = adapter;
-    this.coupon = coupon;
+    this.adapter = paramCouponAdapter;
+    this.coupon = paramCouponItem;
   }
 
-  public final void onClick(View view)
+  public final void onClick(View paramView)
   {
     MyCouponActivity.useCoupon(this.adapter.activity, this.coupon.recordId);
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -19,15 +20,16 @@ public final class DetailExpandClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		if(WeShopDetailPageView.isCollapsed(this.detailPage)) {
-			// The container is shown before its height is read for the expand task.
-			WeShopDetailPageView.getExpandContainer(this.detailPage).setVisibility(View.VISIBLE);
+			// Visibility 0 is View.VISIBLE. The container is shown before its height is read for
+			// the expand task.
+			WeShopDetailPageView.getExpandContainer(this.detailPage).setVisibility(0);
 			// View.setRotation exists only from API 11, so older devices keep the arrow unrotated.
-			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+			if(Build.VERSION.SDK_INT >= 11) {
 				WeShopDetailPageView.getExpandArrow(this.detailPage).setRotation(180.0F);
 			}
 
 			(new DetailExpandTask(this.detailPage)).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandContainer(this.detailPage).getHeight())), Integer.valueOf(15)});
-		} else if(HashUtils.isNetworkAvailable(WeShopDetailPageView.getActivity(this.detailPage))) {
+		} else if(HashUtils.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.detailPage))) {
 			// opens the purchase action with the selected SKU and quantity
 			String param = WeShopDetailPageView.getDetail(this.detailPage).url + "&SkuID=" + WeShopDetailPageView.getSkuId(this.detailPage) + "&BuyCount=" + WeShopDetailPageView.getQuantitySelector(this.detailPage).getCount();
 			// Nothing happens when the network is unavailable; the purchase action is only built

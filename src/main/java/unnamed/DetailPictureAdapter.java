@@ -33,7 +33,7 @@ public final class DetailPictureAdapter extends BaseAdapter {
 
 	@Override
 	public final long getItemId(int position) {
-		return position;
+		return (long)position;
 	}
 
 	@Override

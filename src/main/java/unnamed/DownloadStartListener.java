@@ -16,8 +16,8 @@ public final class DownloadStartListener implements DownloadListener {
    * Only the URL reaches the confirm handler; MIME type, headers and size are ignored.
    */
   @Override
-  public final void onDownloadStart(final String url, final String userAgent,
-      final String contentDisposition, final String mimetype, final long contentLength) {
+  public final void onDownloadStart(final String url, final String s,
+      final String s2, final String s3, final long size) {
     new android.app.AlertDialog.Builder(MyApplication.currentActivity)
         .setIcon(R.drawable.icon)
         .setTitle(R.string.Notice)

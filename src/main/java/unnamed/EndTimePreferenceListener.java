@@ -27,12 +27,12 @@ public final class EndTimePreferenceListener implements OnPreferenceChangeListen
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
 	this.preference.setSummary((String) newValue
 		+ this.activity.getString(R.string.timeOfDay));
-	SharedPreferences prefs = this.activity.getSharedPreferences(
+	SharedPreferences p = this.activity.getSharedPreferences(
 		"cn.ralrotra.client3240662_preferences",
 		Context.MODE_PRIVATE);
-	Editor editor = prefs.edit();
-	editor.putString("endtime", (String) newValue);
-	editor.commit();
+	Editor e = p.edit();
+	e.putString("endtime", (String) newValue);
+	e.commit();
 	return true;
     }
 }

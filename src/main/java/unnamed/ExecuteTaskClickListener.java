@@ -16,7 +16,7 @@ final class ExecuteTaskClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// The task is built for the viewer's current source id and started on each click.
-		ActionTask task = new ActionTask(this.adapter.activity, ImageViewerActivity.getSourceId(this.adapter.activity));
-		task.execute();// 执行任务
+		ActionTask e = new ActionTask(this.adapter.activity, ImageViewerActivity.getSourceId(this.adapter.activity));
+		e.execute();// 执行任务
 	}
 }

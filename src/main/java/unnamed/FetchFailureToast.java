@@ -13,8 +13,9 @@ final class FetchFailureToast implements Runnable {
   }
   @Override
   public final void run() {
+    // Duration 0 is Toast.LENGTH_SHORT.
     Toast.makeText(MListView.getActivity(this.task.listView),
-          MListView.getResult(this.task.listView).status.message, Toast.LENGTH_SHORT).show();
+          MListView.getResult(this.task.listView).status.message, 0).show();
   }
   private MListFetchTask task;
 }

@@ -15,8 +15,8 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 
 	private HtmlModeInitTask owner;
 	
-	FileChooserChromeClient(HtmlModeInitTask owner, WebChromeClient client) {
-		super(client);
+	FileChooserChromeClient(HtmlModeInitTask owner, WebChromeClient webView) {
+		super(webView);
 		this.owner = owner;
 	}
 
@@ -26,12 +26,12 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 		// 保存上传文件的回调
 		HtmlModeActivity.setFilePathCallback(owner.holder.activity, uploadMsg);
 
-		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-		intent.addCategory(Intent.CATEGORY_OPENABLE);
+		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+		i.addCategory(Intent.CATEGORY_OPENABLE);
 		// This form only offers images.
-		intent.setType("image/*"); // 指定image类型
+		i.setType("image/*"); // 指定image类型
 
-		owner.holder.activity.startActivityForResult(Intent.createChooser(intent, owner.holder.activity
+		owner.holder.activity.startActivityForResult(Intent.createChooser(i, owner.holder.activity
 				.getString(R.string.choose_picture)), 1);
 	}
 
@@ -42,11 +42,11 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 		// code 1.
 		HtmlModeActivity.setFilePathCallback(owner.holder.activity, uploadMsg);
 
-		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-		intent.addCategory(Intent.CATEGORY_OPENABLE);
-		intent.setType("image/*");
+		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+		i.addCategory(Intent.CATEGORY_OPENABLE);
+		i.setType("image/*");
 
-		owner.holder.activity.startActivityForResult(Intent.createChooser(intent, owner.holder.activity
+		owner.holder.activity.startActivityForResult(Intent.createChooser(i, owner.holder.activity
 				.getString(R.string.choose_picture)), 1);
 	}
 
@@ -57,13 +57,13 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 		if (HtmlModeActivity.getFilePathCallback(owner.holder.activity) == null) {
 			HtmlModeActivity.setFilePathCallback(owner.holder.activity, uploadMsg);
 
-			Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-			intent.addCategory(Intent.CATEGORY_OPENABLE);
+			Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+			i.addCategory(Intent.CATEGORY_OPENABLE);
 			// This one-argument form allows every file type, unlike the image-only forms.
-			intent.setType("*/*"); // 所有的文件类型
+			i.setType("*/*"); // 所有的文件类型
 
 			owner.holder.activity.startActivityForResult(
-					Intent.createChooser(intent,
+					Intent.createChooser(i,
 							owner.holder.activity.getString(R.string.choose_file)), 1);
 		}
 	}

@@ -11,8 +11,8 @@ import cn.ralrotra.client3240662.component.ModulePageLayout;
 final class GalleryTouchListener implements View.OnTouchListener {
 	private GalleryPageView owner;
 	
-	GalleryTouchListener(GalleryPageView owner, ModulePageLayout layout) {
-		this.owner = owner;
+	GalleryTouchListener(GalleryPageView v, ModulePageLayout layout) {
+		owner = v;
 	}
 	
 	@Override

@@ -13,9 +13,9 @@ final class GridErrorDialogTask implements Runnable {
 	final GridLoadTask owner;
 	private Exception error;
 
-	GridErrorDialogTask(GridLoadTask owner, Exception error) {
-		this.owner = owner;
-		this.error = error;
+	GridErrorDialogTask(GridLoadTask _loadtask, Exception _error) {
+		this.owner = _loadtask;
+		this.error = _error;
 	}
 
 	@Override

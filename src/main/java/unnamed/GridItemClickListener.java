@@ -16,12 +16,12 @@ public final class GridItemClickListener implements DialogInterface.OnClickListe
 	private Context context;
 	private CharSequence[] items;
 
-	public GridItemClickListener(CListGridView grid, StatusInfo result,
-			Context context, CharSequence[] items) {
-		this.grid = grid;
-		this.result = result;
-		this.context = context;
-		this.items = items;
+	public GridItemClickListener(CListGridView _grid, StatusInfo _result,
+			Context c, CharSequence[] s) {
+		this.grid = _grid;
+		this.result = _result;
+		this.context = c;
+		this.items = s;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ public final class GridLoadTask implements Runnable {
 
 	final CListGridView grid;
 
-	public GridLoadTask(CListGridView grid) {
-		this.grid = grid;
+	public GridLoadTask(CListGridView _grid) {
+		this.grid = _grid;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ public final class GridRefresher implements Runnable {
 
 	private CListGridView grid;
 
-	public GridRefresher(CListGridView grid) {
-		this.grid = grid;
+	public GridRefresher(CListGridView _grid) {
+		this.grid = _grid;
 	}
 
 	@Override

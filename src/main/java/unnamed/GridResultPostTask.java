@@ -14,10 +14,10 @@ final class GridResultPostTask implements Runnable {
 	private StatusInfo result;
 	private String text;
 
-	GridResultPostTask(GridLoadTask owner, StatusInfo result, String text) {
-		this.owner = owner;
-		this.result = result;
-		this.text = text;
+	GridResultPostTask(GridLoadTask _owner, StatusInfo _result, String _str) {
+		this.owner = _owner;
+		this.result = _result;
+		this.text = _str;
 	}
 
 	@Override

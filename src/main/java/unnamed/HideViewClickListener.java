@@ -11,8 +11,8 @@ public final class HideViewClickListener implements View.OnClickListener {
 
 	private BaseActivity activity;
 	
-	public HideViewClickListener(BaseActivity activity) {
-		this.activity = activity;
+	public HideViewClickListener(BaseActivity act) {
+		this.activity = act;
 	}
 	
 	@Override

@@ -10,8 +10,8 @@ import cn.ralrotra.client3240662.BaseActivity;
 public final class HideViewTask implements Runnable {
 	private BaseActivity activity;
 
-	public HideViewTask(BaseActivity activity) {
-		this.activity = activity;
+	public HideViewTask(BaseActivity act) {
+		this.activity = act;
 	}
 	
 	@Override

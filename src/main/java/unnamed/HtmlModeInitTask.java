@@ -14,8 +14,8 @@ import cn.ralrotra.client3240662.R;
 final class HtmlModeInitTask implements Runnable {
     final HtmlModeHolder holder;
 
-    HtmlModeInitTask(HtmlModeHolder holder) {
-	this.holder = holder;
+    HtmlModeInitTask(HtmlModeHolder m) {
+	holder = m;
     }
 
     public final void run() {

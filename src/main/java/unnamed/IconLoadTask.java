@@ -24,15 +24,15 @@ public final class IconLoadTask extends AsyncTask
         this.items = items;
     }
 
-    protected final Object doInBackground(Object params[])
+    protected final Object doInBackground(Object aobj[])
     {
         // Expects one argument, the icon url.
-        return loadBitmap((java.lang.String[])params);
+        return loadBitmap((java.lang.String[])aobj);
     }
 
-    protected final void onPostExecute(Object result)
+    protected final void onPostExecute(Object obj)
     {
-        Bitmap bitmap = (Bitmap)result;
+        Bitmap bitmap = (Bitmap)obj;
         if(bitmap != null)
         {
             imageView.setImageBitmap(bitmap);
@@ -47,39 +47,39 @@ public final class IconLoadTask extends AsyncTask
         main.getLatch().countDown();
     }
 
-    private Bitmap loadBitmap(String urls[])
+    private Bitmap loadBitmap(String as[])
     {
         Bitmap bitmap = null;
-        Bitmap downloaded;
-        Bitmap scaled;
-        int height;
-        int width;
-        int targetWidth;
-        FileOutputStream out;
+        Bitmap bitmap1;
+        Bitmap bitmap2;
+        int i;
+        int j;
+        int k;
+        FileOutputStream fileoutputstream;
         try
         {
-            String url = urls[0];
+            String s = as[0];
             // Cache file name depends only on the url, so each url downloads once.
-            String fileName = "ZHUI_ICONCACHE_" + HashUtils.md5(url) + ".png";
-            if(activity.getFileStreamPath(fileName).exists())
+            String s1 = "ZHUI_ICONCACHE_" + HashUtils.md5(s) + ".png";
+            if(activity.getFileStreamPath(s1).exists())
             {
-                bitmap = BitmapFactory.decodeFile(activity.getFileStreamPath(fileName).getAbsolutePath());
+                bitmap = BitmapFactory.decodeFile(activity.getFileStreamPath(s1).getAbsolutePath());
             }
             else
             {
-                downloaded = HttpClient.downloadBitmap(context, url);
-                height = downloaded.getHeight();
-                width = downloaded.getWidth();
+                bitmap1 = HttpClient.downloadBitmap(context, s);
+                i = bitmap1.getHeight();
+                j = bitmap1.getWidth();
                 // scale to 60% of the screen width, keeping the aspect ratio
-                targetWidth = activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
+                k = activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
                 // A zero-width download throws here and is caught, returning null.
-                scaled = Bitmap.createScaledBitmap(downloaded, targetWidth, (height * targetWidth) / width, true);
-                downloaded.recycle();
-                bitmap = scaled;
-                out = activity.openFileOutput(fileName, Context.MODE_PRIVATE);
+                bitmap2 = Bitmap.createScaledBitmap(bitmap1, k, (i * k) / j, true);
+                bitmap1.recycle();
+                bitmap = bitmap2;
+                fileoutputstream = activity.openFileOutput(s1, 0);
                 // PNG is lossless, so quality 90 has no effect.
-                scaled.compress(android.graphics.Bitmap.CompressFormat.PNG, 90, out);
-                out.close();
+                bitmap2.compress(android.graphics.Bitmap.CompressFormat.PNG, 90, fileoutputstream);
+                fileoutputstream.close();
             }
         }
         catch(Exception exception)

@@ -15,8 +15,8 @@ import cn.ralrotra.client3240662.R;
  */
 public final class ImageAdapter extends BaseAdapter {
 	
-	public ImageAdapter(AlbumActivity activity, Context context, String[] paths) {
-		this.activity = activity;
+	public ImageAdapter(AlbumActivity  parent, Context context, String[] paths) {
+		this.activity = parent;
 		this.context = context;
 		this.picPaths = paths; 
 		this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -56,8 +56,8 @@ public final class ImageAdapter extends BaseAdapter {
 		// The size is set on every bind, since recycled cells may come from other sizes.
 		imageView.getLayoutParams().width = activity.imageWidth;
 		imageView.getLayoutParams().height = activity.imageHeight;
-        String url = ApiClient.resizeUrl(context,imgPath, activity.imageWidth, activity.imageHeight);
-    	activity.imageLoader.displayImage(context, url, imageView, activity.defaultImage, activity.imageWidth, activity.imageHeight, null, 0);
+        String nweimgPath = ApiClient.resizeUrl(context,imgPath, activity.imageWidth, activity.imageHeight);
+    	activity.imageLoader.displayImage(context, nweimgPath, imageView, activity.defaultImage, activity.imageWidth, activity.imageHeight, null, 0);
 		return convertView;
 	}
 

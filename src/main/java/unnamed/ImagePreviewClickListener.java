@@ -10,13 +10,13 @@ public final class ImagePreviewClickListener implements View.OnClickListener{
 	private ActionView actionView;
 	private ActionFormItem item;
 
-	public ImagePreviewClickListener(ActionView actionView, ActionFormItem item) {
+	public ImagePreviewClickListener(ActionView actionView, ActionFormItem path) {
 		this.actionView = actionView;
-		this.item = item;
+		this.item = path;
 	}
 
 	@Override
-	public final void onClick(View view) {
+	public final void onClick(View paramView) {
 		Intent intent = new Intent(ActionView.getActivity(this.actionView),ImageViewDialogActivity.class);
 		// Only the item's source ID is passed to the viewer.
 		intent.putExtra("SourceID", item.sourceId);

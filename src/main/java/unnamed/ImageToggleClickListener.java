@@ -13,11 +13,11 @@ final class ImageToggleClickListener implements View.OnClickListener {
 	private int position;
 	private int imageId;
 	
-	ImageToggleClickListener(SelectedImageAdapter adapter, ImageItemHolder holder, int position, int imageId) {
-		this.adapter = adapter;
-		this.holder = holder;
-		this.position = position;
-		this.imageId = imageId;
+	ImageToggleClickListener(SelectedImageAdapter pAdapter, ImageItemHolder pHolder, int pPosition, int pImageId) {
+		adapter = pAdapter;
+		holder = pHolder;
+		position = pPosition;
+		imageId = pImageId;
 	}
 	
 	@Override

@@ -63,13 +63,13 @@ public final class InnerWebViewClient extends WebViewClient {
     // These links open the matching app when it is installed, and the WebView still loads them
     // either way.
     if (url.startsWith("http://redirect.simba.taobao.com")) {
-      Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+      Intent i = new Intent("android.intent.action.VIEW", Uri.parse(url));
       List<ResolveInfo> resolveInfo = this.view.context.getPackageManager()
-          .queryIntentActivities(intent, 0);
+          .queryIntentActivities(i, 0);
       for (ResolveInfo ri : resolveInfo) {
         if (ri.activityInfo.packageName.equals("com.taobao.taobao")) {
-          intent.setPackage(ri.activityInfo.packageName);
-          this.view.context.startActivity(intent);
+          i.setPackage(ri.activityInfo.packageName);
+          this.view.context.startActivity(i);
           break;
         }
       }

@@ -25,7 +25,7 @@ public final class ItemAdapter extends BaseAdapter
         this.activity = activity;
         this.context = context;
         this.items = items;
-        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
     }
 
     public final int getCount()
@@ -33,24 +33,25 @@ public final class ItemAdapter extends BaseAdapter
         return items.size();
     }
 
-    public final Object getItem(int position)
+    public final Object getItem(int i)
     {
-        return items.get(position);
+        return items.get(i);
     }
 
-    public final long getItemId(int position)
+    public final long getItemId(int i)
     {
-        return position;
+        return (long)i;
     }
 
-    public final View getView(final int position, View view, ViewGroup parent)
+    public final View getView(final int i, View view, ViewGroup viewgroup)
     {
         ItemViewHolder itemViewHolder;
-        ActionItem item = (ActionItem)items.get(position);
+        ActionItem actioniItem = (ActionItem)items.get(i);
         // Reuses a recycled view only when its tag holds our holder.
         if(view != null && view.getTag() != null && (view.getTag() instanceof ItemViewHolder))
         {
-            itemViewHolder = (ItemViewHolder)view.getTag();
+            ItemViewHolder itemViewHolder1 = (ItemViewHolder)view.getTag();
+            itemViewHolder = itemViewHolder1;
         }
         else
         {
@@ -64,58 +65,58 @@ public final class ItemAdapter extends BaseAdapter
         }
         DisplayMetrics displaymetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        String iconUrl = item.iconUrl;
-        String sizedUrl;
+        String s = actioniItem.iconUrl;
+        String s1;
         // pick the icon size matching the screen density
         if(displaymetrics.density == 0.75D)
         {
-            sizedUrl = iconUrl.replace("32x32", "48x48");
+            s1 = s.replace("32x32", "48x48");
         }
         else
         {
             if(displaymetrics.density == 1.0D)
             {
-                sizedUrl = iconUrl.replace("32x32", "64x64");
+                s1 = s.replace("32x32", "64x64");
             }
             else
             {
                 if(displaymetrics.density == 1.5D)
                 {
-                    sizedUrl = iconUrl.replace("32x32", "96x96");
+                    s1 = s.replace("32x32", "96x96");
                 }
                 else
                 {
                     if(displaymetrics.density == 2D)
                     {
-                        sizedUrl = iconUrl.replace("32x32", "128x128");
+                        s1 = s.replace("32x32", "128x128");
                     }
                     else
                     {
-                        sizedUrl = iconUrl.replace("32x32", "64x64");
+                        s1 = s.replace("32x32", "64x64");
                     }
                 }
             }
         }
-        itemViewHolder.title.setText(item.title);
+        itemViewHolder.title.setText(actioniItem.title);
         // Flavor 26 treats every cell as an item, including the last, and shows a badge count on
         // type 250 items for VIP users.
         if(MyApplication.buildFlavor == 26)
         {
-            activity.imageLoader.displayImage(context, ApiClient.resizeUrl(context, sizedUrl, 0, 0), itemViewHolder.icon, null, 0, 0, null, 0);
-            if(main.isVip(activity) && item.type == 250 && MyApplication.badgeCount > 0)
+            activity.imageLoader.displayImage(context, ApiClient.resizeUrl(context, s1, 0, 0), itemViewHolder.icon, null, 0, 0, null, 0);
+            if(main.isVip(activity) && actioniItem.type == 250 && MyApplication.badgeCount > 0)
             {
-                itemViewHolder.badge.setVisibility(View.VISIBLE);
+                itemViewHolder.badge.setVisibility(0);
                 itemViewHolder.badge.setText("" + MyApplication.badgeCount);
             } else
             {
-                itemViewHolder.badge.setVisibility(View.GONE);
+                itemViewHolder.badge.setVisibility(8);
             }
-            view.setOnClickListener(new ActionClickListener(this, item));
+            view.setOnClickListener(new ActionClickListener(this, actioniItem));
         } else
-        if(position != items.size() - 1)
+        if(i != items.size() - 1)
         {
-            activity.imageLoader.displayImage(context, ApiClient.resizeUrl(context, sizedUrl, 0, 0), itemViewHolder.icon, null, 0, 0, null, 0);
-            view.setOnClickListener(new ActionClickListener(this, item));
+            activity.imageLoader.displayImage(context, ApiClient.resizeUrl(context, s1, 0, 0), itemViewHolder.icon, null, 0, 0, null, 0);
+            view.setOnClickListener(new ActionClickListener(this, actioniItem));
         } else
         {
             itemViewHolder.icon.setImageResource(R.drawable.ic_options);

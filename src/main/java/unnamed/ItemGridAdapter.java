@@ -21,12 +21,12 @@ public final class ItemGridAdapter extends BaseAdapter {
 	ArrayList items;
 	BaseActivity activity;
 
-	ItemGridAdapter(CListGridView grid, BaseActivity activity) {
-		this.grid = grid;
+	ItemGridAdapter(CListGridView _grid, BaseActivity _activity) {
+		this.grid = _grid;
 		// This holds a reference to the grid's list rather than a copy, so GridRefresher's
 		// additions are visible after notifyDataSetChanged.
 		this.items = CListGridView.getGridItems(grid);
-		this.activity = activity;
+		this.activity = _activity;
 	}
 
 	@Override

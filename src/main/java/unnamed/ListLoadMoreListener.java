@@ -10,8 +10,8 @@ import cn.ralrotra.client3240662.view.CListView;
 public final class ListLoadMoreListener implements ScrollListener {
     private CListView listView;
 
-    public ListLoadMoreListener(CListView listView) {
-        this.listView = listView;
+    public ListLoadMoreListener(CListView _listView) {
+        this.listView = _listView;
     }
 
     // Starts loading the next page once the list has been scrolled to its end

@@ -64,9 +64,9 @@ public final class LoadHomePageTask extends AsyncTask {
 					this.intent.putExtra("ActionParam", this.action.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
 					if(!this.action.keepHistory) {
-						// The started activity is left out of the history when the action is not
-						// kept in it.
-						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+						// 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, applied when the action
+						// is not kept in the history.
+						this.intent.setFlags(1073741824);
 					}
 
 					if(this.mode == 0) {

@@ -19,16 +19,16 @@ public final class LoadIconTask extends AsyncTask {
 	ArrayList items;
 
 	@Override
-	protected final Object doInBackground(Object[] params) {
-		return loadIcon((String[]) params);
+	protected final Object doInBackground(Object[] obj) {
+		return loadIcon((String[]) obj);
 	}
 
 	@Override
-	protected final void onPostExecute(Object result) {
-		Bitmap bitmap = (Bitmap) result;
+	protected final void onPostExecute(Object obj) {
+		Bitmap result = (Bitmap) obj;
 		// Click handling and the started mark apply only when a bitmap was obtained.
-		if (bitmap != null) {
-			imageView.setImageBitmap(bitmap);
+		if (result != null) {
+			imageView.setImageBitmap(result);
 			if (activity.advInfo.linkType == 0) {
 				imageView.setOnClickListener(new HtmlModeIconClickListener(this));
 			}
@@ -49,18 +49,18 @@ public final class LoadIconTask extends AsyncTask {
 	// 下载广告图片
 	// 所有耗时操作,return一个Bitmap,刷新图片
 	
-	private Bitmap loadIcon(String... urls) {
-		Bitmap bitmap = null;
+	private Bitmap loadIcon(String... param) {
+		Bitmap bm = null;
 		try {
-			String iconUrl = urls[0];
+			String icon_url = param[0];
 			// The cache file name comes from a hash of the URL, so each icon URL maps to one
 			// stored file.
-			String fileName = "ZHUI_ICONCACHE_" + HashUtils.md5(iconUrl) + ".png";
+			String ad_path = "ZHUI_ICONCACHE_" + HashUtils.md5(icon_url) + ".png";
 
-			if (activity.getFileStreamPath(fileName).exists()) { // 缓存文件存在
-				bitmap = BitmapFactory.decodeFile(activity.getFileStreamPath(fileName).getAbsolutePath());
+			if (activity.getFileStreamPath(ad_path).exists()) { // 缓存文件存在
+				bm = BitmapFactory.decodeFile(activity.getFileStreamPath(ad_path).getAbsolutePath());
 			} else {
-				Bitmap original = HttpClient.downloadBitmap(context, iconUrl); // 没有缓存,从服务器获取
+				Bitmap original = HttpClient.downloadBitmap(context, icon_url); // 没有缓存,从服务器获取
 				int imgH = original.getHeight();
 				int imgW = original.getWidth();
 				// Target width is 60% of the screen; height keeps the aspect ratio, e.g. 400x200
@@ -68,18 +68,18 @@ public final class LoadIconTask extends AsyncTask {
 				int newImgW = activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100; // 根据屏幕宽度定适当大小
 				int newImgH = (imgH * newImgW) / imgW;
 				// 压缩图片
-				bitmap = Bitmap.createScaledBitmap(original, newImgW, newImgH, true);
+				bm = Bitmap.createScaledBitmap(original, newImgW, newImgH, true);
 				original.recycle(); // 释放原图占用的内存
 				// The scaled copy is cached as PNG so the next load skips the network; the quality
 				// value has no effect on PNG.
-				FileOutputStream fos = activity.openFileOutput(fileName, Context.MODE_PRIVATE);
-				bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+				FileOutputStream fos = activity.openFileOutput(ad_path, Context.MODE_PRIVATE);
+				bm.compress(Bitmap.CompressFormat.PNG, 90, fos);
 				fos.close();
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return bitmap;
+		return bm;
 	}
 }

@@ -11,12 +11,12 @@ final class LoadRetryClickListener implements android.content.DialogInterface.On
 {
     private LoadErrorRunnable loadErrorTask;
 
-    LoadRetryClickListener(LoadErrorRunnable loadErrorTask)
+    LoadRetryClickListener(LoadErrorRunnable kn1)
     {
-        this.loadErrorTask = loadErrorTask;
+        loadErrorTask = kn1;
     }
 
-    public final void onClick(DialogInterface dialog, int which)
+    public final void onClick(DialogInterface dialoginterface, int i)
     {
         ApiClient.log("loadContent Start 4");
         // Loading is flagged before the thread starts, so other triggers see it in progress.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
@@ -12,8 +13,8 @@ import com.google.android.gms.maps.model.LatLng;
 final class LocateRunnable implements Runnable {
     private LocateClickListener owner;
 
-    LocateRunnable(LocateClickListener owner) {
-        this.owner = owner;
+    LocateRunnable(LocateClickListener o) {
+        owner = o;
     }
 
     @Override
@@ -30,7 +31,7 @@ final class LocateRunnable implements Runnable {
             CListGMapView.setLocationEnabled(owner.mapView, true);
             // After switching on, opens system location settings when the location service is off;
             // otherwise centres on the last known fix.
-            if (!CListGMapView.isLocationServiceEnabled(owner.mapView)) {
+            if (!CListGMapView.isLocationServiceEnabled((Context) owner.mapView)) {
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 owner.mapView.startActivity(intent);
             } else if (CListGMapView.getLocationClient(owner.mapView) != null && CListGMapView.getLocationClient(owner.mapView).isConnected()

@@ -10,8 +10,8 @@ import cn.ralrotra.client3240662.view.CListMapView;
 public final class LocationToggleListener implements View.OnClickListener {
 	final CListMapView mapView;
 
-	public LocationToggleListener(CListMapView mapView) {
-		this.mapView = mapView;
+	public LocationToggleListener(CListMapView _mapView) {
+		this.mapView = _mapView;
 	}
 
 	@Override

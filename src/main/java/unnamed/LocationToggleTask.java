@@ -10,8 +10,8 @@ import cn.ralrotra.client3240662.view.CListMapView;
 final class LocationToggleTask implements Runnable {
 	private LocationToggleListener owner;
 
-	LocationToggleTask(LocationToggleListener owner) {
-		this.owner = owner;
+	LocationToggleTask(LocationToggleListener _l) {
+		this.owner = _l;
 	}
 
 	@Override

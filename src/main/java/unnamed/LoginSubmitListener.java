@@ -14,8 +14,8 @@ final class LoginSubmitListener implements OnClickListener {
     private EditText usernameField;
     private EditText passwordField;
 
-    LoginSubmitListener(LoginLayout layout, LoginActivity activity, final EditText usernameField, final EditText passwordField) {
-	this.layout = layout;
+    LoginSubmitListener(LoginLayout e, LoginActivity activity, final EditText usernameField, final EditText passwordField) {
+	this.layout = e;
 	this.usernameField = usernameField;
 	this.passwordField = passwordField;
     }

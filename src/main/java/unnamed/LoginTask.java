@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
@@ -14,8 +13,8 @@ final class LoginTask implements Runnable {
     private String username;
     private String password;
 
-    LoginTask(LoginSubmitListener submitListener, String username, String password) {
-	this.submitListener = submitListener;
+    LoginTask(LoginSubmitListener f, String username, String password) {
+	this.submitListener = f;
 	this.username = username;
 	this.password = password;
     }
@@ -26,12 +25,12 @@ final class LoginTask implements Runnable {
 	    String url = UrlBuilder.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlBuilder.extension + "?"
 		    + UrlBuilder.getCommonParams(activity);
 	    
-	    LoginResult result = new LoginResult(HttpClient.post(activity, url, "u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password)));
-	    if(result.status.success) {
-	    	UrlBuilder.token = result.token;
-			SharedPreferences settings = this.submitListener.layout.activity.getSharedPreferences("login",Context.MODE_PRIVATE);
+	    LoginResult lr = new LoginResult(HttpClient.post(activity, url, "u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password)));
+	    if(lr.status.success) {
+	    	UrlBuilder.token = lr.token;
+			SharedPreferences settings = this.submitListener.layout.activity.getSharedPreferences("login",0);
 			Editor editor = settings.edit();
-			editor.putString("loginstr", result.token);
+			editor.putString("loginstr", lr.token);
 			editor.putString("username", this.username);
 			editor.putString("password","");
 			editor.commit();
@@ -39,7 +38,7 @@ final class LoginTask implements Runnable {
 			this.submitListener.layout.activity.setResult(Activity.RESULT_OK);
 			this.submitListener.layout.activity.finish();
 	    } else {
-	    	LoginActivity.getHandler(this.submitListener.layout.activity).post(new LoginFailedTask(this, result));
+	    	LoginActivity.getHandler(this.submitListener.layout.activity).post(new LoginFailedTask(this, lr));
 	    }
 	} catch (Exception ex) {
 		LoginActivity.getHandler(this.submitListener.layout.activity).post(new LoginErrorTask(this, ex));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import cn.ralrotra.client3240662.view.WeShopLogisticView;
 
 /**
@@ -13,7 +15,7 @@ final class LogisticLoadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			LogisticResult result = ApiClient.getLogistic(WeShopLogisticView.getContext(this.parent.view), this.parent.item.actionParam);
+			LogisticResult result = ApiClient.getLogistic((Context) WeShopLogisticView.getContext(this.parent.view), this.parent.item.actionParam);
 			// The progress dialog is dismissed from this background thread on both the success and
 			// the failure path.
 			WeShopLogisticView.getProgressDialog(this.parent.view).dismiss();

@@ -27,14 +27,14 @@ public final class LogisticTask extends AsyncTask<Object, Void, LogisticResult> 
 	private int mode;
 	private InnerItem innerItem;
 	
-	public LogisticTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams) {
-		this.context = context;
-		this.actionItem = actionItem;
-		this.mode = mode;
+	public LogisticTask(Context ctx, ActionItem pAI, int nMode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams) {
+		this.context = ctx;
+		this.actionItem = pAI;
+		this.mode = nMode;
 		this.innerItem = innerItem;
 		this.layout = layout;
 		this.layoutParams = layoutParams; 
-		dialog = LoadingDialog.create(context);
+		dialog = LoadingDialog.create(ctx);
 		dialog.show();
 	}
 	

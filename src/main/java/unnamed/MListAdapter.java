@@ -17,10 +17,10 @@ import java.util.List;
  * Adapter for MListView rows; each item is cast to ListEntry.
  */
 public final class MListAdapter extends BaseListAdapter {
-  public MListAdapter(MListView listView, BaseActivity activity,
+  public MListAdapter(MListView mListView, BaseActivity activity,
       ListScrollStateListener config, List list) {
     super(activity, config, list);
-    this.listView = listView;
+    this.listView = mListView;
     this.activity = activity;
     this.inflater = LayoutInflater.from(activity);
     this.items = list;
@@ -39,7 +39,7 @@ public final class MListAdapter extends BaseListAdapter {
     return position;
   }
   @Override
-  protected final View getItemView(int position, View view, ViewGroup parent) {
+  protected final View getItemView(int position, View view, ViewGroup viewgroup) {
     MListViewHolder holder;
     final ListEntry entry = (ListEntry)this.items.get(position);
     // Inflate and look up child views only for new rows; recycled rows reuse the tag.

@@ -6,8 +6,8 @@ import cn.ralrotra.client3240662.view.MListView;
  * Must run on the UI thread, since it changes adapter data and notifies the list.
  */
 public final class MListAdapterUpdater implements Runnable {
-  public MListAdapterUpdater(MListView listView) {
-    this.listView = listView;
+  public MListAdapterUpdater(MListView mListView) {
+    this.listView = mListView;
   }
   @Override
   public final void run() {

@@ -6,8 +6,8 @@ import cn.ralrotra.client3240662.view.MListView;
  * Background fetch of one page of 20 list items; UI work is posted to the view's handler.
  */
 public final class MListFetchTask implements Runnable {
-  public MListFetchTask(MListView listView) {
-    this.listView = listView;
+  public MListFetchTask(MListView mListView) {
+    this.listView = mListView;
   }
   @Override
   public final void run() {

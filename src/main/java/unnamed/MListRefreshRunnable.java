@@ -6,8 +6,8 @@ import cn.ralrotra.client3240662.view.MListView;
  * Wrapper that starts loading of the given list view.
  */
 public final class MListRefreshRunnable implements Runnable {
-  public MListRefreshRunnable(MListView listView) {
-    this.listView = listView;
+  public MListRefreshRunnable(MListView mListView) {
+    this.listView = mListView;
   }
   @Override
   public final void run() {

@@ -6,8 +6,8 @@ import cn.ralrotra.client3240662.view.MListView;
  * Posts-friendly wrapper that starts loading of the given list view.
  */
 public final class MListUpdateRunnable implements Runnable {
-  public MListUpdateRunnable(MListView listView) {
-    this.listView = listView;
+  public MListUpdateRunnable(MListView mListView) {
+    this.listView = mListView;
   }
   @Override
   public final void run() {

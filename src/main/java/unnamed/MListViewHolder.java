@@ -9,7 +9,7 @@ import cn.ralrotra.client3240662.view.MListView;
  * Caches row child views; the list view argument is not kept.
  */
 public final class MListViewHolder {
-  MListViewHolder(MListView listView) {}
+  MListViewHolder(MListView mListView) {}
   ImageView icon;
   TextView title;
   TextView subtitle;

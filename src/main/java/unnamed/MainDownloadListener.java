@@ -11,15 +11,15 @@ import cn.ralrotra.client3240662.main;
  */
 public final class MainDownloadListener implements DownloadListener
 {
-    public MainDownloadListener(main activity)
+    public MainDownloadListener(main main1)
     {
-        this.activity = activity;
+        activity = main1;
     }
 
     /**
      * Only the url is used; mime type, agent and length are ignored.
      */
-    public final void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimeType, long contentLength)
+    public final void onDownloadStart(final String url, String s, String s1, String s2, long l)
     {
         (new AlertDialog.Builder(activity)).setIcon(R.drawable.icon).setTitle(R.string.Notice).setMessage(R.string.ConfirmDownload).setPositiveButton(R.string.OK, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.Cancel, new DownloadCancelListener(this)).show();
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3240662.main;
@@ -17,11 +16,11 @@ public final class MainFadeOutRunnable implements Runnable
 
     public final void run()
     {
-        AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
-        animation.setDuration(1000L);
-        main.getLoadingView(activity).startAnimation(animation);
+        AlphaAnimation aa = new AlphaAnimation(1.0F, 0.0F);
+        aa.setDuration(1000L);
+        main.getLoadingView(activity).startAnimation(aa);
         // Hidden at once; only the animation gives the visual fade.
-        main.getLoadingView(activity).setVisibility(View.GONE);
+        main.getLoadingView(activity).setVisibility(8);
     }
 
     private main activity;

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.location.Location;
 import android.location.LocationListener;
-import android.location.LocationProvider;
 import android.os.Bundle;
 
 import cn.ralrotra.client3240662.main;
@@ -43,7 +42,7 @@ public final class MainLocationListener implements LocationListener
     /**
      * With a provider disabled no fix will come, so the load starts without a location.
      */
-    public final void onProviderDisabled(String provider)
+    public final void onProviderDisabled(String s)
     {
         if(main.getAppData(activity) == null && !main.isContentLoaded(activity))
         {
@@ -52,24 +51,24 @@ public final class MainLocationListener implements LocationListener
         }
     }
 
-    public final void onProviderEnabled(String provider)
+    public final void onProviderEnabled(String s)
     {
     }
 
-    public final void onStatusChanged(String provider, int status, Bundle extras)
+    public final void onStatusChanged(String s, int i, Bundle bundle)
     {
-        // Logs the three provider states; others are ignored.
-        switch(status)
+        // Logs the provider status codes 0, 1 and 2; others are ignored.
+        switch(i)
         {
-        case LocationProvider.OUT_OF_SERVICE:
+        case 0:
             ApiClient.logWarn("GPS", "\u5F53\u524DGPS\u72B6\u6001\u4E3A\u670D\u52A1\u533A\u5916\u72B6\u6001");
             break;
 
-        case LocationProvider.TEMPORARILY_UNAVAILABLE:
+        case 1:
             ApiClient.logWarn("GPS", "\u5F53\u524DGPS\u72B6\u6001\u4E3A\u6682\u505C\u670D\u52A1\u72B6\u6001");
             break;
 
-        case LocationProvider.AVAILABLE:
+        case 2:
             ApiClient.logWarn("GPS", "\u5F53\u524DGPS\u72B6\u6001\u4E3A\u53EF\u89C1\u72B6\u6001");
             break;
 

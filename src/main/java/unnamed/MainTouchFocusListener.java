@@ -10,16 +10,17 @@ import cn.ralrotra.client3240662.main;
  */
 public final class MainTouchFocusListener implements android.view.View.OnTouchListener
 {
-    public MainTouchFocusListener(main activity)
+    public MainTouchFocusListener(main main1)
     {
     }
 
-    public final boolean onTouch(View view, MotionEvent event)
+    public final boolean onTouch(View view, MotionEvent motionevent)
     {
-        switch(event.getAction())
+        switch(motionevent.getAction())
         {
-        case MotionEvent.ACTION_DOWN:
-        case MotionEvent.ACTION_UP:
+        // ACTION_DOWN and ACTION_UP.
+        case 0:
+        case 1:
             if(!view.hasFocus())
             {
                 view.requestFocus();

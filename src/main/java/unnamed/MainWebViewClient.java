@@ -2,7 +2,6 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.net.http.SslError;
-import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -33,11 +32,11 @@ public final class MainWebViewClient extends WebViewClient
         // Images are reenabled only after load finishes, so text appears first.
         view.getSettings().setBlockNetworkImage(false);
         view.getSettings().setLoadsImagesAutomatically(true);
-        view.setVisibility(View.VISIBLE);
-        activity.findViewById(R.id.main_progress).setVisibility(View.GONE);
-        activity.findViewById(R.id.main_progress_text).setVisibility(View.GONE);
-        activity.findViewById(R.id.main_web_top).setVisibility(View.VISIBLE);
-        activity.findViewById(R.id.main_web_bottom).setVisibility(View.VISIBLE);
+        view.setVisibility(0);
+        activity.findViewById(R.id.main_progress).setVisibility(8);
+        activity.findViewById(R.id.main_progress_text).setVisibility(8);
+        activity.findViewById(R.id.main_web_top).setVisibility(0);
+        activity.findViewById(R.id.main_web_bottom).setVisibility(0);
         // Marks loading done for the whole activity; cookies are synced last so the session
         // persists.
         main.setReady(true);
@@ -51,35 +50,35 @@ public final class MainWebViewClient extends WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView view, String url)
     {
         ApiClient.logDebug("AppDebug", "shouldOverrideUrlLoading:" + url);
-        UrlAction action = ApiClient.parseUrl(activity, url);
+        UrlAction urlaction = ApiClient.parseUrl(activity, url);
         // The action value is an index into the item list; a value out of range is ignored, and a
         // non-numeric value throws.
-        if(action.type == UrlActionType.ACTION)
+        if(urlaction.type == UrlActionType.ACTION)
         {
-            if(main.getAppData(activity).items.size() > Integer.parseInt(action.value))
+            if(main.getAppData(activity).items.size() > Integer.parseInt(urlaction.value))
             {
-                ActionItem item = ((ActionItem)main.getAppData(activity).items.get(Integer.parseInt(action.value)));
-                DialogHelper.openAction(activity, item, null);
+                ActionItem actionitem = ((ActionItem)main.getAppData(activity).items.get(Integer.parseInt(urlaction.value)));
+                DialogHelper.openAction(activity, actionitem, null);
             }
         }
         else
-        if(action.type == UrlActionType.ACTIONGROUP)
+        if(urlaction.type == UrlActionType.ACTIONGROUP)
         {
-            // found records whether any group matched the id; every match is opened, not only the
+            // flag records whether any group matched the id; every match is opened, not only the
             // first.
-            boolean found = false;
-            int groupId = Integer.parseInt(action.value);
+            boolean flag = false;
+            int i = Integer.parseInt(urlaction.value);
             for(int j = 0; j < main.getAppData(activity).groups.size(); j++)
             {
-                if(((ActionGroup)main.getAppData(activity).groups.get(j)).id != groupId)
+                if(((ActionGroup)main.getAppData(activity).groups.get(j)).id != i)
                     continue;
-                found = true;
+                flag = true;
                 // A group with more than one item opens its first item with the group attached for
                 // navigation; a single item opens plainly; an empty group does nothing.
                 if(((ActionGroup)main.getAppData(activity).groups.get(j)).items.size() > 1)
                 {
-                    InnerItem innerItem = new InnerItem(true, (ActionGroup)main.getAppData(activity).groups.get(j), null);
-                    DialogHelper.openAction(activity, (ActionItem)((ActionGroup)main.getAppData(activity).groups.get(j)).items.get(0), innerItem);
+                    InnerItem inneritem = new InnerItem(true, (ActionGroup)main.getAppData(activity).groups.get(j), null);
+                    DialogHelper.openAction(activity, (ActionItem)((ActionGroup)main.getAppData(activity).groups.get(j)).items.get(0), inneritem);
                     continue;
                 }
                 if(((ActionGroup)main.getAppData(activity).groups.get(j)).items.size() == 1)
@@ -89,14 +88,14 @@ public final class MainWebViewClient extends WebViewClient
             }
 
             // Reports an unknown group id to the user.
-            if(!found)
+            if(!flag)
             {
-                ApiClient.showMessage(activity, "actionitems:" + groupId);
+                ApiClient.showMessage(activity, "actionitems:" + i);
             }
             return true;
         }
         else
-        if(action.loadInWebView)
+        if(urlaction.loadInWebView)
         {
             super.shouldOverrideUrlLoading(view, url);
             return false;

@@ -18,8 +18,8 @@ import cn.ralrotra.client3240662.UserInfoActivity;
 final class ManageAccountItemClickListener implements OnItemClickListener {
     private ManageAccountLayout layout;
 
-    ManageAccountItemClickListener(ManageAccountLayout layout, ManageAccountActivity activity) {
-	this.layout = layout;
+    ManageAccountItemClickListener(ManageAccountLayout j, ManageAccountActivity activity) {
+	this.layout = j;
     }
 
     public final void onItemClick(AdapterView parent, View view, int position, long id) {

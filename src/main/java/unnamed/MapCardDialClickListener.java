@@ -10,8 +10,8 @@ import cn.ralrotra.client3240662.MapCardActivity;
 final class MapCardDialClickListener implements OnClickListener {
     private MapCardInitTask task;
 
-    MapCardDialClickListener(MapCardInitTask task) {
-	this.task = task;
+    MapCardDialClickListener(MapCardInitTask l) {
+	this.task = l;
     }
 
     public final void onClick(View v) {

@@ -8,8 +8,8 @@ import cn.ralrotra.client3240662.view.CListMapView;
 public final class MapDestroyListener implements DestroyListener {
     private CListMapView mapView;
 
-    public MapDestroyListener(CListMapView mapView) {
-        this.mapView = mapView;
+    public MapDestroyListener(CListMapView _mapView) {
+        this.mapView = _mapView;
     }
 
     @Override

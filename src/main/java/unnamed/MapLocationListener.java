@@ -14,8 +14,8 @@ public final class MapLocationListener implements BDLocationListener {
 
 	private CListMapView mapView;
 
-	public MapLocationListener(CListMapView mapView) {
-		this.mapView = mapView;
+	public MapLocationListener(CListMapView _mapView) {
+		this.mapView = _mapView;
 	}
 
 	@Override

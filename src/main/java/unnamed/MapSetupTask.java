@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
-import android.view.View;
 
 import cn.ralrotra.client3240662.R;
 import cn.ralrotra.client3240662.view.CListMapView;
@@ -16,8 +15,8 @@ import com.baidu.mapapi.map.OverlayItem;
 public final class MapSetupTask implements Runnable {
 	private CListMapView mapView;
 
-	public MapSetupTask(CListMapView mapView) {
-		this.mapView = mapView;
+	public MapSetupTask(CListMapView _mapView) {
+		this.mapView = _mapView;
 	}
 
 	@Override
@@ -61,13 +60,13 @@ public final class MapSetupTask implements Runnable {
 		CListMapView.setCardView(
 				CListMapView.getActivity(mapView).getLayoutInflater()
 						.inflate(R.layout.map_card, null));
-		// The card uses wrap-content size with no geo point yet. PoiOverlay.onTap later
+		// The card uses wrap-content size (-2) with no geo point yet. PoiOverlay.onTap later
 		// anchors it to a marker.
 		CListMapView.getMapView().addView(
 				CListMapView.getCardView(),
 				new MapView.LayoutParams(
-						MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));
-		// The card stays hidden until a marker is tapped.
-		CListMapView.getCardView().setVisibility(View.GONE);
+						-2, -2, null, 0));
+		// 8 is View.GONE, so the card stays hidden until a marker is tapped.
+		CListMapView.getCardView().setVisibility(8);
 	}
 }

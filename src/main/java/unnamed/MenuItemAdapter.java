@@ -25,11 +25,11 @@ public final class MenuItemAdapter extends BaseAdapter {
     private ArrayList items;
     private LayoutInflater inflater;
 
-    public MenuItemAdapter(BaseMenuBar menuBar, Activity activity, ArrayList items, String title) {
+    public MenuItemAdapter(BaseMenuBar menuBar, Activity act, ArrayList itemArray, String tempTitle) {
         this.menuBar = menuBar;
-        this.activity = activity;
-        this.items = items;
-        this.title = title;
+        activity = act;
+        items = itemArray;
+        title = tempTitle;
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -93,34 +93,35 @@ public final class MenuItemAdapter extends BaseAdapter {
                     // which icon an item gets. Text matches use indexOf on localized strings.
                     int resId = 0;
                     try {
+                        Activity activity = this.activity;
                         int zid = item.zid;
                         int actionID = item.actionId;
-                        String itemTitle = item.title;
+                        String txt = item.title;
                         // Action 401 and 800 match on id alone; ids 500 fall through to the
                         // generic icon last.
                         if (actionID == 401) {
                             resId = R.drawable.menu_account;
-                        } else if (zid == 5 && actionID == 1 && itemTitle.indexOf(activity.getString(R.string.match_company)) != -1) {
+                        } else if (zid == 5 && actionID == 1 && txt.indexOf(activity.getString(R.string.match_company)) != -1) {
                             resId = R.drawable.menu_company;
-                        } else if (actionID == 500 && itemTitle.indexOf(activity.getString(R.string.match_products)) != -1) {
+                        } else if (actionID == 500 && txt.indexOf(activity.getString(R.string.match_products)) != -1) {
                             resId = R.drawable.menu_products;
-                        } else if (actionID == 500 && itemTitle.indexOf(activity.getString(R.string.match_cases)) != -1) {
+                        } else if (actionID == 500 && txt.indexOf(activity.getString(R.string.match_cases)) != -1) {
                             resId = R.drawable.menu_cases;
                         } else if (actionID == 800) {
                             resId = R.drawable.menu_favorites;
-                        } else if (actionID == 500 && itemTitle.indexOf(activity.getString(R.string.match_jobs)) != -1) {
+                        } else if (actionID == 500 && txt.indexOf(activity.getString(R.string.match_jobs)) != -1) {
                             resId = R.drawable.menu_jobs;
-                        } else if (actionID == 500 && itemTitle.indexOf(activity.getString(R.string.match_contact)) != -1) {
+                        } else if (actionID == 500 && txt.indexOf(activity.getString(R.string.match_contact)) != -1) {
                             resId = R.drawable.menu_contact;
-                        } else if (actionID == 500 && itemTitle.indexOf(activity.getString(R.string.match_guestbook)) != -1) {
+                        } else if (actionID == 500 && txt.indexOf(activity.getString(R.string.match_guestbook)) != -1) {
                             resId = R.drawable.menu_guestbook;
-                        } else if (itemTitle.indexOf(activity.getString(R.string.match_news)) != -1 || itemTitle.indexOf(activity.getString(R.string.match_information)) != -1) {
+                        } else if (txt.indexOf(activity.getString(R.string.match_news)) != -1 || txt.indexOf(activity.getString(R.string.match_information)) != -1) {
                             resId = R.drawable.menu_news;
-                        } else if (itemTitle.indexOf(activity.getString(R.string.match_photos)) != -1) {
+                        } else if (txt.indexOf(activity.getString(R.string.match_photos)) != -1) {
                             resId = R.drawable.menu_photos;
-                        } else if (itemTitle.indexOf(activity.getString(R.string.match_video)) != -1) {
+                        } else if (txt.indexOf(activity.getString(R.string.match_video)) != -1) {
                             resId = R.drawable.menu_video;
-                        } else if (itemTitle.indexOf(activity.getString(R.string.match_map)) != -1) {
+                        } else if (txt.indexOf(activity.getString(R.string.match_map)) != -1) {
                             resId = R.drawable.menu_map;
                         } else if (actionID == 500) {
                             resId = R.drawable.menu_module;
@@ -133,7 +134,7 @@ public final class MenuItemAdapter extends BaseAdapter {
                         // Requests the 64x64 variant of the image URL and stores it back on the
                         // item; a later pass finds no "32x32" left to replace.
                         item.iconUrl = item.iconUrl.replace("32x32", "64x64");
-                        BaseMenuBar.getImageLoader(this.menuBar).displayImage(this.activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
+                        BaseMenuBar.getImageLoader(this.menuBar).displayImage((Context) this.activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
                     }
                     // Empty text keeps the label from the recycled row.
                     if (!item.title.equals("")) {

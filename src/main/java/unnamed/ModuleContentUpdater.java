@@ -11,8 +11,8 @@ public final class ModuleContentUpdater implements Runnable {
     
     private ModulePageView view;
     
-    public ModuleContentUpdater(ModulePageView view) {
-        this.view = view;
+    public ModuleContentUpdater(ModulePageView paramModulePageView) {
+        view = paramModulePageView;
     }
     
     public final void run() {

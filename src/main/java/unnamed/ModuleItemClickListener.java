@@ -15,21 +15,24 @@ public final class ModuleItemClickListener implements DialogInterface.OnClickLis
     private Context context;
     private CharSequence[] items;
     
-    public ModuleItemClickListener(ModulePageView view, StatusInfo result,
-    		Context context,CharSequence[] items) {
-    	this.view=view;
-    	this.result=result;
-    	this.context=context;
-    	this.items=items;
+    public ModuleItemClickListener(ModulePageView paramModulePageView, StatusInfo paramActionResult,
+    		Context paramContext,CharSequence[] paramArrayOfCharSequence) {
+    	this.view=paramModulePageView;
+    	this.result=paramActionResult;
+    	this.context=paramContext;
+    	this.items=paramArrayOfCharSequence;
     }
     
-    public final void onClick(DialogInterface dialog, int which) {
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
         // With 5 items, indexes 0 to 4 open an item and index 5 loads the next page unless this
         // was the last page; any other index does nothing.
-        if (which < result.items.size())
-            DialogHelper.openAction(context, (ActionItem) result.items.get(which), null);
-        else if ((which == result.items.size()) && (!result.isLastPage))
+        if (paramInt < result.items.size())
+            DialogHelper.openAction(context, (ActionItem) result.items.get(paramInt), null);
+        else if ((paramInt == result.items.size()) && (!result.isLastPage))
             // the entry after the items loads the next page
             new Thread(ModulePageView.getLoadTask(view)).start();
+        else {
+            CharSequence[] items = this.items;
+        }
     }
 }

@@ -14,9 +14,9 @@ final class ModuleLoadErrorDialog implements Runnable {
     
     private Exception error;
     
-    ModuleLoadErrorDialog(ModuleLoadTask loader,Exception error) {
-        this.loader=loader;
-        this.error = error;
+    ModuleLoadErrorDialog(ModuleLoadTask paramModuleLoadTask,Exception paramExecption) {
+        loader=paramModuleLoadTask;
+        this.error = paramExecption;
     }
     
     public final void run() {

@@ -9,9 +9,9 @@ final class ModuleLoadResultPoster implements Runnable {
     private ModuleLoadTask loader;
     private StatusInfo result;
     
-    ModuleLoadResultPoster(ModuleLoadTask loader, StatusInfo result) {
-        this.loader = loader;
-        this.result = result;
+    ModuleLoadResultPoster(ModuleLoadTask paramModuleLoadTask, StatusInfo paramActionResult) {
+        this.loader = paramModuleLoadTask;
+        this.result = paramActionResult;
     }
     
     public final void run() {

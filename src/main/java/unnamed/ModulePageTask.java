@@ -25,12 +25,13 @@ public final class ModulePageTask extends AsyncTask {
     private String params;
 
     @Override
-    protected final Object doInBackground(Object[] args) {
+    protected final Object doInBackground(Object[] args1) {
         return fetchPage();
     }
 
     @Override
     protected final void onPostExecute(Object result) {
+        ModulePage page2 = (ModulePage) result;
         if (page != null) {
             if (page.status.success) {
                 if (mode >= 0) {
@@ -73,14 +74,14 @@ public final class ModulePageTask extends AsyncTask {
         }
         // The dialog opened in the constructor closes on every path.
         progressDialog.dismiss();
-        super.onPostExecute(result);
+        super.onPostExecute(page2);
     }
 
-    public ModulePageTask(Context context, ActionItem action, String actionParams, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+    public ModulePageTask(Context context, ActionItem action, String actionParams, int mode, InnerItem item, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
         this.context = context;
         this.action = action;
         this.mode = mode;
-        this.innerItem = innerItem;
+        this.innerItem = item;
         this.container = container;
         this.layoutParams = layoutParams;
         this.params = actionParams;

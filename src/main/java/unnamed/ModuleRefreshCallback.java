@@ -5,8 +5,8 @@ import cn.ralrotra.client3240662.view.ModulePageView;
 public final class ModuleRefreshCallback implements ReloadCallback {
   private ModulePageView view;
   
-  public ModuleRefreshCallback(ModulePageView view) {
-    this.view = view;
+  public ModuleRefreshCallback(ModulePageView paramModulePageView) {
+    view = paramModulePageView;
   }
   
   /**

@@ -6,8 +6,8 @@ public final class ModuleRefreshConfirmCallback implements ConfirmCallback {
     
     private ModulePageView view;
     
-    public ModuleRefreshConfirmCallback(ModulePageView view) {
-        this.view = view;
+    public ModuleRefreshConfirmCallback(ModulePageView paramModulePageView) {
+        view = paramModulePageView;
     }
     
     /**

@@ -5,8 +5,8 @@ import cn.ralrotra.client3240662.view.ModulePageView;
 public final class ModuleReloadCallback implements ReloadCallback {
 	private ModulePageView view;
 	
-	public ModuleReloadCallback(ModulePageView view) {
-		this.view = view;
+	public ModuleReloadCallback(ModulePageView paramModulePageView) {
+		this.view = paramModulePageView;
 	}
 	
 	/**

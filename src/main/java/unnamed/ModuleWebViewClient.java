@@ -19,55 +19,55 @@ public final class ModuleWebViewClient extends WebViewClient {
     
     private ModulePageView view;
     
-    public ModuleWebViewClient(ModulePageView view) {
-        this.view = view;
+    public ModuleWebViewClient(ModulePageView paramModulePageView) {
+        this.view = paramModulePageView;
     }
     
-    public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
-        ApiClient.logDebug("AppDebug", "onPageStarted:" + url);
+    public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap) {
+        ApiClient.logDebug("AppDebug", "onPageStarted:" + paramString);
     }
     
     @Override
-    public void onReceivedSslError(WebView webView, SslErrorHandler handler,
-                                   SslError error) {
+    public void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler,
+                                   SslError paramSslError) {
         // Any certificate error cancels the request instead of proceeding.
-        handler.cancel();
+        paramSslErrorHandler.cancel();
     }
     
-    public final void onPageFinished(WebView webView, String url) {
+    public final void onPageFinished(WebView paramWebView, String paramString) {
         ApiClient.logDebug("AppDebug", "onPageFinished");
-        super.onPageFinished(webView, url);
+        super.onPageFinished(paramWebView, paramString);
         // Network images are allowed again once the page has finished loading.
-        webView.getSettings().setBlockNetworkImage(false);
-        webView.getSettings().setLoadsImagesAutomatically(true);
-        webView.setVisibility(View.VISIBLE);
+        paramWebView.getSettings().setBlockNetworkImage(false);
+        paramWebView.getSettings().setLoadsImagesAutomatically(true);
+        paramWebView.setVisibility(View.VISIBLE);
         ModulePageView.setLoading(this.view, false);
         // Cookies set during the load are flushed to persistent storage.
         CookieSyncManager.getInstance().sync();
     }
     
-    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
+    public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
         boolean isLocal = true;
         // mailto, geo and tel links leave the WebView and open in whichever app handles them.
-        if((!url.startsWith("mailto:")) && (!url.startsWith("geo:")) &&
-                (!url.startsWith("tel:"))){
-            UrlAction action = ApiClient.handleUrl(ModulePageView.getActivity(this.view), url);
+        if((!paramString.startsWith("mailto:")) && (!paramString.startsWith("geo:")) &&
+                (!paramString.startsWith("tel:"))){
+            UrlAction localUrlAction = ApiClient.handleUrl(ModulePageView.getActivity(this.view), paramString);
             // Returning false here lets the WebView load the URL itself; every other path returns
             // true.
-            if(action.loadInWebView){
-                super.shouldOverrideUrlLoading(webView, url);
+            if(localUrlAction.loadInWebView){
+                super.shouldOverrideUrlLoading(paramWebView, paramString);
                 isLocal = false;
             }else{
-                if(action.type == UrlActionType.ACTIONGROUP){
+                if(localUrlAction.type == UrlActionType.ACTIONGROUP){
                     // The action value must be numeric or parsing throws; a value of "12" is
                     // dispatched again as "actionitems:12".
-                    int actionId = Integer.parseInt(action.value);
-                    ApiClient.handleUrl(ModulePageView.getActivity(this.view), "actionitems:"+actionId);
+                    int actionid = Integer.parseInt(localUrlAction.value);
+                    ApiClient.handleUrl(ModulePageView.getActivity(this.view), "actionitems:"+actionid);
                 }
             }
         }else{
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            ModulePageView.getActivity(this.view).startActivity(intent);
+            Intent local = new Intent("android.intent.action.VIEW", Uri.parse(paramString));
+            ModulePageView.getActivity(this.view).startActivity(local);
         }
         return isLocal;
     }

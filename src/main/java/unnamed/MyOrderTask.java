@@ -27,10 +27,10 @@ public final class MyOrderTask extends AsyncTask<Object, Void, MyOrderResult> {
 	private InnerItem innerItem;
 	private String hintStr = null;
 	
-	public MyOrderTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams) {
-		this.context = context;
-		this.actionItem = actionItem;
-		this.mode = mode;
+	public MyOrderTask(Context ctx, ActionItem pAI, int nMode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams) {
+		this.context = ctx;
+		this.actionItem = pAI;
+		this.mode = nMode;
 		this.innerItem = innerItem;
 		this.layout = layout;
 		this.layoutParams = layoutParams; 
@@ -38,8 +38,8 @@ public final class MyOrderTask extends AsyncTask<Object, Void, MyOrderResult> {
 		// page or view.
 		if(actionItem.actionParam != null && !actionItem.actionParam.equals("")) {
 			// the last character of the action parameter selects the order state shown
-			int orderState = Integer.parseInt(actionItem.actionParam.substring(actionItem.actionParam.length()-1));
-			switch(orderState) {
+			int item = Integer.parseInt(actionItem.actionParam.substring(actionItem.actionParam.length()-1));
+			switch(item) {
 			case 3:
 				hintStr = context.getResources().getString(R.string.orderSubmitPageHint);
 				break;
@@ -50,6 +50,8 @@ public final class MyOrderTask extends AsyncTask<Object, Void, MyOrderResult> {
 				hintStr = context.getResources().getString(R.string.orderPickPageHint);
 				break;
 			case 6:
+				// This hint is looked up by a raw resource id rather than an R.string name, so it
+				// will not follow resource renumbering.
 				hintStr = context.getResources().getString(R.string.orderDisputePageHint);
 				break;
 			case 8:
@@ -59,7 +61,7 @@ public final class MyOrderTask extends AsyncTask<Object, Void, MyOrderResult> {
 				hintStr = context.getResources().getString(R.string.orderPageHint);
 			}
 		} 
-		dialog = LoadingDialog.create(context);
+		dialog = LoadingDialog.create(ctx);
 		dialog.show();
 	}
 	

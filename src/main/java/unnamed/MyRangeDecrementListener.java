@@ -12,14 +12,14 @@ public final class MyRangeDecrementListener implements View.OnClickListener {
     }
 
 	@Override
-	public final void onClick(View view) {
+	public final void onClick(View paramView) {
         try {
             // Empty or non-numeric text throws here and falls through to the reset to 1.
-            int value = Integer.parseInt(MyRange.getInput(range).getText().toString());
+            int i = Integer.parseInt(MyRange.getInput(range).getText().toString());
             // The value never goes below 1 through this button; at 1 the click leaves the text
             // unchanged.
-            if (value > 1) {
-            	MyRange.getInput(range).setText("" + (value - 1));
+            if (i > 1) {
+            	MyRange.getInput(range).setText("" + (i - 1));
             	MyRange.getInput(range).setSelection(
                         MyRange.getInput(range).getText().length());
             }

@@ -14,7 +14,7 @@ public final class MyRangeTextWatcher implements TextWatcher {
 
 
     @Override
-    public final void afterTextChanged(Editable editable) {
+    public final void afterTextChanged(Editable paramEditable) {
         try {
             // The change listener hears only values that parse; empty or partial text is silently
             // skipped.
@@ -28,22 +28,22 @@ public final class MyRangeTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence text,
-                                        int start, int count, int after) {
+    public final void beforeTextChanged(CharSequence paramCharSequence,
+                                        int paramInt1, int paramInt2, int paramInt3) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence text,
-                                    int start, int before, int count) {
+    public final void onTextChanged(CharSequence paramCharSequence,
+                                    int paramInt1, int paramInt2, int paramInt3) {
         // Input is cut to five characters, matching the 99999 cap in the increment button; for
         // example "123456" becomes "12345".
-        if (text.length() > 5) {
-            MyRange.getInput(range).setText(text.subSequence(0, 5));
+        if (paramCharSequence.length() > 5) {
+            MyRange.getInput(range).setText(paramCharSequence.subSequence(0, 5));
         }
-        if (text.length() != 0) {
+        if (paramCharSequence.length() != 0) {
             // A value above the range's max is replaced by the max itself, so typing 900 with a
             // max of 50 shows "50".
-            if (Integer.parseInt(text.toString()) > MyRange.getMax(range)) {
+            if (Integer.parseInt(paramCharSequence.toString()) > MyRange.getMax(range)) {
             	MyRange.getInput(range).setText("" + MyRange.getMax(range));
             }
         }

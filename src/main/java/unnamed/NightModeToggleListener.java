@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -16,14 +15,14 @@ public final class NightModeToggleListener implements
     this.view = view;
   }
   @Override
-  public final boolean onMenuItemClick(MenuItem menuItem) {
-    SharedPreferences prefs = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-    SharedPreferences.Editor editor = prefs.edit();
-    boolean nightMode = prefs.getBoolean("NightMode", false);
-    editor.putBoolean("NightMode", !nightMode);
+  public final boolean onMenuItemClick(MenuItem menuitem) {
+    SharedPreferences nightModeSP = view.context.getSharedPreferences("htmlshow", 0);
+    SharedPreferences.Editor editor = nightModeSP.edit();
+    boolean toggle = nightModeSP.getBoolean("NightMode", false);
+    editor.putBoolean("NightMode", !toggle);
     editor.commit();
-    // Title is chosen by the new value, which is !nightMode.
-    menuItem.setTitle(!nightMode ?
+    // Title is chosen by the new value, which is !toggle.
+    menuitem.setTitle(!toggle ?
         this.view.context.getString(R.string.night_on) :
         this.view.context.getString(
           R.string.night_off));

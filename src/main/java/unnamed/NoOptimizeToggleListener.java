@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -16,15 +15,15 @@ public final class NoOptimizeToggleListener implements
     this.view = view;
   }
   @Override
-  public final boolean onMenuItemClick(MenuItem menuItem) {
-    SharedPreferences prefs = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-    SharedPreferences.Editor editor = prefs.edit();
+  public final boolean onMenuItemClick(MenuItem menuitem) {
+    SharedPreferences p = this.view.context.getSharedPreferences("htmlshow", 0);
+    SharedPreferences.Editor editor = p.edit();
     // For example 0 becomes 1 and 1 becomes 0.
-    int toggle = (prefs.getInt("NoOptimize", 0) + 1) % 2;
+    int toggle = (p.getInt("NoOptimize", 0) + 1) % 2;
     editor.putInt("NoOptimize", toggle);
     editor.commit();
     // Title shows the action for the new state.
-    menuItem.setTitle(toggle == 0 ?
+    menuitem.setTitle(toggle == 0 ?
         this.view.context.getString(R.string.original_off) :
         this.view.context.getString(R.string.original_on));
     this.view.currentPage = 1;

@@ -10,26 +10,26 @@ import cn.ralrotra.client3240662.main;
  */
 public final class NoticeDialogRunnable implements Runnable
 {
-    public NoticeDialogRunnable(main activity, String url, String message, String notifyId, String checkDate)
+    public NoticeDialogRunnable(main main1, String s, String s1, String s2, String s3)
     {
-        this.activity = activity;
-        this.url = url;
-        this.message = message;
-        this.notifyId = notifyId;
-        this.checkDate = checkDate;
+        activity = main1;
+        url = s;
+        message = s1;
+        notifyId = s2;
+        checkDate = s3;
     }
 
     public final void run()
     {
-        String positiveLabel = activity.getString(R.string.notice_open);
-        String negativeLabel = activity.getString(R.string.notice_later);
+        String s = activity.getString(R.string.notice_open);
+        String s1 = activity.getString(R.string.notice_later);
         // An empty url gets the other pair of button labels, as there is nothing to open.
         if(url.equals(""))
         {
-            positiveLabel = activity.getString(R.string.notice_ok);
-            negativeLabel = activity.getString(R.string.notice_close);
+            s = activity.getString(R.string.notice_ok);
+            s1 = activity.getString(R.string.notice_close);
         }
-        (new AlertDialog.Builder(activity)).setIcon(R.drawable.icon).setTitle(R.string.notice_title).setMessage(message).setPositiveButton(positiveLabel, new NoticeOpenClickListener(this)).setNegativeButton(negativeLabel, new NoticeLaterClickListener(this)).show();
+        (new AlertDialog.Builder(activity)).setIcon(R.drawable.icon).setTitle(R.string.notice_title).setMessage(message).setPositiveButton(s, new NoticeOpenClickListener(this)).setNegativeButton(s1, new NoticeLaterClickListener(this)).show();
     }
 
     final main activity;

@@ -13,12 +13,12 @@ final class NoticeOpenClickListener implements android.content.DialogInterface.O
 {
     private NoticeDialogRunnable noticeTask;
 
-    NoticeOpenClickListener(NoticeDialogRunnable noticeTask)
+    NoticeOpenClickListener(NoticeDialogRunnable kk1)
     {
-        this.noticeTask = noticeTask;
+        noticeTask = kk1;
     }
 
-    public final void onClick(DialogInterface dialog, int which)
+    public final void onClick(DialogInterface dialoginterface, int i)
     {
         // Saved before any browser launch, so they are kept even if the url fails to open.
         main.getPrefs(noticeTask.activity).save("NotifyLastID", noticeTask.notifyId);

@@ -15,11 +15,11 @@ public final class OpenInBrowserMenuListener implements
     this.view = view;
   }
   @Override
-  public final boolean onMenuItemClick(MenuItem menuItem) {
+  public final boolean onMenuItemClick(MenuItem menuitem) {
     if (this.view.webUrl != null) {
-      Intent intent = new Intent(Intent.ACTION_VIEW);
-      intent.setData(Uri.parse(this.view.webUrl));
-      this.view.context.startActivity(intent);
+      Intent i = new Intent("android.intent.action.VIEW");
+      i.setData(Uri.parse(this.view.webUrl));
+      this.view.context.startActivity(i);
     }
     return false;
   }

@@ -22,11 +22,11 @@ public final class OptionListAdapter extends BaseAdapter
   ArrayList items = new ArrayList();
   private LayoutInflater mInflater;
 
-  public OptionListAdapter(OptionListActivity activity, Context context, ArrayList items)
+  public OptionListAdapter(OptionListActivity paramOptionListActivity, Context paramContext, ArrayList paramArrayList)
   {
-    this.activity = activity;
-    this.items = items;
-    this.mInflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+    this.activity = paramOptionListActivity;
+    this.items = paramArrayList;
+    this.mInflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
   }
 
   public final int getCount()
@@ -34,63 +34,63 @@ public final class OptionListAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int position)
+  public final Object getItem(int paramInt)
   {
-    return this.items.get(position);
+    return this.items.get(paramInt);
   }
 
   /**
    * Returns the option type as the id, so two rows with one type share an id.
    */
-  public final long getItemId(int position)
+  public final long getItemId(int paramInt)
   {
-    return ((OptionItem)this.items.get(position)).type;
+    return ((OptionItem)this.items.get(paramInt)).type;
   }
 
-  public final View getView(int position, View view, ViewGroup parent)
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    OptionItem item = (OptionItem)this.items.get(position);
-    if (item != null)
+    OptionItem localOptionItem = (OptionItem)this.items.get(paramInt);
+    if (localOptionItem != null)
     {
-      OptionViewHolder holder;
+      OptionViewHolder localOptionViewHolder;
       // Any tagged view is assumed to hold an OptionViewHolder; only one row layout is used here.
-      if ((view != null) && (view.getTag() != null))
+      if ((paramView != null) && (paramView.getTag() != null))
       {
-        holder = (OptionViewHolder)view.getTag();
+        localOptionViewHolder = (OptionViewHolder)paramView.getTag();
       }
       else
       {
-        holder = new OptionViewHolder(this);
-        view = this.mInflater.inflate(R.layout.option_row, null);
-        holder.titleView = ((TextView)view.findViewById(R.id.tab_text));
-        holder.iconView = ((ImageView)view.findViewById(R.id.option_icon));
-        view.setTag(holder);
+        localOptionViewHolder = new OptionViewHolder(this);
+        paramView = this.mInflater.inflate(R.layout.option_row, null);
+        localOptionViewHolder.titleView = ((TextView)paramView.findViewById(R.id.tab_text));
+        localOptionViewHolder.iconView = ((ImageView)paramView.findViewById(R.id.option_icon));
+        paramView.setTag(localOptionViewHolder);
       }
-      holder.titleView.setText(item.text);
+      localOptionViewHolder.titleView.setText(localOptionItem.text);
       // Numbered icons skip one index after the first: position 0 maps to icon_menu0, position 1
       // to icon_menu2, position 5 to icon_menu6. Positions past 5 get no icon set and keep the
       // recycled one.
       if (this.activity.numberedIcons)
       {
-        switch (position)
+        switch (paramInt)
         {
         case 0:
-          holder.iconView.setImageResource(HashUtils.getResId(this.activity, "icon_menu" + position));
+          localOptionViewHolder.iconView.setImageResource(HashUtils.getResId(this.activity, "icon_menu" + paramInt));
           break;
         case 1:
-          holder.iconView.setImageResource(HashUtils.getResId(this.activity, "icon_menu" + (position + 1)));
+          localOptionViewHolder.iconView.setImageResource(HashUtils.getResId(this.activity, "icon_menu" + (paramInt + 1)));
           break;
         case 2:
-          holder.iconView.setImageResource(HashUtils.getResId(this.activity, "icon_menu" + (position + 1)));
+          localOptionViewHolder.iconView.setImageResource(HashUtils.getResId(this.activity, "icon_menu" + (paramInt + 1)));
           break;
         case 3:
-          holder.iconView.setImageResource(HashUtils.getResId(this.activity, "icon_menu" + (position + 1)));
+          localOptionViewHolder.iconView.setImageResource(HashUtils.getResId(this.activity, "icon_menu" + (paramInt + 1)));
           break;
         case 4:
-          holder.iconView.setImageResource(HashUtils.getResId(this.activity, "icon_menu" + (position + 1)));
+          localOptionViewHolder.iconView.setImageResource(HashUtils.getResId(this.activity, "icon_menu" + (paramInt + 1)));
           break;
         case 5:
-          holder.iconView.setImageResource(HashUtils.getResId(this.activity, "icon_menu" + (position + 1)));
+          localOptionViewHolder.iconView.setImageResource(HashUtils.getResId(this.activity, "icon_menu" + (paramInt + 1)));
           break;
         default:
           break;
@@ -98,39 +98,39 @@ public final class OptionListAdapter extends BaseAdapter
       }
       else
       {
-        holder.iconView.setImageResource(HashUtils.getResId(this.activity, "icon_menu" + position));
+        localOptionViewHolder.iconView.setImageResource(HashUtils.getResId(this.activity, "icon_menu" + paramInt));
       }
       // Unknown types leave any listener from a recycled row in place.
-      switch (item.type)
+      switch (localOptionItem.type)
       {
       case 1:
-        view.setOnClickListener(new OptionHomeClickListener(this));
+        paramView.setOnClickListener(new OptionHomeClickListener(this));
         break;
       case 2:
-        view.setOnClickListener(new OpenSettingsClickListener(this));
+        paramView.setOnClickListener(new OpenSettingsClickListener(this));
         break;
       case 3:
-        view.setOnClickListener(new UpdateCheckClickListener(this));
+        paramView.setOnClickListener(new UpdateCheckClickListener(this));
         break;
       case 4:
-        view.setOnClickListener(new OptionAboutClickListener(this));
+        paramView.setOnClickListener(new OptionAboutClickListener(this));
         break;
       case 5:
-        view.setOnClickListener(new AccountRowClickListener(this));
+        paramView.setOnClickListener(new AccountRowClickListener(this));
         break;
       case 6:
-        view.setOnClickListener(new OptionExitClickListener(this));
+        paramView.setOnClickListener(new OptionExitClickListener(this));
         break;
       case 7:
-        view.setOnClickListener(new LogoutRowClickListener(this));
+        paramView.setOnClickListener(new LogoutRowClickListener(this));
         break;
       default:
         break;
       }
-      view.setOnTouchListener(new OptionTouchListener(this, position));
+      paramView.setOnTouchListener(new OptionTouchListener(this, paramInt));
       // Runs for every row bound, though it sets the same background each time.
       this.activity.listView.setBackgroundResource(R.drawable.option_list_bg);
     }
-    return view;
+    return paramView;
   }
 }

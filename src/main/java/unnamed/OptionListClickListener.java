@@ -13,9 +13,9 @@ final class OptionListClickListener implements android.view.View.OnClickListener
 {
     private ItemAdapter adapter;
 
-    OptionListClickListener(ItemAdapter adapter)
+    OptionListClickListener(ItemAdapter kx1)
     {
-        this.adapter = adapter;
+        adapter = kx1;
     }
 
     public final void onClick(View view)

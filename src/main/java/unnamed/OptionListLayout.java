@@ -12,13 +12,13 @@ import cn.ralrotra.client3240662.R;
  */
 public final class OptionListLayout extends RelativeLayout
 {
-  public OptionListLayout(OptionListActivity activity, Context context)
+  public OptionListLayout(OptionListActivity paramOptionListActivity, Context paramContext)
   {
-    super(context);
-    inflate(context, R.layout.option_list, this);
-    activity.listView = ((ListView)findViewById(R.id.option_list_view));
-    activity.listView.setDividerHeight(1);
+    super(paramContext);
+    inflate(paramContext, R.layout.option_list, this);
+    paramOptionListActivity.listView = ((ListView)findViewById(R.id.option_list_view));
+    paramOptionListActivity.listView.setDividerHeight(1);
     // Must run after listView is assigned above, since setup uses it.
-    OptionListActivity.setupList(activity);
+    OptionListActivity.setupList(paramOptionListActivity);
   }
 }

@@ -26,10 +26,10 @@ public final class OrderDetailTask extends AsyncTask<Object, Void, OrderDetailRe
 	private int mode;
 	private InnerItem innerItem;
 	
-	public OrderDetailTask(Context ctx, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams) {
+	public OrderDetailTask(Context ctx, ActionItem pAI, int nMode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams) {
 		this.context = ctx;
-		this.actionItem = actionItem;
-		this.mode = mode;
+		this.actionItem = pAI;
+		this.mode = nMode;
 		this.innerItem = innerItem;
 		this.layout = layout;
 		this.layoutParams = layoutParams; 
@@ -79,12 +79,12 @@ public final class OrderDetailTask extends AsyncTask<Object, Void, OrderDetailRe
 					else if(mode == 1) 
 						((Activity)context).startActivityForResult(intent, 60234);	
 				} else {
-					WeShopOrderDetailPage page = new WeShopOrderDetailPage(context);
-					page.setLayoutParams(layoutParams);
+					WeShopOrderDetailPage listView = new WeShopOrderDetailPage(context);
+					listView.setLayoutParams(layoutParams);
 			    	// The cast requires the context to be a BaseActivity whenever mode is
 			    	// negative.
-			    	page.bindData((BaseActivity)context, orderDetail);
-					layout.addView(page);
+			    	listView.bindData((BaseActivity)context, orderDetail);
+					layout.addView(listView);
 				}
 			} else {
 				DialogHelper.showError(((BaseActivity)context), result.status.message, result.status);

@@ -26,10 +26,10 @@ public final class OrderSubmitTask extends AsyncTask<Object, Void, OrderSubmitRe
 	private int mode;
 	private InnerItem innerItem;
 	
-	public OrderSubmitTask(Context ctx, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams) {
+	public OrderSubmitTask(Context ctx, ActionItem pAI, int nMode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams) {
 		this.context = ctx;
-		this.actionItem = actionItem;
-		this.mode = mode;
+		this.actionItem = pAI;
+		this.mode = nMode;
 		this.innerItem = innerItem;
 		this.layout = layout;
 		this.layoutParams = layoutParams; 
@@ -81,11 +81,11 @@ public final class OrderSubmitTask extends AsyncTask<Object, Void, OrderSubmitRe
 					else if(mode == 1) 
 						((Activity)context).startActivityForResult(intent, 60234);	
 				} else {
-					WeShopOrderSubmitView submitView = new WeShopOrderSubmitView(context);
-					submitView.setLayoutParams(layoutParams);
+					WeShopOrderSubmitView listView = new WeShopOrderSubmitView(context);
+					listView.setLayoutParams(layoutParams);
 					// Needs the context to be a BaseActivity.
-					submitView.bindData((BaseActivity)context, orderSubmit);
-					layout.addView(submitView);
+					listView.bindData((BaseActivity)context, orderSubmit);
+					layout.addView(listView);
 				}
 			} else {
 				DialogHelper.showError(((Activity)context), result.status.message, result.status);

@@ -13,14 +13,14 @@ public final class PayCheckClickListener
   final WeShopPayActivity activity;
   final int index;
 
-  public PayCheckClickListener(WeShopPayActivity activity, int index)
+  public PayCheckClickListener(WeShopPayActivity paramWeShopPayActivity, int paramInt)
   {
-    this.activity = activity;
-    this.index = index;
+    this.activity = paramWeShopPayActivity;
+    this.index = paramInt;
   }
 
-  public final void onClick(DialogInterface dialog, int which)
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    new Thread(new PayCheckTask(this, dialog)).start();
+    new Thread(new PayCheckTask(this, paramDialogInterface)).start();
   }
 }

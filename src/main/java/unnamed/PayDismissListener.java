@@ -12,15 +12,15 @@ public final class PayDismissListener
 {
   private PaylistActivity activity;
 
-  public PayDismissListener(PaylistActivity activity)
+  public PayDismissListener(PaylistActivity paramPaylistActivity)
   {
-    this.activity = activity;
+    this.activity = paramPaylistActivity;
   }
 
   @Override
-  public final void onClick(DialogInterface dialog, int which)
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    dialog.dismiss();
+    paramDialogInterface.dismiss();
     this.activity.setResult(this.activity.actionItem.uiControl);
     this.activity.finish();
   }

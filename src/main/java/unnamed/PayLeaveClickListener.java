@@ -14,12 +14,12 @@ public final class PayLeaveClickListener
 {
   final WeShopPayActivity activity;
 
-  public PayLeaveClickListener(WeShopPayActivity activity)
+  public PayLeaveClickListener(WeShopPayActivity paramWeShopPayActivity)
   {
-    this.activity = activity;
+    this.activity = paramWeShopPayActivity;
   }
 
-  public final void onClick(View view)
+  public final void onClick(View paramView)
   {
     new AlertDialog.Builder(this.activity)
     .setIcon(R.drawable.icon)

@@ -13,9 +13,9 @@ final class PaySuccessRunnable
 {
   private PayCheckTask parent;
 
-  PaySuccessRunnable(PayCheckTask parent)
+  PaySuccessRunnable(PayCheckTask paramPayCheckTask)
   {
-    this.parent = parent;
+    this.parent = paramPayCheckTask;
   }
 
   public final void run()
@@ -23,14 +23,14 @@ final class PaySuccessRunnable
     this.parent.dialog.dismiss();
     this.parent.parent.activity.setResult(1);
     this.parent.parent.activity.finish();
-    Intent intent = new Intent(this.parent.parent.activity.getBaseContext(), BaseActivity.class);
-    ActionItem actionItem = new ActionItem();
-    actionItem.type = 200003;
-    intent.putExtra("buyok", true);
-    intent.putExtra("toUID", WeShopPayActivity.getToUid(this.parent.parent.activity));
-    intent.putExtra("ActionItem", actionItem);
+    Intent localIntent = new Intent(this.parent.parent.activity.getBaseContext(), BaseActivity.class);
+    ActionItem localActionItem = new ActionItem();
+    localActionItem.type = 200003;
+    localIntent.putExtra("buyok", true);
+    localIntent.putExtra("toUID", WeShopPayActivity.getToUid(this.parent.parent.activity));
+    localIntent.putExtra("ActionItem", localActionItem);
     // Passes the index chosen in the dialog on to the order view.
-    intent.putExtra("ResultCode", this.parent.parent.index);
-    this.parent.parent.activity.startActivityForResult(intent, 60234);
+    localIntent.putExtra("ResultCode", this.parent.parent.index);
+    this.parent.parent.activity.startActivityForResult(localIntent, 60234);
   }
 }

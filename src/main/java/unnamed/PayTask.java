@@ -15,9 +15,9 @@ public final class PayTask extends AsyncTask<Object, Void, Void> {
 	private ActionItem actionItem;
 	private LoadingDialog dialog;
 	
-	public PayTask(Context ctx, ActionItem actionItem) {
+	public PayTask(Context ctx, ActionItem pAI) {
 		this.context = ctx;
-		this.actionItem = actionItem;
+		this.actionItem = pAI;
 		dialog = LoadingDialog.create(ctx);
 		dialog.show();
 	}

@@ -5,8 +5,8 @@ import cn.ralrotra.client3240662.view.PersonDetailPageView;
 public final class PersonDetailBindCallback implements ConfirmCallback {
 	private PersonDetailPageView view;
 	
-	public PersonDetailBindCallback(PersonDetailPageView view) {
-		this.view=view;
+	public PersonDetailBindCallback(PersonDetailPageView paramPersonDetailPageView) {
+		this.view=paramPersonDetailPageView;
 	}
 	
 	/**

@@ -14,9 +14,9 @@ final class PersonDetailErrorDialog implements Runnable {
 	
 	private Exception error;
 	
-	PersonDetailErrorDialog(PersonDetailLoadTask loader,Exception error) {
-		this.loader=loader;
-		this.error = error;
+	PersonDetailErrorDialog(PersonDetailLoadTask paramPersonDetailLoadTask,Exception paramExeption) {
+		this.loader=paramPersonDetailLoadTask;
+		this.error = paramExeption;
 	}
 	
 	public final void run() {
@@ -30,8 +30,8 @@ final class PersonDetailErrorDialog implements Runnable {
 					new PersonDetailErrorRetryListener(this))
 					.setNegativeButton(R.string.exit_form,
 							new PersonDetailErrorExitListener(this)).show();
-		} catch (Exception e) {
-			e.printStackTrace();
+		} catch (Exception paramExecption) {
+			paramExecption.printStackTrace();
 		}
 	}
 }

@@ -12,15 +12,15 @@ final class PersonDetailImageClickListener implements View.OnClickListener {
 	private PersonListAdapter adapter;
 	private PersonExtra info;
 	
-	PersonDetailImageClickListener(PersonListAdapter adapter, PersonExtra info) {
-		this.adapter = adapter;
-		this.info = info;
+	PersonDetailImageClickListener(PersonListAdapter pAdapter, PersonExtra pInfo) {
+		adapter = pAdapter;
+		info = pInfo;
 	}
 	
 	@Override
 	public final void onClick(View v) {
-		Intent intent = new Intent(adapter.activity, ImageViewDialogActivity.class);
-		intent.putExtra("SourceID", info.imageSource);
-		adapter.activity.startActivity(intent);
+		Intent i = new Intent(adapter.activity, ImageViewDialogActivity.class);
+		i.putExtra("SourceID", info.imageSource);
+		adapter.activity.startActivity(i);
 	}
 }

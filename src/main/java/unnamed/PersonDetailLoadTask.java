@@ -9,8 +9,8 @@ public final class PersonDetailLoadTask implements Runnable {
     
     final PersonDetailPageView view;
     
-    public PersonDetailLoadTask(PersonDetailPageView view) {
-        this.view=view;
+    public PersonDetailLoadTask(PersonDetailPageView paramPersonDetailPageView) {
+        this.view=paramPersonDetailPageView;
     }
     
     public final void run() {
@@ -23,9 +23,9 @@ public final class PersonDetailLoadTask implements Runnable {
                 		PersonDetailPageView.getRequest(this.view).id, "", PersonDetailPageView.getRequest(this.view).params, 1, 0, "", "", 200,PersonDetailPageView.getRequest(this.view), true));
                 ApiClient.logDebug("AppDebug", "EndLoadingHtml");
                 if(!PersonDetailPageView.getDetailData(this.view).result.success){
-                    StatusInfo result = PersonDetailPageView.getDetailData(this.view).result;
+                    StatusInfo localActionResult = PersonDetailPageView.getDetailData(this.view).result;
                     // A failed result is shown on the handler's thread.
-                    PersonDetailPageView.getHandler(this.view).post(new PersonDetailResultPoster(this, result));
+                    PersonDetailPageView.getHandler(this.view).post(new PersonDetailResultPoster(this, localActionResult));
                 }else{
                 	// The flag is cleared and the progress dialog dismissed only after the detail
                 	// has been applied.
@@ -33,12 +33,12 @@ public final class PersonDetailLoadTask implements Runnable {
                 	PersonDetailPageView.setLoading(this.view, false);
                 	PersonDetailPageView.getProgressDialog(this.view).dismiss();
                 }
-            } catch (Exception e) {
-            	e.printStackTrace();
+            } catch (Exception paramExecption) {
+            	paramExecption.printStackTrace();
             	// Clearing the flag here lets Retry start a new load.
             	PersonDetailPageView.setLoading(this.view, false);
             	PersonDetailPageView.getProgressDialog(this.view).dismiss();
-            	PersonDetailPageView.getHandler(this.view).post(new PersonDetailErrorDialog(this,e));
+            	PersonDetailPageView.getHandler(this.view).post(new PersonDetailErrorDialog(this,paramExecption));
             }
         } 
     }

@@ -5,8 +5,8 @@ import cn.ralrotra.client3240662.view.PersonDetailPageView;
 public final class PersonDetailReloadCallback implements ReloadCallback {
 	private PersonDetailPageView view;
 	
-	public PersonDetailReloadCallback(PersonDetailPageView view) {
-		this.view=view;
+	public PersonDetailReloadCallback(PersonDetailPageView paramPersonDetailPageView) {
+		this.view=paramPersonDetailPageView;
 	}
 	
 	/**

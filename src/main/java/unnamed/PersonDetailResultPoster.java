@@ -9,9 +9,9 @@ final class PersonDetailResultPoster implements Runnable {
 	private PersonDetailLoadTask loader;
 	private StatusInfo result;
 	
-	PersonDetailResultPoster(PersonDetailLoadTask loader, StatusInfo result) {
-		this.loader = loader;
-		this.result = result;
+	PersonDetailResultPoster(PersonDetailLoadTask paramPersonDetailLoadTask, StatusInfo paramActionResult) {
+		this.loader = paramPersonDetailLoadTask;
+		this.result = paramActionResult;
 	}
 	
 	public final void run() {

@@ -12,15 +12,15 @@ final class PersonImageClickListener implements View.OnClickListener {
 	private PersonListAdapter adapter;
 	private PersonEntry entry;
 	
-	PersonImageClickListener(PersonListAdapter adapter, PersonEntry entry) {
-		this.adapter = adapter;
-		this.entry = entry;
+	PersonImageClickListener(PersonListAdapter pAdapter, PersonEntry pEntry) {
+		adapter = pAdapter;
+		entry = pEntry;
 	}
 	
 	@Override
 	public final void onClick(View v) {
-		Intent intent = new Intent(adapter.activity, ImageViewDialogActivity.class);
-		intent.putExtra("SourceID", entry.imageSource);
-		adapter.activity.startActivity(intent);
+		Intent i = new Intent(adapter.activity, ImageViewDialogActivity.class);
+		i.putExtra("SourceID", entry.imageSource);
+		adapter.activity.startActivity(i);
 	}
 }

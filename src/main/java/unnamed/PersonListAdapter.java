@@ -25,9 +25,9 @@ public final class PersonListAdapter extends BaseAdapter
 	private LayoutInflater inflater;
 	BaseActivity activity;
 
-	public PersonListAdapter(PersonDetailPageView detailView, BaseActivity activity, ArrayList items) {
-		this.items = items;
-		this.activity = activity;
+	public PersonListAdapter(PersonDetailPageView detailView, BaseActivity paramContext, ArrayList paramArrayList) {
+		items = paramArrayList;
+		activity = paramContext;
 		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -38,27 +38,27 @@ public final class PersonListAdapter extends BaseAdapter
 	}
 
 	@Override
-	public final Object getItem(int position)
+	public final Object getItem(int paramInt)
 	{
-		return items.get(position);
+		return items.get(paramInt);
 	}
 
 	@Override
-	public final long getItemId(int position)
+	public final long getItemId(int paramInt)
 	{
-		return position;
+		return paramInt;
 	}
 
 	@Override
-	public final View getView(int position, View convertView, ViewGroup parent)
+	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
 	{
 	    PersonViewHolder holder;
-	    View view = convertView;
-	    PersonEntry entry = (PersonEntry) items.get(position);
+	    View view = paramView;
+	    PersonEntry entry = (PersonEntry) items.get(paramInt);
 	    // A null entry returns the recycled view, or null, unchanged.
 	    if (entry != null) {
 	        // Reuse an old view if we can, otherwise create a new one.
-	    	if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof PersonViewHolder)) {
+	    	if (paramView == null || paramView.getTag() == null || !(paramView.getTag() instanceof PersonViewHolder)) {
 	    	    holder = new PersonViewHolder(this);
 	    	    view = inflater.inflate(R.layout.person_group_item, null);
 	            holder.faceImage = (ImageView)view.findViewById(R.id.faceImage);
@@ -78,8 +78,8 @@ public final class PersonListAdapter extends BaseAdapter
 	            
 	    	    view.setTag(holder);
             } else {
-                holder = (PersonViewHolder) convertView.getTag();
-                view = convertView;
+                holder = (PersonViewHolder) paramView.getTag();
+                view = paramView;
             }
             
             int imageSize;

@@ -11,11 +11,11 @@ public final class PersonMenuClickListener implements DialogInterface.OnClickLis
 	private StatusInfo menuInfo;
 	private CharSequence[] items;
 	
-	public PersonMenuClickListener(PersonDetailPageView detailView, StatusInfo menuInfo, Context context, CharSequence[] items) {
-		this.detailView = detailView;
-		this.menuInfo = menuInfo;
-		this.context = context;
-		this.items = items;
+	public PersonMenuClickListener(PersonDetailPageView pDetailView, StatusInfo pInfo, Context pContext, CharSequence[] pItems) {
+		detailView = pDetailView;
+		menuInfo = pInfo;
+		context = pContext;
+		items = pItems;
 	}
 	
 	@Override

@@ -14,8 +14,8 @@ public final class PickFileClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view) {
-        Intent intent = new Intent(view.getContext(), FileListActivity.class);
+    public final void onClick(View paramView) {
+        Intent intent = new Intent(paramView.getContext(), FileListActivity.class);
         // The picker's result comes back with request code 3.
         intent.putExtra("isExtends", true);
         ActionView.getActivity(actionView).startActivityForResult(intent, 3);

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import cn.ralrotra.client3240662.MapCardActivity;
@@ -27,27 +26,27 @@ public final class PoiOverlay extends ItemizedOverlay {
 	private ArrayList items;
 	private GeoPoint[] points;
 
-	public PoiOverlay(CListMapView listMapView, Drawable marker,
-			ArrayList allItems, MapView mapView) {
+	public PoiOverlay(CListMapView _mapView, Drawable marker,
+			ArrayList _items, MapView mapView) {
 		super(marker, mapView);
-		this.mapView = listMapView;
+		this.mapView = _mapView;
 		// Only the items with coordinates get a marker, so these are the items the markers stand for,
 		// in the same order.
 		this.items = new ArrayList();
-		this.points = new GeoPoint[allItems.size()];
+		this.points = new GeoPoint[_items.size()];
 		for (int i = 0; i < this.points.length; i++) {
-			if ((((GridItem) allItems.get(i)).mapInfo.poi.lat.equals(""))
-					|| (((GridItem) allItems.get(i)).mapInfo.poi.lng
+			if ((((GridItem) _items.get(i)).mapInfo.poi.lat.equals(""))
+					|| (((GridItem) _items.get(i)).mapInfo.poi.lng
 							.equals(""))) {
 				continue;
 			}
-			this.items.add(allItems.get(i));
+			this.items.add(_items.get(i));
 			this.points[i] = new GeoPoint((int) (1000000.0D * Double
-					.parseDouble(((GridItem) allItems.get(i)).mapInfo.poi.lat)),
+					.parseDouble(((GridItem) _items.get(i)).mapInfo.poi.lat)),
 					(int) (1000000.0D * Double
-							.parseDouble(((GridItem) allItems.get(i)).mapInfo.poi.lng)));
+							.parseDouble(((GridItem) _items.get(i)).mapInfo.poi.lng)));
 
-			CListMapView.getOverlayItems(listMapView).add(new OverlayItem(this.points[i], "", ""));
+			CListMapView.getOverlayItems(_mapView).add(new OverlayItem(this.points[i], "", ""));
 		}
 	}
 
@@ -84,11 +83,12 @@ public final class PoiOverlay extends ItemizedOverlay {
 							CListMapView.getActivity(mapView),
 							MapCardActivity.class);
 					intent.putExtra("isExtends", true);
-					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					Bundle bundle = new Bundle();
-					bundle.putSerializable("mapitem",
+					// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+					intent.addFlags(268435456);
+					Bundle mBundle = new Bundle();
+					mBundle.putSerializable("mapitem",
 							item.mapInfo.poi);
-					intent.putExtras(bundle);
+					intent.putExtras(mBundle);
 					CListMapView.getActivity(mapView).startActivity(intent);
 					return true;
 				}
@@ -106,8 +106,9 @@ public final class PoiOverlay extends ItemizedOverlay {
 		CListMapView.getMapView().updateViewLayout(
 				CListMapView.getCardView(),
 				new MapView.LayoutParams(
-						MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point, 1));
-		CListMapView.getCardView().setVisibility(View.VISIBLE);
+						-2, -2, point, 1));
+		// 0 is View.VISIBLE.
+		CListMapView.getCardView().setVisibility(0);
 		this.titleView = ((TextView) CListMapView.getCardView().findViewById(
 				R.id.map_card_title));
 		this.titleView
@@ -122,7 +123,7 @@ public final class PoiOverlay extends ItemizedOverlay {
 	@Override
 	public final boolean onTap(GeoPoint geoPoint, MapView mapView) {
 		// A tap anywhere on the map hides the card first, then the default handling follows.
-		CListMapView.getCardView().setVisibility(View.GONE);
+		CListMapView.getCardView().setVisibility(8);
 		return super.onTap(geoPoint, mapView);
 	}
 }

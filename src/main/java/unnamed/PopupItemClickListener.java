@@ -15,11 +15,11 @@ public final class PopupItemClickListener implements OnClickListener {
 	/**
 	 * 构造方法
 	 * @param activity 处理点击的Activity
-	 * @param index 点击时传给Activity的序号
+	 * @param request 点击时传给Activity的序号
 	 */
-	public PopupItemClickListener(BaseActivity activity, int index) {
+	public PopupItemClickListener(BaseActivity activity, int request) {
 		this.activity = activity;
-		this.index = index;
+		this.index = request;
 	}
 	
 	public void onClick(View v) {

@@ -13,17 +13,17 @@ final class RegisterClickListener
 {
   private LogoutConfirmClickListener parent;
 
-  RegisterClickListener(LogoutConfirmClickListener parent)
+  RegisterClickListener(LogoutConfirmClickListener paramLogoutConfirmClickListener)
   {
-    this.parent = parent;
+    this.parent = paramLogoutConfirmClickListener;
   }
 
-  public final void onClick(DialogInterface dialog, int which)
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    Intent intent = new Intent();
-    intent.setClass(parent.host.activity, RegActivity.class);
-    intent.putExtra("isExtends", true);
-    parent.host.activity.startActivity(intent);
+    Intent localIntent = new Intent();
+    localIntent.setClass(parent.host.activity, RegActivity.class);
+    localIntent.putExtra("isExtends", true);
+    parent.host.activity.startActivity(localIntent);
     parent.host.activity.finish();
   }
 }

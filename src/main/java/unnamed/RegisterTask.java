@@ -19,7 +19,7 @@ public final class RegisterTask extends AsyncTask
         this.context = context;
     }
 
-    protected final Object doInBackground(Object params[])
+    protected final Object doInBackground(Object aobj[])
     {
         try
         {
@@ -38,7 +38,7 @@ public final class RegisterTask extends AsyncTask
         return Boolean.valueOf(success);
     }
 
-    protected final void onPostExecute(Object result)
+    protected final void onPostExecute(Object obj)
     {
         // The latch is counted down only on success; a failure offers to try again.
         if(success)
@@ -51,7 +51,7 @@ public final class RegisterTask extends AsyncTask
                 (new AlertDialog.Builder(context)).setIcon(R.drawable.icon).setTitle(title).setMessage(context.getString(R.string.register_intro) + "\uFF1A\n\n" + context.getString(R.string.username_label) + "\uFF1A" + loginResult.username + context.getString(R.string.password_label) + "\uFF1A" + password + "\n\n" + context.getString(R.string.register_footer)).show();
             }
             // Credentials are saved before reload so the reloaded content can use them.
-            SharedPreferences.Editor editor = context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences("login", 0).edit();
             editor.putString("loginstr", loginResult.token);
             editor.putString("username", loginResult.username);
             editor.putString("password", password);
@@ -66,7 +66,7 @@ public final class RegisterTask extends AsyncTask
         {
             main.getHandler().post(new RegisterRetryRunnable(this));
         }
-        super.onPostExecute(result);
+        super.onPostExecute(obj);
     }
 
     LoginResult loginResult;

@@ -24,12 +24,12 @@ public final class RejectCouponTask implements Runnable {
 			// Same request shape as accepting, but to the reject endpoint with the coupon id as
 			// logId.
 			String url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(ctx, "")).append("/weshop/coupon/WsRejectCoupon.json?logId=").append(logId).append(UrlBuilder.getCommonParams(ctx)).toString();
-			StatusInfo result = new StatusInfo(HttpClient.request(ctx, url, 0, true, false).getObject("StatusInfo"));
+			StatusInfo ret = new StatusInfo(HttpClient.request(ctx, url, 0, true, false).getObject("StatusInfo"));
 			// Refresh is posted through the handler, and only when the server reports success.
-			if (result.success) {
-				Message msg = new Message();
-				msg.what = 1;
-				MyCouponActivity.getHandler(activity).sendMessage(msg);
+			if (ret.success) {
+				Message m = new Message();
+				m.what = 1;
+				MyCouponActivity.getHandler(activity).sendMessage(m);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

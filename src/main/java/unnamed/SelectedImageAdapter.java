@@ -16,13 +16,13 @@ import cn.ralrotra.client3240662.view.WeShopAlbumView;
 public final class SelectedImageAdapter extends BaseAdapter {
 	final WeShopAlbumView view;
 	
-	public SelectedImageAdapter(WeShopAlbumView view) {
-		this.view = view;
+	public SelectedImageAdapter(WeShopAlbumView pView) {
+		view = pView;
 	}
 	
 	@Override
-	public final Object getItem(int position) {
-		return (Integer) WeShopAlbumView.getCurrentAlbum(view).imageIds.get(position);
+	public final Object getItem(int arg0) {
+		return (Integer) WeShopAlbumView.getCurrentAlbum(view).imageIds.get(arg0);
 	}
 
 	@Override
@@ -31,17 +31,17 @@ public final class SelectedImageAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final long getItemId(int position) {
-		return position;
+	public final long getItemId(int arg0) {
+		return arg0;
 	}
 
 	@Override
-	public final View getView(int position, View convertView, ViewGroup parent) {
+	public final View getView(int arg0, View arg1, ViewGroup arg2) {
         ImageItemHolder holder;
         View view;
-        int imageId = (Integer) WeShopAlbumView.getCurrentAlbum(this.view).imageIds.get(position);
+        int imageId = (Integer) WeShopAlbumView.getCurrentAlbum(this.view).imageIds.get(arg0);
         // Reuse an old view if we can, otherwise create a new one.
-        if (convertView == null || convertView.getTag() == null) {
+        if (arg1 == null || arg1.getTag() == null) {
             holder = new ImageItemHolder(this);
             view = LayoutInflater.from(WeShopAlbumView.getActivity(this.view)).inflate(R.layout.album_image_item, null);
             holder.image = (ImageView)view.findViewById(R.id.albumImage);
@@ -52,20 +52,20 @@ public final class SelectedImageAdapter extends BaseAdapter {
             holder.checkedIcon = (ImageView)view.findViewById(R.id.choosedStatus);
             view.setTag(holder);
         } else {
-            holder = (ImageItemHolder) convertView.getTag();
-            view = convertView;
+            holder = (ImageItemHolder) arg1.getTag();
+            view = arg1;
         }
         
         // position 0 is the button for taking a new picture
-        if (position != 0) {
+        if (arg0 != 0) {
         	holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         	WeShopAlbumView.getActivity(this.view).imageLoader.displayImage(WeShopAlbumView.getActivity(this.view), "" + (imageId), holder.image, null, 0, 0, null, 5);
-        	holder.image.setOnClickListener(new ImageToggleClickListener(this, holder, position, imageId));
+        	holder.image.setOnClickListener(new ImageToggleClickListener(this, holder, arg0, imageId));
         	// An image id of 0 skips the checkmark update, so a recycled cell keeps its previous
         	// checkmark state.
         	if (imageId != 0) {
 	            // checked is indexed by grid position, in step with imageIds.
-	            if ((Boolean) WeShopAlbumView.getCurrentAlbum(this.view).checked.get(position)) {
+	            if ((Boolean) WeShopAlbumView.getCurrentAlbum(this.view).checked.get(arg0)) {
 	            	holder.checkedIcon.setVisibility(View.VISIBLE);
 	            } else {
 	            	holder.checkedIcon.setVisibility(View.GONE);

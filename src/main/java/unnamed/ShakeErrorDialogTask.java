@@ -11,8 +11,8 @@ import cn.ralrotra.client3240662.view.CShakeView;
 public final class ShakeErrorDialogTask implements Runnable {
     private CShakeView view;
 
-    public ShakeErrorDialogTask(CShakeView view) {
-        this.view = view;
+    public ShakeErrorDialogTask(CShakeView _view) {
+        this.view = _view;
     }
 
     @Override

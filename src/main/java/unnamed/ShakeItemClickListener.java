@@ -10,8 +10,8 @@ import cn.ralrotra.client3240662.view.CShakeView;
 final class ShakeItemClickListener implements View.OnClickListener {
 	private ShakeViewHolder holder;
 
-	ShakeItemClickListener(ShakeViewHolder holder) {
-		this.holder = holder;
+	ShakeItemClickListener(ShakeViewHolder _holder) {
+		this.holder = _holder;
 	}
 
 	@Override

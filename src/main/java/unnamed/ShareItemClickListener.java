@@ -17,10 +17,10 @@ public final class ShareItemClickListener implements View.OnClickListener {
   }
   @Override
   public final void onClick(View view) {
-    Intent intent = new Intent(this.view.context, ShareActivity.class);
-    intent.putExtra("ActionItem", this.item);
-    intent.putExtra("Title", this.info.title);
-    this.view.context.startActivity(intent);
+    Intent i = new Intent(this.view.context, ShareActivity.class);
+    i.putExtra("ActionItem", this.item);
+    i.putExtra("Title", this.info.title);
+    this.view.context.startActivity(i);
   }
   private ActionItem item;
   private PageInfo info;

@@ -25,10 +25,10 @@ public final class ShopCartTask extends AsyncTask<Object, Void, ShopCartResult> 
 	private int mode;
 	private InnerItem innerItem;
 	
-	public ShopCartTask(Context ctx, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams) {
+	public ShopCartTask(Context ctx, ActionItem pAI, int nMode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams) {
 		this.context = ctx;
-		this.actionItem = actionItem;
-		this.mode = mode;
+		this.actionItem = pAI;
+		this.mode = nMode;
 		this.innerItem = innerItem;
 		this.layout = layout;
 		this.layoutParams = layoutParams; 
@@ -76,10 +76,10 @@ public final class ShopCartTask extends AsyncTask<Object, Void, ShopCartResult> 
 					else if(mode == 1) 
 						((Activity)context).startActivityForResult(intent, 60234);	
 				} else {
-					WeShopCartView cartView = new WeShopCartView(context);
-					cartView.setLayoutParams(layoutParams);
-					cartView.bindData((BaseActivity)context, cartList);
-					layout.addView(cartView);
+					WeShopCartView listView = new WeShopCartView(context);
+					listView.setLayoutParams(layoutParams);
+					listView.bindData((BaseActivity)context, cartList);
+					layout.addView(listView);
 				}
 			} else {
 				DialogHelper.showError(((Activity)context), result.status.message, result.status);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -17,12 +16,12 @@ public final class ShowImageToggleListener implements
   }
   @Override
   public final boolean onMenuItemClick(MenuItem menuitem) {
-    SharedPreferences prefs = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-    SharedPreferences.Editor editor = prefs.edit();
+    SharedPreferences p = this.view.context.getSharedPreferences("htmlshow", 0);
+    SharedPreferences.Editor e = p.edit();
     // Starting from the default 1 gives 0 on the first tap.
-    int toggle = (prefs.getInt("ShowImg", 1) + 1) % 2;
-    editor.putInt("ShowImg", toggle);
-    editor.commit();
+    int toggle = (p.getInt("ShowImg", 1) + 1) % 2;
+    e.putInt("ShowImg", toggle);
+    e.commit();
     menuitem.setTitle(toggle == 0 ?
         this.view.context.getString(R.string.images_off) :
         this.view.context.getString(R.string.images_on));

@@ -11,9 +11,9 @@ final class SplashIconClickListener implements android.view.View.OnClickListener
 {
     private IconLoadTask iconTask;
 
-    SplashIconClickListener(IconLoadTask iconTask)
+    SplashIconClickListener(IconLoadTask ku1)
     {
-        this.iconTask = iconTask;
+        iconTask = ku1;
     }
 
     public final void onClick(View view)
@@ -23,7 +23,7 @@ final class SplashIconClickListener implements android.view.View.OnClickListener
         {
             DialogHelper.openAction(iconTask.activity, (ActionItem)iconTask.items.get(0), null);
             main.getHandler().removeCallbacks(main.getHideRunnable(iconTask.activity));
-            main.getLoadingView(iconTask.activity).setVisibility(View.GONE);
+            main.getLoadingView(iconTask.activity).setVisibility(8);
         }
     }
 }

@@ -10,8 +10,8 @@ public final class StringPair {
     /**
      * The view argument is not stored; only the two strings are kept.
      */
-    public StringPair(ActionView view, String first, String second) {
-        this.first = first;
-        this.second = second;
+    public StringPair(ActionView aview, String f, String s) {
+        first = f;
+        second = s;
     }
 }

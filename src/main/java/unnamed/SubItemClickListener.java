@@ -12,9 +12,9 @@ final class SubItemClickListener implements View.OnClickListener {
 	private SubItemGridAdapter adapter;
 	private GridEntry item;
 
-	SubItemClickListener(SubItemGridAdapter adapter, GridEntry item) {
-		this.adapter = adapter;
-		this.item = item;
+	SubItemClickListener(SubItemGridAdapter _adapter, GridEntry _item) {
+		this.adapter = _adapter;
+		this.item = _item;
 	}
 
 	@Override

@@ -22,10 +22,10 @@ public final class SubItemGridAdapter extends BaseAdapter {
 	ArrayList items;
 	private BaseActivity activity;
 
-	SubItemGridAdapter(CListGridView grid, BaseActivity activity) {
-		this.grid = grid;
+	SubItemGridAdapter(CListGridView _grid, BaseActivity c) {
+		this.grid = _grid;
 		this.items = CListGridView.getSubItems(grid);
-		this.activity = activity;
+		this.activity = c;
 	}
 
 	@Override
@@ -71,11 +71,11 @@ public final class SubItemGridAdapter extends BaseAdapter {
 		}
 		// The entry is read again here because the earlier lookup only exists in the creation
 		// branch.
-		GridEntry entry = (GridEntry) items.get(position);
+		GridEntry entry2 = (GridEntry) items.get(position);
 		activity.imageLoader
 				.displayImage(
 						activity,
-						DialogUtil.getSizedThumbnail(activity, entry.imageUrl,
+						DialogUtil.getSizedThumbnail(activity, entry2.imageUrl,
 								CListGridView.getImageSize(grid)),
 						imageView,
 						activity.defaultImage,
@@ -87,7 +87,7 @@ public final class SubItemGridAdapter extends BaseAdapter {
 
 		imageView.setClickable(true);
 		imageView.setOnClickListener(
-				new SubItemClickListener(this, entry));
+				new SubItemClickListener(this, entry2));
 		return imageView;
 	}
 }

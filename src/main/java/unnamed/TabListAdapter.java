@@ -22,9 +22,9 @@ public final class TabListAdapter extends BaseAdapter {
 	private ArrayList items;
 	private LayoutInflater inflater;
 
-	public TabListAdapter(CListGridView grid, ArrayList items) {
-		this.grid = grid;
-		this.items = items;
+	public TabListAdapter(CListGridView _grid, ArrayList _items) {
+		this.grid = _grid;
+		this.items = _items;
 		this.inflater = ((LayoutInflater) CListGridView.getActivity(grid)
 				.getSystemService("layout_inflater"));
 	}

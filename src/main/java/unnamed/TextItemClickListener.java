@@ -12,9 +12,9 @@ final class TextItemClickListener implements View.OnClickListener {
 	private TabListAdapter adapter;
 	private ActionItem item;
 
-	TextItemClickListener(TabListAdapter adapter, ActionItem item) {
-		this.adapter = adapter;
-		this.item = item;
+	TextItemClickListener(TabListAdapter _adapter, ActionItem _item) {
+		this.adapter = _adapter;
+		this.item = _item;
 	}
 
 	@Override

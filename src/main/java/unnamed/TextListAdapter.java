@@ -47,18 +47,18 @@ public final class TextListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int position) {
-		return this.items.get(position);
+	public final Object getItem(int pos) {
+		return this.items.get(pos);
 	}
 
 	@Override
-	public final long getItemId(int position) {
-		return position;
+	public final long getItemId(int id) {
+		return id;
 	}
 
 	@Override
-	public final View getView(int position, View view, ViewGroup parent) {
-		ModuleItem item = (ModuleItem)items.get(position);
+	public final View getView(int pos, View view, ViewGroup parent) {
+		ModuleItem item = (ModuleItem)items.get(pos);
 		TextHolder holder;
 		// A recycled view without a holder tag is treated as new and reinflated.
 		if(view == null || view.getTag() == null) {

@@ -12,8 +12,8 @@ import cn.ralrotra.client3240662.view.CListView;
 public final class ToMainClickListener implements View.OnClickListener {
     private CListView listView;
 
-    public ToMainClickListener(CListView listView) {
-        this.listView = listView;
+    public ToMainClickListener(CListView _listView) {
+        this.listView = _listView;
     }
 
     @Override

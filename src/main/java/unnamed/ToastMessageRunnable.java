@@ -17,6 +17,7 @@ final class ToastMessageRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(ActionView.getActivity(owner.actionView), message, Toast.LENGTH_LONG).show();
+		// 1 is Toast.LENGTH_LONG.
+		Toast.makeText(ActionView.getActivity(owner.actionView), message, 1).show();
 	}
 }

@@ -22,13 +22,13 @@ public final class VibratePreferenceListener implements OnPreferenceChangeListen
 		this.preference = preference;
 	}
 
-	public final boolean onPreferenceChange(Preference preference, Object newValue) {
+	public final boolean onPreferenceChange(Preference p, Object newValue) {
 		this.preference.setSummary(((Boolean) newValue) ? this.activity
 				.getString(R.string.enabled) : this.activity
 				.getString(R.string.disabled));
-		SharedPreferences prefs = this.activity.getSharedPreferences(
+		SharedPreferences sp = this.activity.getSharedPreferences(
 				"cn.ralrotra.client3240662_preferences", Context.MODE_PRIVATE);
-		prefs.edit().putBoolean("vibrate", (Boolean) newValue).commit();
+		sp.edit().putBoolean("vibrate", (Boolean) newValue).commit();
 		return true;
 	}
 }

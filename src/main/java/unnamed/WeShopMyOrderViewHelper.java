@@ -22,10 +22,10 @@ public class WeShopMyOrderViewHelper {
 	/**
 	 * 设置订单的列表
 	 * 
-	 * @param result
+	 * @param bl
 	 *            订单结果列表
 	 */
-	public void setOrder(final MyOrderResult result) {
-		orderView.showOrders(result);
+	public void setOrder(final MyOrderResult bl) {
+		orderView.showOrders(bl);
 	}
 }

@@ -29,10 +29,10 @@ public final class WebViewChromeClient extends MyWebChromeClient {
       String acceptType, String capture) {
     // Any pending callback is replaced without being answered.
     this.webView.mUploadMessage = uploadMsg;
-    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-    intent.addCategory(Intent.CATEGORY_OPENABLE);
-    intent.setType("image/*");
-    this.webView.context.startActivityForResult(Intent.createChooser(intent,
+    Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+    i.addCategory(Intent.CATEGORY_OPENABLE);
+    i.setType("image/*");
+    this.webView.context.startActivityForResult(Intent.createChooser(i,
           this.webView.context.getString(R.string.choose_image)), 1);
   }
   /**
@@ -43,10 +43,10 @@ public final class WebViewChromeClient extends MyWebChromeClient {
   public final void openFileChooser(ValueCallback uploadMsg,
       String acceptType) {
     this.webView.mUploadMessage = uploadMsg;
-    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-    intent.addCategory(Intent.CATEGORY_OPENABLE);
-    intent.setType("image/*");
-    this.webView.context.startActivityForResult(Intent.createChooser(intent,
+    Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+    i.addCategory(Intent.CATEGORY_OPENABLE);
+    i.setType("image/*");
+    this.webView.context.startActivityForResult(Intent.createChooser(i,
           this.webView.context.getString(R.string.choose_image)), 1);
   }
   @Override
@@ -54,11 +54,11 @@ public final class WebViewChromeClient extends MyWebChromeClient {
     // A chooser already pending keeps its callback; this request is dropped and never answered.
     if (this.webView.mUploadMessage != null) return;
     this.webView.mUploadMessage = uploadMsg;
-    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-    intent.addCategory(Intent.CATEGORY_OPENABLE);
+    Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+    i.addCategory(Intent.CATEGORY_OPENABLE);
     // This oldest variant accepts any file type, unlike the image-only overloads.
-    intent.setType("*/*");
-    this.webView.context.startActivityForResult(Intent.createChooser(intent,
+    i.setType("*/*");
+    this.webView.context.startActivityForResult(Intent.createChooser(i,
           this.webView.context.getString(R.string.choose_any_file)), 1);
   }
   /**
@@ -66,18 +66,18 @@ public final class WebViewChromeClient extends MyWebChromeClient {
    * context.
    */
   @Override
-  public final boolean onJsAlert(WebView view, String url, String message,
-      JsResult result) {
+  public final boolean onJsAlert(WebView webview, String s, String s1,
+      JsResult jsresult) {
     AlertDialog.Builder builder = new android.app.AlertDialog.Builder(MyApplication.currentActivity)
         .setTitle(R.string.Notice)
-        .setMessage(message)
+        .setMessage(s1)
         .setNegativeButton(R.string.exit_form, new JsAlertDismissListener(this));
     builder.setCancelable(true);
     builder.create();
     builder.show();
     // The result is cancelled at once, so the script does not wait for the user to close the
     // dialog.
-    result.cancel();
+    jsresult.cancel();
     return true;
   }
   private InnerWebView webView;

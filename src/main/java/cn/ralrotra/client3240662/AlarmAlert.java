@@ -17,22 +17,22 @@ import unnamed.ZhuiNoticeInfo;
  */
 public class AlarmAlert extends Activity {
   @Override
-  protected void onCreate(Bundle savedInstanceState)
+  protected void onCreate(Bundle paramBundle)
   {
-    super.onCreate(savedInstanceState);
+    super.onCreate(paramBundle);
     MyApplication.instance.addActivity(this);
     // Assumes extras are present; an intent without them throws a NullPointerException on the
     // first getInt.
-    Bundle extras = getIntent().getExtras();
-    ZhuiNoticeInfo notice = new ZhuiNoticeInfo();
-    notice.scid = extras.getInt("SCID");
-    notice.softId = extras.getInt("SoftID");
-    notice.newLastId = extras.getLong("NewLastID");
-    notice.newContent = extras.getString("NewContent");
-    notice.zhuiType = extras.getInt("ZhuiType");
-    notice.zhuiId = extras.getInt("ZhuiID");
+    Bundle localBundle = getIntent().getExtras();
+    ZhuiNoticeInfo localZhuiNoticeInfo = new ZhuiNoticeInfo();
+    localZhuiNoticeInfo.scid = localBundle.getInt("SCID");
+    localZhuiNoticeInfo.softId = localBundle.getInt("SoftID");
+    localZhuiNoticeInfo.newLastId = localBundle.getLong("NewLastID");
+    localZhuiNoticeInfo.newContent = localBundle.getString("NewContent");
+    localZhuiNoticeInfo.zhuiType = localBundle.getInt("ZhuiType");
+    localZhuiNoticeInfo.zhuiId = localBundle.getInt("ZhuiID");
     ApiClient.log("ZhuiDebug", "Alam:PushType:" + 0 + ":PushID0");
-    new AlertDialog.Builder(this).setIcon(R.drawable.icon).setTitle(R.string.notice_alert_title).setMessage(notice.newContent).setPositiveButton(R.string.notice_alert_open, new AlarmOpenListener(this, notice)).setNegativeButton(R.string.Cancel, new AlarmDismissListener(this)).show();
+    new AlertDialog.Builder(this).setIcon(R.drawable.icon).setTitle(R.string.notice_alert_title).setMessage(localZhuiNoticeInfo.newContent).setPositiveButton(R.string.notice_alert_open, new AlarmOpenListener(this, localZhuiNoticeInfo)).setNegativeButton(R.string.Cancel, new AlarmDismissListener(this)).show();
   }
 
   @Override

@@ -36,69 +36,70 @@ public class BootReceiver extends BroadcastReceiver
       if (this.notificationManager == null) {
         this.notificationManager = ((NotificationManager)context.getSystemService("notification"));
       }
-      SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3240662_preferences", Context.MODE_PRIVATE);
+      SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3240662_preferences", 0);
       // Preference values are stored as strings; a non-numeric value throws NumberFormatException.
       // The defaults give a 7 to 20 window.
       int startTime = Integer.parseInt(prefs.getString("starttime", "7"));
       int endTime = Integer.parseInt(prefs.getString("endtime", "20"));
-      boolean vibrate = prefs.getBoolean("vibrate", false);
+      boolean vibrategoFlag = prefs.getBoolean("vibrate", false);
       SimpleDateFormat sdf = new SimpleDateFormat("HH");
+      String nowtime = sdf.format(new Date());
       // Both bounds are inclusive hours, so with the defaults a push at 20:59 is still shown.
-      int hour = Integer.parseInt(sdf.format(new Date()));
-      if ((hour >= startTime) && (hour <= endTime) && (prefs.getBoolean("bgnotification", context.getString(R.string.bgnotification_default).equals("1")))) {
-        Bundle extras = intent.getExtras();
+      int nt = Integer.parseInt(nowtime);
+      if ((nt >= startTime) && (nt <= endTime) && (prefs.getBoolean("bgnotification", context.getString(R.string.bgnotification_default).equals("1")))) {
+        Bundle b = intent.getExtras();
 
-        if (extras != null) {
-          ZhuiNoticeInfo notice = new ZhuiNoticeInfo();
+        if (b != null) {
+          ZhuiNoticeInfo zi = new ZhuiNoticeInfo();
 
-          notice.scid = extras.getInt("SCID");
-          notice.softId = extras.getInt("SoftID");
-          notice.newLastId = extras.getLong("NewLastID");
-          notice.newContent = extras.getString("NewContent");
-          notice.zhuiType = extras.getInt("ZhuiType");
-          notice.zhuiId = extras.getInt("ZhuiID");
+          zi.scid = b.getInt("SCID");
+          zi.softId = b.getInt("SoftID");
+          zi.newLastId = b.getLong("NewLastID");
+          zi.newContent = b.getString("NewContent");
+          zi.zhuiType = b.getInt("ZhuiType");
+          zi.zhuiId = b.getInt("ZhuiID");
 
-          Notification notification = new Notification(R.drawable.icon, context.getString(R.string.notice_ticker), System.currentTimeMillis());
+          Notification n = new Notification(R.drawable.icon, context.getString(R.string.notice_ticker), System.currentTimeMillis());
 
-          // DEFAULT_ALL turns on every default (sound, vibration, lights); DEFAULT_SOUND keeps only sound.
-          if (vibrate)
-            notification.defaults = Notification.DEFAULT_ALL;
+          // -1 turns on every default (sound, vibration, lights); 1 keeps only sound.
+          if (vibrategoFlag)
+            n.defaults = -1;
           else {
-            notification.defaults = Notification.DEFAULT_SOUND;
+            n.defaults = 1;
           }
-          // FLAG_AUTO_CANCEL makes the notification cancel itself when tapped.
-          notification.flags |= Notification.FLAG_AUTO_CANCEL;
+          // 16 makes the notification cancel itself when tapped.
+          n.flags |= 16;
 
-          Intent alertIntent = new Intent(context, AlarmAlert.class);
-          Bundle alertExtras = new Bundle();
+          Intent i = new Intent(context, AlarmAlert.class);
+          Bundle bBackground = new Bundle();
 
-          alertExtras.putInt("SCID", notice.scid);
-          alertExtras.putInt("SoftID", notice.softId);
-          alertExtras.putLong("NewLastID", notice.newLastId);
-          alertExtras.putString("NewContent", notice.newContent);
-          alertExtras.putInt("ZhuiType", notice.zhuiType);
-          alertExtras.putInt("ZhuiID", notice.zhuiId);
+          bBackground.putInt("SCID", zi.scid);
+          bBackground.putInt("SoftID", zi.softId);
+          bBackground.putLong("NewLastID", zi.newLastId);
+          bBackground.putString("NewContent", zi.newContent);
+          bBackground.putInt("ZhuiType", zi.zhuiType);
+          bBackground.putInt("ZhuiID", zi.zhuiId);
 
-          alertIntent.putExtras(alertExtras);
+          i.putExtras(bBackground);
 
-          alertIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+          i.setFlags(335544320);
 
           // The request code is the notification's id, so each notification keeps its own extras.
-          PendingIntent contentIntent = PendingIntent.getActivity(context, (int)notice.newLastId, alertIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+          PendingIntent contentIntent = PendingIntent.getActivity(context, (int)zi.newLastId, i, 134217728);
 
-          notification.setLatestEventInfo(context, context.getString(R.string.app_name), notice.newContent, contentIntent);
+          n.setLatestEventInfo(context, context.getString(R.string.app_name), zi.newContent, contentIntent);
 
           // The id is the low 32 bits of newLastId, so notices with the same id replace each
           // other.
-          this.notificationManager.notify((int)notice.newLastId, notification);
+          this.notificationManager.notify((int)zi.newLastId, n);
         }
       }
     } else if ((intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) || 
       (intent.getAction().equals("cn.ralrotra.push.destroy"))) {
       ApiClient.log("CheckNewService", "program start");
 
-      SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3240662_preferences", Context.MODE_PRIVATE);
-      SharedPreferences settings = context.getSharedPreferences("login", Context.MODE_PRIVATE);
+      SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3240662_preferences", 0);
+      SharedPreferences settings = context.getSharedPreferences("login", 0);
       if (prefs.getBoolean("bgnotification", context.getString(R.string.bgnotification_default).equals("1"))) {
         String loginstr = settings.getString("loginstr", "");
         // An empty stored login string means no user is signed in; the app then exits and no

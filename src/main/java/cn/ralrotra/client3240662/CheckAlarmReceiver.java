@@ -35,19 +35,19 @@ public class CheckAlarmReceiver extends BroadcastReceiver
     ApiClient.log("CheckNewService", "CheckAlarmReceiver:onReceive");
     this.notificationManager = ((NotificationManager)context.getSystemService("notification"));
 
-    SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3240662_preferences", Context.MODE_PRIVATE);
+    SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3240662_preferences", 0);
     if (prefs.getBoolean("bgnotification", context.getString(R.string.bgnotification_default).equals("1")))
     {
       // Missing extras make getString throw; the catch then drops the broadcast.
       try {
         Bundle bundle = intent.getExtras();
-        String appId = bundle.getString("AppID");
-        if (appId == null) {
+        String strAppId = bundle.getString("AppID");
+        if (strAppId == null) {
           ApiClient.log("CheckNewService", "CheckAlarmReceiver:Extras:AppID:null");
           return;
         }
-        if ((appId != null) && (!appId.equals("cn.ralrotra.client3240662"))) {
-          ApiClient.log("CheckNewService", "CheckAlarmReceiver:Extras:AppID:" + appId);
+        if ((strAppId != null) && (!strAppId.equals("cn.ralrotra.client3240662"))) {
+          ApiClient.log("CheckNewService", "CheckAlarmReceiver:Extras:AppID:" + strAppId);
           return;
         }
       } catch (Exception e) {
@@ -59,9 +59,10 @@ public class CheckAlarmReceiver extends BroadcastReceiver
       ApiClient.log("CheckNewService", "starttime:" + startTime + ",endtime" + endTime);
 
       SimpleDateFormat sdf = new SimpleDateFormat("HH");
-      int hour = Integer.parseInt(sdf.format(new Date()));
+      String nowtime = sdf.format(new Date());
+      int nt = Integer.parseInt(nowtime);
 
-      boolean hasNetwork = false;
+      boolean bHasNetwork = false;
       ConnectivityManager connManager = (ConnectivityManager)this.context.getSystemService("connectivity");
 
       TelephonyManager phoneManager = (TelephonyManager)this.context.getSystemService("phone");
@@ -73,20 +74,20 @@ public class CheckAlarmReceiver extends BroadcastReceiver
         int networkType = networkInfo.getType();
         int netSubType = networkInfo.getSubtype();
 
-        // Wi-Fi always counts. Mobile counts only with a known subtype and while not
+        // Type 1 is Wi-Fi. Type 0 is mobile and counts only with a known subtype and while not
         // roaming.
-        if (networkType == ConnectivityManager.TYPE_WIFI) {
-          hasNetwork = networkInfo.isConnected();
-        } else if ((networkType == ConnectivityManager.TYPE_MOBILE) && (netSubType > 0) && (!phoneManager.isNetworkRoaming()))
+        if (networkType == 1) {
+          bHasNetwork = networkInfo.isConnected();
+        } else if ((networkType == 0) && (netSubType > 0) && (!phoneManager.isNetworkRoaming()))
         {
-          hasNetwork = networkInfo.isConnected();
+          bHasNetwork = networkInfo.isConnected();
         }
       }
 
-      if (!hasNetwork) {
+      if (!bHasNetwork) {
         ApiClient.log("CheckNewService", "Network not connect");
       }
-      else if ((hour >= startTime) && (hour <= endTime)) {
+      else if ((nt >= startTime) && (nt <= endTime)) {
         CheckNewThread checkThread = new CheckNewThread(this, context);
         checkThread.start();
       } else {
