@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3240662.view.WeShopCommentListView;
 
 /**
- * Same body as the refresh runnable: it simply reruns the comment list load.
+ * Same body as the refresh runnable: it loads the next page of comments.
  */
 public final class CommentListReloadRunnable implements Runnable {
     private WeShopCommentListView view;

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3240662.view.WeShopDetailPageView;
 
 /**
- * Reloads the detail page result for the entry's info id through the page view's activity.
+ * Shows the server's message when sending the detail page's comment failed.
  */
 final class DetailCommentFailTask implements Runnable {
 

@@ -22,8 +22,7 @@ public final class GridLoadMoreListener implements AbsListView.OnScrollListener 
                 && CListGridImgTxtView.getPage(gridView) < CListGridImgTxtView.getTotalPages(gridView)
                 && !CListGridImgTxtView.isLoading(gridView)) {
             CListGridImgTxtView.setLastScrollIndex(gridView, firstVisibleItem);
-            // The loading flag is written false rather than true, so a second scroll event can
-            // still start another fetch.
+            // The loading flag is set first, so a second scroll event starts no second fetch.
             CListGridImgTxtView.setLoading(gridView, true);
             CListGridImgTxtView.prepareNextPage(gridView);
             // The loading indicator is shown before the fetch thread starts.
